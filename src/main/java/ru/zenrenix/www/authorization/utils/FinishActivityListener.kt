@@ -1,0 +1,6 @@
+package ru.zenrenix.www.authorization.utils
+
+interface FinishActivityListener {
+
+    fun finishActivity(success: Boolean)
+}

@@ -1,0 +1,6 @@
+package ru.zenrenix.www.core.data.network.order
+
+/**
+ * Ошибка, возникающая когда экипаж на перерыве и не может принимать заказы.
+ */
+class CrewOnBreakException : GetOrderException()

@@ -1,0 +1,6 @@
+package ru.zenrenix.www.core.data.network.order
+
+/**
+ * Базовое исключение, возникающее при попытке получения заказа.
+ */
+open class GetOrderException : Throwable()

@@ -1,0 +1,5 @@
+package ru.zenrenix.www.splash.domain
+
+data class SplashState(
+    val marketApplicationVersion: String = ""
+)
