@@ -8,11 +8,12 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import dagger.hilt.android.AndroidEntryPoint
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.analytics.EventModel
+import ru.zenrenix.www.core.presentation.BaseActivity
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
 import ru.zenrenix.www.databinding.ActivitySplashBinding
 import ru.zenrenix.www.splash.domain.SplashState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashState, SplashParcelableState, SplashPresenter>(),
     SplashView {
 
@@ -71,14 +72,14 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashState, S
         val neutralButtonText = getString(R.string.s_skip)
 
         router.navigateToMessageDialog(
-            manager = supportFragmentManager,
-            requestKey = "UPDATE_APPLICATION_DIALOG_REQUEST_CODE",
+            fragmentManager = supportFragmentManager,
+            requestCode = "UPDATE_APPLICATION_DIALOG_REQUEST_CODE",
             title = title,
             text = text,
             positiveButtonText = positiveButtonsText,
             negativeButtonText = negativeButtonsText,
             neutralButtonText = neutralButtonText,
-            cancellable = false
+            isClosable = false
         )
     }
 

@@ -106,10 +106,10 @@ class SplashRepositoryImpl @Inject constructor(
         appPreference.serverAddress1 = connectionSettings.address
         appPreference.serverPort1 = connectionSettings.port
         appPreference.login = connectionSettings.login
-        appPreference.passwordHash = connectionSettings.passwordHash
+        appPreference.setPasswordHash(connectionSettings.passwordHash)
     }
 
     override fun setDeepLink(usePassword: Boolean) {
-        appPreference.applyDeepLink = usePassword
+        appPreference.setApplyDeepLink(usePassword)
     }
 }

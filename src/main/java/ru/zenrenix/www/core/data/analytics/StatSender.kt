@@ -1,0 +1,5 @@
+package ru.zenrenix.www.core.data.analytics
+
+interface StatSender {
+    fun sendEvent(event: EventModel)
+}

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.core.data.downloader
+
+interface Downloader

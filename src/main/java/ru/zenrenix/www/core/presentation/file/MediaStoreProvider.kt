@@ -1,0 +1,3 @@
+package ru.zenrenix.www.core.presentation.file
+
+interface MediaStoreProvider

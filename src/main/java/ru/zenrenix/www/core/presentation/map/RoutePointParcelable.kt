@@ -1,0 +1,32 @@
+package ru.zenrenix.www.core.presentation.map
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * One point of a route handed to a navigator.
+ */
+data class RoutePointParcelable(
+    val id: Long,
+    val type: RoutePointTypeParcelable,
+    val point: MapPointParcelable
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        type.writeToParcel(parcel, flags)
+        point.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<RoutePointParcelable> {
+        override fun createFromParcel(parcel: Parcel) = RoutePointParcelable(
+            parcel.readLong(),
+            RoutePointTypeParcelable.createFromParcel(parcel),
+            MapPointParcelable.createFromParcel(parcel)
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<RoutePointParcelable>(size)
+    }
+}

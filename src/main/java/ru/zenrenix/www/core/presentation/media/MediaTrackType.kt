@@ -1,0 +1,5 @@
+package ru.zenrenix.www.core.presentation.media
+
+enum class MediaTrackType {
+    NOTIFICATION
+}
