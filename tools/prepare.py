@@ -27,7 +27,9 @@ def unpack_jars(aar, zf, dest):
                 for entry in jar.namelist():
                     if entry.endswith('/') or entry.endswith('module-info.class'):
                         continue
-                    if entry.startswith('META-INF/') and not entry.startswith('META-INF/services/'):
+                    # kotlinc finds top-level functions (bundleOf, ...) through the .kotlin_module files
+                    if entry.startswith('META-INF/') and not entry.startswith('META-INF/services/') \
+                            and not entry.endswith('.kotlin_module'):
                         continue
                     jar.extract(entry, dest)
 
