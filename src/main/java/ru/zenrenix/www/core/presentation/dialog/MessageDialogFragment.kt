@@ -76,7 +76,7 @@ class MessageDialogFragment : DialogFragment() {
      * getInt returns 0 for a missing key, so the default style applies only when there is no
      * arguments bundle at all.
      */
-    @StyleRes
+    @get:StyleRes
     private val argumentTheme by unsafeLazy { arguments?.getInt(ARGUMENT_THEME) ?: R.style.UiKitAlertDialog }
     private val argumentTitle by unsafeLazy { arguments?.getString(ARGUMENT_TITLE) ?: throw IllegalArgumentException("MESSAGE_DIALOG_ARGUMENT_EXCEPTION") }
     private val argumentText by unsafeLazy { arguments?.getString(ARGUMENT_TEXT) }
