@@ -40,11 +40,11 @@ interface LocationModule {
      */
     @Qualifier
     @Retention(AnnotationRetention.BINARY)
-    internal annotation class StandardLocationProviderType
+    annotation class StandardLocationProviderType
 
     @Qualifier
     @Retention(AnnotationRetention.BINARY)
-    internal annotation class FusedLocationProviderType
+    annotation class FusedLocationProviderType
 
     companion object {
 

@@ -1,0 +1,12 @@
+package ru.zenrenix.www.core.domain
+
+import android.util.Log
+
+private const val TAG = "TMDriver"
+
+object LogUtils {
+
+    fun error(throwable: Throwable) {
+        Log.e(TAG, throwable.message, throwable)
+    }
+}

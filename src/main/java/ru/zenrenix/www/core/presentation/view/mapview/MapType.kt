@@ -1,0 +1,6 @@
+package ru.zenrenix.www.core.presentation.view.mapview
+
+/**
+ * Map provider behind the map view.
+ */
+enum class MapType

@@ -1,0 +1,79 @@
+package ru.zenrenix.www.location.provider
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.GnssStatus
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Looper
+import ru.zenrenix.www.core.data.location.GeoSatellite
+
+/**
+ * Fixes from Android's LocationManager: GPS and, where the device has it, the network provider.
+ * Satellites come from the GNSS status.
+ */
+class StandardLocationProvider(
+    context: Context,
+    private val interval: Long,
+    private val minDistance: Float
+) : LocationProvider {
+
+    private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    private var listener: LocationProviderListener? = null
+
+    private var lastLocation: Location? = null
+
+    override var isConnected: Boolean = false
+        private set
+
+    private val locationListener = LocationListener { location ->
+        lastLocation = location
+        listener?.onLocationChanged(location)
+    }
+
+    private val gnssStatusCallback = object : GnssStatus.Callback() {
+        override fun onSatelliteStatusChanged(status: GnssStatus) {
+            val satellites = (0 until status.satelliteCount).map { GeoSatellite(status.getCn0DbHz(it)) }
+            listener?.onSatellitesChanged(satellites)
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun connect(listener: LocationProviderListener) {
+        this.listener = listener
+        try {
+            for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+                if (locationManager.allProviders.contains(provider)) {
+                    locationManager.requestLocationUpdates(provider, interval, minDistance, locationListener, Looper.getMainLooper())
+                }
+            }
+            locationManager.registerGnssStatusCallback(gnssStatusCallback, null)
+            isConnected = true
+        } catch (e: SecurityException) {
+            // No location permission yet.
+            locationManager.removeUpdates(locationListener)
+            isConnected = false
+        }
+    }
+
+    override fun disconnect() {
+        locationManager.removeUpdates(locationListener)
+        locationManager.unregisterGnssStatusCallback(gnssStatusCallback)
+        listener = null
+        isConnected = false
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun getLastLocation(): Location? {
+        if (lastLocation != null) {
+            return lastLocation
+        }
+        return try {
+            locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        } catch (e: SecurityException) {
+            null
+        }
+    }
+}
