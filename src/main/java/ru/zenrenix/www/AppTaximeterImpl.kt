@@ -16,33 +16,33 @@ class AppTaximeterImpl @Inject constructor(
     private val cityRanges: CityRanges
 ) : AppTaximeter {
 
-    override fun isStarted(): Boolean {
+    override val isStarted: Boolean get() {
         return taximeterData.state.isStarted
     }
 
-    override fun getTaximeterDriverInfo(): AppTaximeterDriverInfo {
+    override val taximeterDriverInfo: AppTaximeterDriverInfo get() {
         // Missing driver info yields empty strings rather than null.
         val drvCrewCode = taximeterData.drvInfo?.drvCrewCode ?: ""
         val drvName = taximeterData.drvInfo?.drvName ?: ""
         return AppTaximeterDriverInfo(drvCrewCode, drvName)
     }
 
-    override fun getOrderId(): Int {
+    override val orderId: Int get() {
         return taximeterData.orderId
     }
 
-    override fun isUseFreeWaitingTime(): Boolean {
+    override val isUseFreeWaitingTime: Boolean get() {
         return taximeterData.isUseFreeWaitingTime
     }
 
-    override fun getFreeWaitingTime(): Long {
+    override val freeWaitingTime: Long get() {
         // freeWaitingTime holds an absolute time in milliseconds, so this returns the seconds
         // left. For example, a deadline 90,500 ms ahead gives 90, and the result turns negative
         // once the deadline has passed.
         return (taximeterData.freeWaitingTime - System.currentTimeMillis()) / 1000
     }
 
-    override fun isUsePayWaiting(): Boolean {
+    override val isUsePayWaiting: Boolean get() {
         return taximeterData.isPaidWait
     }
 
@@ -50,15 +50,15 @@ class AppTaximeterImpl @Inject constructor(
         return cityRanges.hasCities()
     }
 
-    override fun isCanCallCreator(): Boolean {
+    override val isCanCallCreator: Boolean get() {
         return taximeterData.isCanCallCreatorTaxiPhone
     }
 
-    override fun isClientNotOutVisible(): Boolean {
+    override val isClientNotOutVisible: Boolean get() {
         return taximeterData.buttonClientAbsentVisible()
     }
 
-    override fun isClientNotOutEnabled(): Boolean {
+    override val isClientNotOutEnabled: Boolean get() {
         return taximeterData.isButtonClientAbsentEnabled
     }
 
@@ -142,7 +142,7 @@ class AppTaximeterImpl @Inject constructor(
         taximeterData.updateTaximeterTripParams()
     }
 
-    override fun getTariffScriptButtons(): List<AppTaximeterTariffScriptButton> {
+    override val tariffScriptButtons: List<AppTaximeterTariffScriptButton> get() {
         // Buttons with a blank name or no listener are dropped, and a click passes null as the
         // view.
         return taximeterData.scriptBtnsList

@@ -1,0 +1,26 @@
+package ru.zenrenix.www.misc;
+
+import android.view.View;
+
+/**
+ * Holder of the legacy core's small data classes.
+ */
+public class TMDriverClasses {
+
+    /**
+     * One entry of a button list, such as the tariff script buttons.
+     */
+    public static class ListItem {
+        public String name;
+        public boolean longClicked;
+        public View.OnClickListener listener;
+    }
+
+    /**
+     * Driver of the taximeter's order.
+     */
+    public static class DrvInfo {
+        public String drvCrewCode;
+        public String drvName;
+    }
+}
