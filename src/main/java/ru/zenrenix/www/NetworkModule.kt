@@ -1,0 +1,8 @@
+package ru.zenrenix.www
+
+import dagger.Module
+import dagger.hilt.migration.DisableInstallInCheck
+
+@Module
+@DisableInstallInCheck
+interface NetworkModule
