@@ -2,7 +2,7 @@ package ru.zenrenix.www.core.domain
 
 import android.util.Log
 
-private const val TAG = "TMDriver"
+private const val TAG = "LogUtils"
 
 object LogUtils {
 

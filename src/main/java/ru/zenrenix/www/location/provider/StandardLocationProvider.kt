@@ -6,6 +6,7 @@ import android.location.GnssStatus
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Build
 import android.os.Looper
 import ru.zenrenix.www.core.data.location.GeoSatellite
 
@@ -33,10 +34,13 @@ class StandardLocationProvider(
         listener?.onLocationChanged(location)
     }
 
-    private val gnssStatusCallback = object : GnssStatus.Callback() {
-        override fun onSatelliteStatusChanged(status: GnssStatus) {
-            val satellites = (0 until status.satelliteCount).map { GeoSatellite(status.getCn0DbHz(it)) }
-            listener?.onSatellitesChanged(satellites)
+    // Lazy, so API 23 never loads GnssStatus.
+    private val gnssStatusCallback by lazy {
+        object : GnssStatus.Callback() {
+            override fun onSatelliteStatusChanged(status: GnssStatus) {
+                val satellites = (0 until status.satelliteCount).map { GeoSatellite(status.getCn0DbHz(it)) }
+                listener?.onSatellitesChanged(satellites)
+            }
         }
     }
 
@@ -49,7 +53,10 @@ class StandardLocationProvider(
                     locationManager.requestLocationUpdates(provider, interval, minDistance, locationListener, Looper.getMainLooper())
                 }
             }
-            locationManager.registerGnssStatusCallback(gnssStatusCallback, null)
+            // GnssStatus exists from API 24; below it no satellites are reported.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                locationManager.registerGnssStatusCallback(gnssStatusCallback, null)
+            }
             isConnected = true
         } catch (e: SecurityException) {
             // No location permission yet.
@@ -60,7 +67,9 @@ class StandardLocationProvider(
 
     override fun disconnect() {
         locationManager.removeUpdates(locationListener)
-        locationManager.unregisterGnssStatusCallback(gnssStatusCallback)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            locationManager.unregisterGnssStatusCallback(gnssStatusCallback)
+        }
         listener = null
         isConnected = false
     }
