@@ -1,6 +1,8 @@
 package ru.zenrenix.www.core.presentation.view.mapview
 
 /**
- * Map provider behind the map view.
+ * Map renderers the map view can be drawn with.
  */
-enum class MapType
+enum class MapType {
+    DEFAULT
+}
