@@ -4,6 +4,25 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.SkipQueryVerification
+import androidx.room.TypeConverters
+import ru.zenrenix.www.core.data.database.converter.AttributeTypeConverter
+import ru.zenrenix.www.core.data.database.converter.CrewStateConverter
+import ru.zenrenix.www.core.data.database.converter.DateTimeConverter
+import ru.zenrenix.www.core.data.database.converter.ListConverter
+import ru.zenrenix.www.core.data.database.converter.OrderFilterDistribEntityTypeConverter
+import ru.zenrenix.www.core.data.database.converter.OrderFilterTypeConverter
+import ru.zenrenix.www.core.data.database.converter.PhotoInspectionStatusConverter
+import ru.zenrenix.www.core.data.database.converter.PhotoInspectionTypeConverter
+import ru.zenrenix.www.core.data.database.converter.PhotoPlaceholderKindConverter
+import ru.zenrenix.www.core.data.database.converter.PhotoTypeConverter
+import ru.zenrenix.www.core.data.database.converter.UriConverter
+import ru.zenrenix.www.core.data.database.converter.map.MapConverter
+import ru.zenrenix.www.core.data.database.converter.order.OrderConverter
+import ru.zenrenix.www.core.data.database.converter.order.OrderSettingsConverter
+import ru.zenrenix.www.core.data.database.converter.profilephoto.ProfilePhotoStatusConverter
+import ru.zenrenix.www.core.data.database.converter.profilephoto.ProfilePhotoTypeConverter
+import ru.zenrenix.www.core.data.database.converter.profilephoto.ProfileReceivePhotoStatusConverter
 import ru.zenrenix.www.core.data.database.dao.CarAttributeValuesDao
 import ru.zenrenix.www.core.data.database.dao.ClientDao
 import ru.zenrenix.www.core.data.database.dao.DriverDao
@@ -50,6 +69,8 @@ import ru.zenrenix.www.core.data.database.dao.systemmessage.SystemMessageDao
 import ru.zenrenix.www.core.data.database.dao.waybill.WaybillDao
 import ru.zenrenix.www.core.data.database.dao.zones.ZoneDao
 import ru.zenrenix.www.core.data.database.dao.zones.ZonePathDao
+import ru.zenrenix.www.core.data.database.entity.UserEntity
+import ru.zenrenix.www.core.data.database.entity.attribute.AttributeTypeEntity
 
 /**
  * This is the database file name on disk. Renaming it makes Room open a new, empty file.
@@ -112,9 +133,31 @@ private const val DATABASE_VERSION = 10
         RepositoryCurrentOrderFeatures.CurrentOrderAttributeEntity::class,
         RepositoryCurrentOrderFeatures.CurrentCombineOrderPartEntity::class,
         RepositoryCurrentOrderFeatures.CrewState::class,
-        RepositoryFeatures.TemplateMessages::class],
+        RepositoryFeatures.TemplateMessages::class,
+        UserEntity::class,
+        AttributeTypeEntity::class],
     version = DATABASE_VERSION,
     exportSchema = false,
+)
+@SkipQueryVerification
+@TypeConverters(
+    DateTimeConverter::class,
+    ListConverter::class,
+    MapConverter::class,
+    OrderConverter::class,
+    OrderSettingsConverter::class,
+    UriConverter::class,
+    PhotoInspectionTypeConverter::class,
+    PhotoInspectionStatusConverter::class,
+    PhotoTypeConverter::class,
+    PhotoPlaceholderKindConverter::class,
+    CrewStateConverter::class,
+    AttributeTypeConverter::class,
+    ProfilePhotoTypeConverter::class,
+    ProfilePhotoStatusConverter::class,
+    ProfileReceivePhotoStatusConverter::class,
+    OrderFilterTypeConverter::class,
+    OrderFilterDistribEntityTypeConverter::class
 )
 /**
  * This is the single Room database for the app. Room generates the implementation of this class

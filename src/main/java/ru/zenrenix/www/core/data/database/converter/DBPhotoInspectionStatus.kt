@@ -1,0 +1,6 @@
+package ru.zenrenix.www.core.data.database.converter
+
+enum class DBPhotoInspectionStatus {
+    WAITING_PHOTO,
+    ERROR
+}

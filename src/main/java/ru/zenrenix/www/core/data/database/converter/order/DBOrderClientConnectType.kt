@@ -1,0 +1,8 @@
+package ru.zenrenix.www.core.data.database.converter.order
+
+enum class DBOrderClientConnectType {
+    CLIENT,
+    CALL_CENTER,
+    OPERATOR,
+    FORBIDDEN
+}

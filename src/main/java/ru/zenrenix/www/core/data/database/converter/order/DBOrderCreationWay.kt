@@ -1,0 +1,6 @@
+package ru.zenrenix.www.core.data.database.converter.order
+
+enum class DBOrderCreationWay {
+    UNKNOWN,
+    TAXOPHONE
+}

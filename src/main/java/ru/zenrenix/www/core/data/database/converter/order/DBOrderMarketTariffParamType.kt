@@ -1,0 +1,3 @@
+package ru.zenrenix.www.core.data.database.converter.order
+
+enum class DBOrderMarketTariffParamType

@@ -1,0 +1,8 @@
+package ru.zenrenix.www.core.data.orderfiltersdistrs
+
+enum class CollectionType {
+    USER,
+    SYSTEM,
+    DISABLED,
+    DEFAULT
+}
