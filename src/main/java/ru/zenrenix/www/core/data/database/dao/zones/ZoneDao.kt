@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import ru.zenrenix.www.core.data.database.entity.zones.ZoneEntity
 
@@ -36,7 +37,8 @@ abstract class ZoneDao {
      * is deleted, zone 2 is updated only if a compared field differs, and zone 3 is inserted. An
      * empty newList deletes all zones.
      */
-    fun updateCurrentZones(newList: List<ZoneEntity>) {
+    @Transaction
+    open fun updateCurrentZones(newList: List<ZoneEntity>) {
         val currentZones = selectAllZones()
 
         // Remove zones

@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import ru.zenrenix.www.core.data.database.entity.zones.ZonePathEntity
 
@@ -35,7 +36,8 @@ abstract class ZonePathDao {
      * Same id-based reconciliation as zones: paths missing from newList are deleted, differing
      * ones updated, and unknown ids inserted. An empty newList clears the table.
      */
-    fun updateCurrentZonePaths(newList: List<ZonePathEntity>) {
+    @Transaction
+    open fun updateCurrentZonePaths(newList: List<ZonePathEntity>) {
         val currentList = selectAllZonePaths()
 
         // Remove zones path
