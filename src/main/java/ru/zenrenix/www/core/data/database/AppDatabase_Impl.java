@@ -212,7 +212,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected RoomOpenDelegate createOpenDelegate() {
-    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "dd7086d78e6290beafd6efd8051e9cf1", "ca55fd86bf25a38b5711910c038cb718") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "919694671be8e16738acff5945f3eeb2", "fd324648bdddce7033c1fa18efb030c4") {
       @Override
       public void createAllTables(@NonNull final SQLiteConnection connection) {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TableVersions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -224,13 +224,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentOrder_marketTariffId` ON `CurrentOrder` (`marketTariffId`)");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentOrder_clientId` ON `CurrentOrder` (`clientId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CarAttributeValues` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `attribute` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `name` TEXT NOT NULL, `sum` REAL NOT NULL, `percent` REAL NOT NULL, `shortName` TEXT NOT NULL, `shortNameColor` INTEGER NOT NULL, `is_global` INTEGER NOT NULL, `is_hidden` INTEGER NOT NULL, `type_id` INTEGER NOT NULL)");
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_attribute_type_id` ON `attribute` (`type_id`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Attributes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `name` TEXT NOT NULL, `sum` REAL NOT NULL, `percent` REAL NOT NULL, `shortName` TEXT NOT NULL, `shortNameColor` INTEGER NOT NULL, `isGlobal` INTEGER NOT NULL, `isHidden` INTEGER NOT NULL, `typeId` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Attributes_typeId` ON `Attributes` (`typeId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Zones` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `inCost` REAL, `outCost` REAL, `stopCost` REAL, `cityId` INTEGER NOT NULL, `coordinates` TEXT, `version` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZonePaths` (`id` INTEGER NOT NULL, `fromZone` INTEGER NOT NULL, `toZone` INTEGER NOT NULL, `cost` REAL, `groupId` INTEGER, `version` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `OperatorsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PhotoInspectionEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type_id` INTEGER NOT NULL, `photo` TEXT, `camera_angle` TEXT NOT NULL, `camera_angle_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `car_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, `is_need` INTEGER NOT NULL, `send_progress` INTEGER NOT NULL, `photo_type` INTEGER NOT NULL, `photo_placeholder_kind` INTEGER NOT NULL DEFAULT 0, FOREIGN KEY(`user_id`) REFERENCES `Users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PhotoInspectionEntity_user_id` ON `PhotoInspectionEntity` (`user_id`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PhotoInspection` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `photo` TEXT, `cameraAngle` TEXT NOT NULL, `cameraAngleRemoteId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `carId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `isNeed` INTEGER NOT NULL, `sendProgress` INTEGER NOT NULL, `photoType` INTEGER NOT NULL, `photoPlaceholderKind` INTEGER NOT NULL DEFAULT 0, FOREIGN KEY(`userId`) REFERENCES `Users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PhotoInspection_userId` ON `PhotoInspection` (`userId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RefuseReasons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `name` TEXT NOT NULL, `isNeedComment` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_RefuseReasons_remoteId` ON `RefuseReasons` (`remoteId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Waybill` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `version` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `waybillUri` TEXT)");
@@ -256,8 +256,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ProfileInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `carId` INTEGER NOT NULL, `driverPhotoUri` TEXT, `driverPhotoHash` TEXT NOT NULL, `carPhotoUri` TEXT, `carPhotoHash` TEXT NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CandidateDriver` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CandidateCar` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `candidate_driver_attribute` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `candidateId` INTEGER NOT NULL, `driverId` INTEGER NOT NULL, `remoteAttributeId` INTEGER NOT NULL, `attributeName` TEXT NOT NULL, `boolValue` INTEGER NOT NULL, `floatValue` REAL NOT NULL, `stringValue` TEXT NOT NULL, `type` INTEGER NOT NULL, `numberFractionLength` INTEGER NOT NULL, `numberStep` REAL NOT NULL, `numberMinValue` REAL NOT NULL, `numberMaxValue` REAL NOT NULL, `numberList` TEXT NOT NULL, `stringMaxLength` INTEGER NOT NULL, `enumList` TEXT NOT NULL, `dateTimeIsShowSeconds` INTEGER NOT NULL, FOREIGN KEY(`candidateId`) REFERENCES `CandidateDriver`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_candidate_driver_attribute_candidateId` ON `candidate_driver_attribute` (`candidateId`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CandidateDriverAttributes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `candidateId` INTEGER NOT NULL, `driverId` INTEGER NOT NULL, `remoteAttributeId` INTEGER NOT NULL, `attributeName` TEXT NOT NULL, `boolValue` INTEGER NOT NULL, `floatValue` REAL NOT NULL, `stringValue` TEXT NOT NULL, `type` INTEGER NOT NULL, `numberFractionLength` INTEGER NOT NULL, `numberStep` REAL NOT NULL, `numberMinValue` REAL NOT NULL, `numberMaxValue` REAL NOT NULL, `numberList` TEXT NOT NULL, `stringMaxLength` INTEGER NOT NULL, `enumList` TEXT NOT NULL, `dateTimeIsShowSeconds` INTEGER NOT NULL, FOREIGN KEY(`candidateId`) REFERENCES `CandidateDriver`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CandidateDriverAttributes_candidateId` ON `CandidateDriverAttributes` (`candidateId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CandidateCarAttributes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `candidateId` INTEGER NOT NULL, `carId` INTEGER NOT NULL, `remoteAttributeId` INTEGER NOT NULL, `attributeName` TEXT NOT NULL, `boolValue` INTEGER NOT NULL, `floatValue` REAL NOT NULL, `stringValue` TEXT NOT NULL, `type` INTEGER NOT NULL, `numberFractionLength` INTEGER NOT NULL, `numberStep` REAL NOT NULL, `numberMinValue` REAL NOT NULL, `numberMaxValue` REAL NOT NULL, `numberList` TEXT NOT NULL, `stringMaxLength` INTEGER NOT NULL, `enumList` TEXT NOT NULL, `dateTimeIsShowSeconds` INTEGER NOT NULL, FOREIGN KEY(`carId`) REFERENCES `CandidateCar`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Candidates` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DriverCandidatePhotos` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -272,18 +272,18 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_OrderTariffs_remoteId` ON `OrderTariffs` (`remoteId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `OrderSettings` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `isOrderIdEnabled` INTEGER NOT NULL, `customerNameAccess` TEXT NOT NULL, `customerPhoneAccess` TEXT NOT NULL, `clientNameAccess` TEXT NOT NULL, `clientRatingAccess` TEXT NOT NULL, `clientCommentAccess` TEXT NOT NULL, `isClientChatEnabled` INTEGER NOT NULL, `smsStatusAccess` TEXT NOT NULL, `callStatusAccess` TEXT NOT NULL, `clientConnectType` TEXT NOT NULL, `operatorServicePhone` TEXT NOT NULL, `operatorPhone` TEXT NOT NULL, `tariffAccess` TEXT NOT NULL, `accountPayAccess` TEXT NOT NULL, `bonusPayAccess` TEXT NOT NULL, `bankCardPayAccess` TEXT NOT NULL, `sumAccess` TEXT NOT NULL, `isUseShortStartAddressBeforeConfirm` INTEGER NOT NULL, `stopAndFinishAddressAccess` TEXT NOT NULL, `routeTypeAccess` TEXT NOT NULL, `defaultTimeToStartAddress` INTEGER NOT NULL, `isUseAvgSpeedToStartAddress` INTEGER NOT NULL, `defaultAvgSpeed` INTEGER NOT NULL, `rushHourAvgSpeed` INTEGER NOT NULL, `speedIntervals` TEXT NOT NULL, `isRushHour` INTEGER NOT NULL, `serviceCreatorAccess` TEXT NOT NULL, `marketOrderAccess` TEXT NOT NULL, `serviceCreatorPhone` TEXT NOT NULL, `isUseTemplateMinutes` INTEGER NOT NULL, `templateMinutes` TEXT NOT NULL, `prizeOrderAccess` TEXT NOT NULL, `mobileAppOrderAccess` TEXT NOT NULL, `commentAccess` TEXT NOT NULL, `meetingAttributeId` INTEGER NOT NULL, `isEnabledRefuseAfterAccept` INTEGER NOT NULL, `enableSecondsToRefuseAfterAccept` INTEGER NOT NULL, `refuseSecondsRegularOrder` INTEGER NOT NULL, `isEnabledRefusePreOrders` INTEGER NOT NULL, `refuseSecondsPreOrder` INTEGER NOT NULL, `isEnabledRefuseOrdersInQueue` INTEGER NOT NULL, `refuseSecondsOrderInQueue` INTEGER NOT NULL, `isUseDelayedAccept` INTEGER NOT NULL, `delayedAcceptTime` INTEGER NOT NULL, `isUseEnableAtPlaceInTime` INTEGER NOT NULL, `enableAtPlaceInTime` INTEGER NOT NULL, `isUseEnableAtPlaceInDistance` INTEGER NOT NULL, `enableAtPlaceInDistance` INTEGER NOT NULL, `isUseEnableAtPlaceInSpeed` INTEGER NOT NULL, `enableAtPlaceInSpeed` INTEGER NOT NULL, `isUseEnableCalcInDistance` INTEGER NOT NULL, `enableCalcInDistance` INTEGER NOT NULL, `isUseEnableCalcInSpeed` INTEGER NOT NULL, `enableCalcInSpeed` INTEGER NOT NULL, `isMoveToAddressEnabled` INTEGER NOT NULL, `isForbidOrderDetailBeforeAccept` INTEGER NOT NULL, `isUseFastGetOrder` INTEGER NOT NULL, `enabledOrdersInQueueCount` INTEGER NOT NULL, `canSeeMyPreOrders` INTEGER NOT NULL, `canConfirmMyPreOrders` INTEGER NOT NULL, `isBorderEnabled` INTEGER NOT NULL, `isAllowedSelectBorderType` INTEGER NOT NULL, `isUseAutoCloseCombineOrder` INTEGER NOT NULL, `useStartWaitingState` INTEGER NOT NULL, `orderListSortType` TEXT NOT NULL, `distanceWayAccess` TEXT NOT NULL, `distanceWayTimeAccess` TEXT NOT NULL, FOREIGN KEY(`userId`) REFERENCES `Users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_OrderSettings_userId` ON `OrderSettings` (`userId`)");
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CurrentOrderAttributes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `attributeId` INTEGER NOT NULL, `orderId` INTEGER NOT NULL, `booleanValue` INTEGER NOT NULL, `stringValue` TEXT NOT NULL, `doubleValue` REAL NOT NULL, FOREIGN KEY(`orderId`) REFERENCES `CurrentOrder`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`attributeId`) REFERENCES `attribute`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CurrentOrderAttributes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `attributeId` INTEGER NOT NULL, `orderId` INTEGER NOT NULL, `booleanValue` INTEGER NOT NULL, `stringValue` TEXT NOT NULL, `doubleValue` REAL NOT NULL, FOREIGN KEY(`orderId`) REFERENCES `CurrentOrder`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`attributeId`) REFERENCES `Attributes`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentOrderAttributes_orderId` ON `CurrentOrderAttributes` (`orderId`)");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentOrderAttributes_attributeId` ON `CurrentOrderAttributes` (`attributeId`)");
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CurrentCombineOrderPartEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remote_id` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL, `status` TEXT NOT NULL, `client_group_id` INTEGER NOT NULL, `client_group_name` TEXT NOT NULL, `client_name` TEXT NOT NULL, `customer_name` TEXT NOT NULL, `passenger_name` TEXT NOT NULL, `customer_phone` TEXT NOT NULL, `sms_status` TEXT NOT NULL, `call_status` TEXT NOT NULL, `start_address_date` INTEGER NOT NULL, `start_address` TEXT NOT NULL, `stop_address` TEXT NOT NULL, `finish_address` TEXT NOT NULL, `route` TEXT NOT NULL, `comment` TEXT NOT NULL, FOREIGN KEY(`parent_id`) REFERENCES `CurrentOrder`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentCombineOrderPartEntity_parent_id` ON `CurrentCombineOrderPartEntity` (`parent_id`)");
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentCombineOrderPartEntity_stop_address` ON `CurrentCombineOrderPartEntity` (`stop_address`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CurrentCombineOrderParts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `parentId` INTEGER NOT NULL, `status` TEXT NOT NULL, `clientGroupId` INTEGER NOT NULL, `clientGroupName` TEXT NOT NULL, `clientName` TEXT NOT NULL, `customerName` TEXT NOT NULL, `passengerName` TEXT NOT NULL, `customerPhone` TEXT NOT NULL, `smsStatus` TEXT NOT NULL, `callStatus` TEXT NOT NULL, `startAddressDate` INTEGER NOT NULL, `startAddress` TEXT NOT NULL, `stopAddress` TEXT NOT NULL, `finishAddress` TEXT NOT NULL, `route` TEXT NOT NULL, `comment` TEXT NOT NULL, FOREIGN KEY(`parentId`) REFERENCES `CurrentOrder`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentCombineOrderParts_parentId` ON `CurrentCombineOrderParts` (`parentId`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentCombineOrderParts_stopAddress` ON `CurrentCombineOrderParts` (`stopAddress`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `crewstate` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `name` TEXT NOT NULL, `systemState` INTEGER NOT NULL, `canSet` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TemplateMessages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Users` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AttributeTypes` (`id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `numberFractionLength` INTEGER NOT NULL, `numberStep` REAL NOT NULL, `numberMinValue` REAL NOT NULL, `numberMaxValue` REAL NOT NULL, `numberList` TEXT NOT NULL, `stringMaxLength` INTEGER NOT NULL, `enumList` TEXT NOT NULL, `dateTimeIsShowSeconds` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dd7086d78e6290beafd6efd8051e9cf1')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '919694671be8e16738acff5945f3eeb2')");
       }
 
       @Override
@@ -292,11 +292,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SoundRules`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CurrentOrder`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CarAttributeValues`");
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `attribute`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Attributes`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Zones`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ZonePaths`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `OperatorsEntity`");
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PhotoInspectionEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PhotoInspection`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RefuseReasons`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Waybill`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SystemMessages`");
@@ -316,7 +316,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ProfileInfo`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CandidateDriver`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CandidateCar`");
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `candidate_driver_attribute`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CandidateDriverAttributes`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CandidateCarAttributes`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Candidates`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DriverCandidatePhotos`");
@@ -328,7 +328,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `OrderTariffs`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `OrderSettings`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CurrentOrderAttributes`");
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CurrentCombineOrderPartEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CurrentCombineOrderParts`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `crewstate`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TemplateMessages`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Users`");
@@ -479,26 +479,26 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoCarAttributeValues + "\n"
                   + " Found:\n" + _existingCarAttributeValues);
         }
-        final Map<String, TableInfo.Column> _columnsAttribute = new HashMap<String, TableInfo.Column>(10);
-        _columnsAttribute.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAttribute.put("remoteId", new TableInfo.Column("remoteId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAttribute.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAttribute.put("sum", new TableInfo.Column("sum", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAttribute.put("percent", new TableInfo.Column("percent", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAttribute.put("shortName", new TableInfo.Column("shortName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAttribute.put("shortNameColor", new TableInfo.Column("shortNameColor", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAttribute.put("is_global", new TableInfo.Column("is_global", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAttribute.put("is_hidden", new TableInfo.Column("is_hidden", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAttribute.put("type_id", new TableInfo.Column("type_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final Set<TableInfo.ForeignKey> _foreignKeysAttribute = new HashSet<TableInfo.ForeignKey>(0);
-        final Set<TableInfo.Index> _indicesAttribute = new HashSet<TableInfo.Index>(1);
-        _indicesAttribute.add(new TableInfo.Index("index_attribute_type_id", false, Arrays.asList("type_id"), Arrays.asList("ASC")));
-        final TableInfo _infoAttribute = new TableInfo("attribute", _columnsAttribute, _foreignKeysAttribute, _indicesAttribute);
-        final TableInfo _existingAttribute = TableInfo.read(connection, "attribute");
-        if (!_infoAttribute.equals(_existingAttribute)) {
-          return new RoomOpenDelegate.ValidationResult(false, "attribute(ru.zenrenix.www.core.data.database.entity.attribute.AttributeEntity).\n"
-                  + " Expected:\n" + _infoAttribute + "\n"
-                  + " Found:\n" + _existingAttribute);
+        final Map<String, TableInfo.Column> _columnsAttributes = new HashMap<String, TableInfo.Column>(10);
+        _columnsAttributes.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttributes.put("remoteId", new TableInfo.Column("remoteId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttributes.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttributes.put("sum", new TableInfo.Column("sum", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttributes.put("percent", new TableInfo.Column("percent", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttributes.put("shortName", new TableInfo.Column("shortName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttributes.put("shortNameColor", new TableInfo.Column("shortNameColor", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttributes.put("isGlobal", new TableInfo.Column("isGlobal", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttributes.put("isHidden", new TableInfo.Column("isHidden", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttributes.put("typeId", new TableInfo.Column("typeId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final Set<TableInfo.ForeignKey> _foreignKeysAttributes = new HashSet<TableInfo.ForeignKey>(0);
+        final Set<TableInfo.Index> _indicesAttributes = new HashSet<TableInfo.Index>(1);
+        _indicesAttributes.add(new TableInfo.Index("index_Attributes_typeId", false, Arrays.asList("typeId"), Arrays.asList("ASC")));
+        final TableInfo _infoAttributes = new TableInfo("Attributes", _columnsAttributes, _foreignKeysAttributes, _indicesAttributes);
+        final TableInfo _existingAttributes = TableInfo.read(connection, "Attributes");
+        if (!_infoAttributes.equals(_existingAttributes)) {
+          return new RoomOpenDelegate.ValidationResult(false, "Attributes(ru.zenrenix.www.core.data.database.entity.attribute.AttributeEntity).\n"
+                  + " Expected:\n" + _infoAttributes + "\n"
+                  + " Found:\n" + _existingAttributes);
         }
         final Map<String, TableInfo.Column> _columnsZones = new HashMap<String, TableInfo.Column>(8);
         _columnsZones.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -545,29 +545,29 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoOperatorsEntity + "\n"
                   + " Found:\n" + _existingOperatorsEntity);
         }
-        final Map<String, TableInfo.Column> _columnsPhotoInspectionEntity = new HashMap<String, TableInfo.Column>(12);
-        _columnsPhotoInspectionEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("type_id", new TableInfo.Column("type_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("photo", new TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("camera_angle", new TableInfo.Column("camera_angle", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("camera_angle_id", new TableInfo.Column("camera_angle_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("user_id", new TableInfo.Column("user_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("car_id", new TableInfo.Column("car_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("is_need", new TableInfo.Column("is_need", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("send_progress", new TableInfo.Column("send_progress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("photo_type", new TableInfo.Column("photo_type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPhotoInspectionEntity.put("photo_placeholder_kind", new TableInfo.Column("photo_placeholder_kind", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
-        final Set<TableInfo.ForeignKey> _foreignKeysPhotoInspectionEntity = new HashSet<TableInfo.ForeignKey>(1);
-        _foreignKeysPhotoInspectionEntity.add(new TableInfo.ForeignKey("Users", "CASCADE", "NO ACTION", Arrays.asList("user_id"), Arrays.asList("id")));
-        final Set<TableInfo.Index> _indicesPhotoInspectionEntity = new HashSet<TableInfo.Index>(1);
-        _indicesPhotoInspectionEntity.add(new TableInfo.Index("index_PhotoInspectionEntity_user_id", false, Arrays.asList("user_id"), Arrays.asList("ASC")));
-        final TableInfo _infoPhotoInspectionEntity = new TableInfo("PhotoInspectionEntity", _columnsPhotoInspectionEntity, _foreignKeysPhotoInspectionEntity, _indicesPhotoInspectionEntity);
-        final TableInfo _existingPhotoInspectionEntity = TableInfo.read(connection, "PhotoInspectionEntity");
-        if (!_infoPhotoInspectionEntity.equals(_existingPhotoInspectionEntity)) {
-          return new RoomOpenDelegate.ValidationResult(false, "PhotoInspectionEntity(ru.zenrenix.www.core.data.database.entity.PhotoInspectionEntity).\n"
-                  + " Expected:\n" + _infoPhotoInspectionEntity + "\n"
-                  + " Found:\n" + _existingPhotoInspectionEntity);
+        final Map<String, TableInfo.Column> _columnsPhotoInspection = new HashMap<String, TableInfo.Column>(12);
+        _columnsPhotoInspection.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("photo", new TableInfo.Column("photo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("cameraAngle", new TableInfo.Column("cameraAngle", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("cameraAngleRemoteId", new TableInfo.Column("cameraAngleRemoteId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("carId", new TableInfo.Column("carId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("isNeed", new TableInfo.Column("isNeed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("sendProgress", new TableInfo.Column("sendProgress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("photoType", new TableInfo.Column("photoType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPhotoInspection.put("photoPlaceholderKind", new TableInfo.Column("photoPlaceholderKind", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
+        final Set<TableInfo.ForeignKey> _foreignKeysPhotoInspection = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysPhotoInspection.add(new TableInfo.ForeignKey("Users", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("id")));
+        final Set<TableInfo.Index> _indicesPhotoInspection = new HashSet<TableInfo.Index>(1);
+        _indicesPhotoInspection.add(new TableInfo.Index("index_PhotoInspection_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
+        final TableInfo _infoPhotoInspection = new TableInfo("PhotoInspection", _columnsPhotoInspection, _foreignKeysPhotoInspection, _indicesPhotoInspection);
+        final TableInfo _existingPhotoInspection = TableInfo.read(connection, "PhotoInspection");
+        if (!_infoPhotoInspection.equals(_existingPhotoInspection)) {
+          return new RoomOpenDelegate.ValidationResult(false, "PhotoInspection(ru.zenrenix.www.core.data.database.entity.PhotoInspectionEntity).\n"
+                  + " Expected:\n" + _infoPhotoInspection + "\n"
+                  + " Found:\n" + _existingPhotoInspection);
         }
         final Map<String, TableInfo.Column> _columnsRefuseReasons = new HashMap<String, TableInfo.Column>(4);
         _columnsRefuseReasons.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -820,34 +820,34 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoCandidateCar + "\n"
                   + " Found:\n" + _existingCandidateCar);
         }
-        final Map<String, TableInfo.Column> _columnsCandidateDriverAttribute = new HashMap<String, TableInfo.Column>(17);
-        _columnsCandidateDriverAttribute.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("candidateId", new TableInfo.Column("candidateId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("driverId", new TableInfo.Column("driverId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("remoteAttributeId", new TableInfo.Column("remoteAttributeId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("attributeName", new TableInfo.Column("attributeName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("boolValue", new TableInfo.Column("boolValue", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("floatValue", new TableInfo.Column("floatValue", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("stringValue", new TableInfo.Column("stringValue", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("numberFractionLength", new TableInfo.Column("numberFractionLength", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("numberStep", new TableInfo.Column("numberStep", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("numberMinValue", new TableInfo.Column("numberMinValue", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("numberMaxValue", new TableInfo.Column("numberMaxValue", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("numberList", new TableInfo.Column("numberList", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("stringMaxLength", new TableInfo.Column("stringMaxLength", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("enumList", new TableInfo.Column("enumList", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCandidateDriverAttribute.put("dateTimeIsShowSeconds", new TableInfo.Column("dateTimeIsShowSeconds", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final Set<TableInfo.ForeignKey> _foreignKeysCandidateDriverAttribute = new HashSet<TableInfo.ForeignKey>(1);
-        _foreignKeysCandidateDriverAttribute.add(new TableInfo.ForeignKey("CandidateDriver", "CASCADE", "NO ACTION", Arrays.asList("candidateId"), Arrays.asList("id")));
-        final Set<TableInfo.Index> _indicesCandidateDriverAttribute = new HashSet<TableInfo.Index>(1);
-        _indicesCandidateDriverAttribute.add(new TableInfo.Index("index_candidate_driver_attribute_candidateId", false, Arrays.asList("candidateId"), Arrays.asList("ASC")));
-        final TableInfo _infoCandidateDriverAttribute = new TableInfo("candidate_driver_attribute", _columnsCandidateDriverAttribute, _foreignKeysCandidateDriverAttribute, _indicesCandidateDriverAttribute);
-        final TableInfo _existingCandidateDriverAttribute = TableInfo.read(connection, "candidate_driver_attribute");
-        if (!_infoCandidateDriverAttribute.equals(_existingCandidateDriverAttribute)) {
-          return new RoomOpenDelegate.ValidationResult(false, "candidate_driver_attribute(ru.zenrenix.www.core.data.database.entity.candidate.CandidateDriverAttributeEntity).\n"
-                  + " Expected:\n" + _infoCandidateDriverAttribute + "\n"
-                  + " Found:\n" + _existingCandidateDriverAttribute);
+        final Map<String, TableInfo.Column> _columnsCandidateDriverAttributes = new HashMap<String, TableInfo.Column>(17);
+        _columnsCandidateDriverAttributes.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("candidateId", new TableInfo.Column("candidateId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("driverId", new TableInfo.Column("driverId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("remoteAttributeId", new TableInfo.Column("remoteAttributeId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("attributeName", new TableInfo.Column("attributeName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("boolValue", new TableInfo.Column("boolValue", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("floatValue", new TableInfo.Column("floatValue", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("stringValue", new TableInfo.Column("stringValue", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("numberFractionLength", new TableInfo.Column("numberFractionLength", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("numberStep", new TableInfo.Column("numberStep", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("numberMinValue", new TableInfo.Column("numberMinValue", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("numberMaxValue", new TableInfo.Column("numberMaxValue", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("numberList", new TableInfo.Column("numberList", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("stringMaxLength", new TableInfo.Column("stringMaxLength", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("enumList", new TableInfo.Column("enumList", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCandidateDriverAttributes.put("dateTimeIsShowSeconds", new TableInfo.Column("dateTimeIsShowSeconds", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final Set<TableInfo.ForeignKey> _foreignKeysCandidateDriverAttributes = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysCandidateDriverAttributes.add(new TableInfo.ForeignKey("CandidateDriver", "CASCADE", "NO ACTION", Arrays.asList("candidateId"), Arrays.asList("id")));
+        final Set<TableInfo.Index> _indicesCandidateDriverAttributes = new HashSet<TableInfo.Index>(1);
+        _indicesCandidateDriverAttributes.add(new TableInfo.Index("index_CandidateDriverAttributes_candidateId", false, Arrays.asList("candidateId"), Arrays.asList("ASC")));
+        final TableInfo _infoCandidateDriverAttributes = new TableInfo("CandidateDriverAttributes", _columnsCandidateDriverAttributes, _foreignKeysCandidateDriverAttributes, _indicesCandidateDriverAttributes);
+        final TableInfo _existingCandidateDriverAttributes = TableInfo.read(connection, "CandidateDriverAttributes");
+        if (!_infoCandidateDriverAttributes.equals(_existingCandidateDriverAttributes)) {
+          return new RoomOpenDelegate.ValidationResult(false, "CandidateDriverAttributes(ru.zenrenix.www.core.data.database.entity.candidate.CandidateDriverAttributeEntity).\n"
+                  + " Expected:\n" + _infoCandidateDriverAttributes + "\n"
+                  + " Found:\n" + _existingCandidateDriverAttributes);
         }
         final Map<String, TableInfo.Column> _columnsCandidateCarAttributes = new HashMap<String, TableInfo.Column>(17);
         _columnsCandidateCarAttributes.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1096,7 +1096,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsCurrentOrderAttributes.put("doubleValue", new TableInfo.Column("doubleValue", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final Set<TableInfo.ForeignKey> _foreignKeysCurrentOrderAttributes = new HashSet<TableInfo.ForeignKey>(2);
         _foreignKeysCurrentOrderAttributes.add(new TableInfo.ForeignKey("CurrentOrder", "CASCADE", "NO ACTION", Arrays.asList("orderId"), Arrays.asList("id")));
-        _foreignKeysCurrentOrderAttributes.add(new TableInfo.ForeignKey("attribute", "CASCADE", "NO ACTION", Arrays.asList("attributeId"), Arrays.asList("id")));
+        _foreignKeysCurrentOrderAttributes.add(new TableInfo.ForeignKey("Attributes", "CASCADE", "NO ACTION", Arrays.asList("attributeId"), Arrays.asList("id")));
         final Set<TableInfo.Index> _indicesCurrentOrderAttributes = new HashSet<TableInfo.Index>(2);
         _indicesCurrentOrderAttributes.add(new TableInfo.Index("index_CurrentOrderAttributes_orderId", false, Arrays.asList("orderId"), Arrays.asList("ASC")));
         _indicesCurrentOrderAttributes.add(new TableInfo.Index("index_CurrentOrderAttributes_attributeId", false, Arrays.asList("attributeId"), Arrays.asList("ASC")));
@@ -1107,36 +1107,36 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoCurrentOrderAttributes + "\n"
                   + " Found:\n" + _existingCurrentOrderAttributes);
         }
-        final Map<String, TableInfo.Column> _columnsCurrentCombineOrderPartEntity = new HashMap<String, TableInfo.Column>(18);
-        _columnsCurrentCombineOrderPartEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("remote_id", new TableInfo.Column("remote_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("parent_id", new TableInfo.Column("parent_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("client_group_id", new TableInfo.Column("client_group_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("client_group_name", new TableInfo.Column("client_group_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("client_name", new TableInfo.Column("client_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("customer_name", new TableInfo.Column("customer_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("passenger_name", new TableInfo.Column("passenger_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("customer_phone", new TableInfo.Column("customer_phone", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("sms_status", new TableInfo.Column("sms_status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("call_status", new TableInfo.Column("call_status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("start_address_date", new TableInfo.Column("start_address_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("start_address", new TableInfo.Column("start_address", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("stop_address", new TableInfo.Column("stop_address", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("finish_address", new TableInfo.Column("finish_address", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("route", new TableInfo.Column("route", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCurrentCombineOrderPartEntity.put("comment", new TableInfo.Column("comment", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final Set<TableInfo.ForeignKey> _foreignKeysCurrentCombineOrderPartEntity = new HashSet<TableInfo.ForeignKey>(1);
-        _foreignKeysCurrentCombineOrderPartEntity.add(new TableInfo.ForeignKey("CurrentOrder", "CASCADE", "NO ACTION", Arrays.asList("parent_id"), Arrays.asList("id")));
-        final Set<TableInfo.Index> _indicesCurrentCombineOrderPartEntity = new HashSet<TableInfo.Index>(2);
-        _indicesCurrentCombineOrderPartEntity.add(new TableInfo.Index("index_CurrentCombineOrderPartEntity_parent_id", false, Arrays.asList("parent_id"), Arrays.asList("ASC")));
-        _indicesCurrentCombineOrderPartEntity.add(new TableInfo.Index("index_CurrentCombineOrderPartEntity_stop_address", false, Arrays.asList("stop_address"), Arrays.asList("ASC")));
-        final TableInfo _infoCurrentCombineOrderPartEntity = new TableInfo("CurrentCombineOrderPartEntity", _columnsCurrentCombineOrderPartEntity, _foreignKeysCurrentCombineOrderPartEntity, _indicesCurrentCombineOrderPartEntity);
-        final TableInfo _existingCurrentCombineOrderPartEntity = TableInfo.read(connection, "CurrentCombineOrderPartEntity");
-        if (!_infoCurrentCombineOrderPartEntity.equals(_existingCurrentCombineOrderPartEntity)) {
-          return new RoomOpenDelegate.ValidationResult(false, "CurrentCombineOrderPartEntity(ru.zenrenix.www.core.data.database.entity.order.CurrentCombineOrderPartEntity).\n"
-                  + " Expected:\n" + _infoCurrentCombineOrderPartEntity + "\n"
-                  + " Found:\n" + _existingCurrentCombineOrderPartEntity);
+        final Map<String, TableInfo.Column> _columnsCurrentCombineOrderParts = new HashMap<String, TableInfo.Column>(18);
+        _columnsCurrentCombineOrderParts.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("remoteId", new TableInfo.Column("remoteId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("parentId", new TableInfo.Column("parentId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("clientGroupId", new TableInfo.Column("clientGroupId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("clientGroupName", new TableInfo.Column("clientGroupName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("clientName", new TableInfo.Column("clientName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("customerName", new TableInfo.Column("customerName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("passengerName", new TableInfo.Column("passengerName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("customerPhone", new TableInfo.Column("customerPhone", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("smsStatus", new TableInfo.Column("smsStatus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("callStatus", new TableInfo.Column("callStatus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("startAddressDate", new TableInfo.Column("startAddressDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("startAddress", new TableInfo.Column("startAddress", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("stopAddress", new TableInfo.Column("stopAddress", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("finishAddress", new TableInfo.Column("finishAddress", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("route", new TableInfo.Column("route", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentCombineOrderParts.put("comment", new TableInfo.Column("comment", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final Set<TableInfo.ForeignKey> _foreignKeysCurrentCombineOrderParts = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysCurrentCombineOrderParts.add(new TableInfo.ForeignKey("CurrentOrder", "CASCADE", "NO ACTION", Arrays.asList("parentId"), Arrays.asList("id")));
+        final Set<TableInfo.Index> _indicesCurrentCombineOrderParts = new HashSet<TableInfo.Index>(2);
+        _indicesCurrentCombineOrderParts.add(new TableInfo.Index("index_CurrentCombineOrderParts_parentId", false, Arrays.asList("parentId"), Arrays.asList("ASC")));
+        _indicesCurrentCombineOrderParts.add(new TableInfo.Index("index_CurrentCombineOrderParts_stopAddress", false, Arrays.asList("stopAddress"), Arrays.asList("ASC")));
+        final TableInfo _infoCurrentCombineOrderParts = new TableInfo("CurrentCombineOrderParts", _columnsCurrentCombineOrderParts, _foreignKeysCurrentCombineOrderParts, _indicesCurrentCombineOrderParts);
+        final TableInfo _existingCurrentCombineOrderParts = TableInfo.read(connection, "CurrentCombineOrderParts");
+        if (!_infoCurrentCombineOrderParts.equals(_existingCurrentCombineOrderParts)) {
+          return new RoomOpenDelegate.ValidationResult(false, "CurrentCombineOrderParts(ru.zenrenix.www.core.data.database.entity.order.CurrentCombineOrderPartEntity).\n"
+                  + " Expected:\n" + _infoCurrentCombineOrderParts + "\n"
+                  + " Found:\n" + _existingCurrentCombineOrderParts);
         }
         final Map<String, TableInfo.Column> _columnsCrewstate = new HashMap<String, TableInfo.Column>(5);
         _columnsCrewstate.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1206,12 +1206,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final Map<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TableVersions", "SoundRules", "CurrentOrder", "CarAttributeValues", "attribute", "Zones", "ZonePaths", "OperatorsEntity", "PhotoInspectionEntity", "RefuseReasons", "Waybill", "SystemMessages", "ChatsDriver", "News", "ChatsDrivers", "PollTypes", "PollAttributes", "PollVariants", "Clients", "ClientsChat", "Drivers", "LocaleSettings", "Operators", "AuctionOrder", "ManualVideos", "ProfileInfo", "CandidateDriver", "CandidateCar", "candidate_driver_attribute", "CandidateCarAttributes", "Candidates", "DriverCandidatePhotos", "OrderMarkets", "OrderMarketTariffs", "OrderMarketTariffParams", "OrderFiltersDistrs", "ProfileRemotePhoto", "OrderTariffs", "OrderSettings", "CurrentOrderAttributes", "CurrentCombineOrderPartEntity", "crewstate", "TemplateMessages", "Users", "AttributeTypes");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TableVersions", "SoundRules", "CurrentOrder", "CarAttributeValues", "Attributes", "Zones", "ZonePaths", "OperatorsEntity", "PhotoInspection", "RefuseReasons", "Waybill", "SystemMessages", "ChatsDriver", "News", "ChatsDrivers", "PollTypes", "PollAttributes", "PollVariants", "Clients", "ClientsChat", "Drivers", "LocaleSettings", "Operators", "AuctionOrder", "ManualVideos", "ProfileInfo", "CandidateDriver", "CandidateCar", "CandidateDriverAttributes", "CandidateCarAttributes", "Candidates", "DriverCandidatePhotos", "OrderMarkets", "OrderMarketTariffs", "OrderMarketTariffParams", "OrderFiltersDistrs", "ProfileRemotePhoto", "OrderTariffs", "OrderSettings", "CurrentOrderAttributes", "CurrentCombineOrderParts", "crewstate", "TemplateMessages", "Users", "AttributeTypes");
   }
 
   @Override
   public void clearAllTables() {
-    super.performClear(true, "TableVersions", "SoundRules", "CurrentOrder", "CarAttributeValues", "attribute", "Zones", "ZonePaths", "OperatorsEntity", "PhotoInspectionEntity", "RefuseReasons", "Waybill", "SystemMessages", "ChatsDriver", "News", "ChatsDrivers", "PollTypes", "PollAttributes", "PollVariants", "Clients", "ClientsChat", "Drivers", "LocaleSettings", "Operators", "AuctionOrder", "ManualVideos", "ProfileInfo", "CandidateDriver", "CandidateCar", "candidate_driver_attribute", "CandidateCarAttributes", "Candidates", "DriverCandidatePhotos", "OrderMarkets", "OrderMarketTariffs", "OrderMarketTariffParams", "OrderFiltersDistrs", "ProfileRemotePhoto", "OrderTariffs", "OrderSettings", "CurrentOrderAttributes", "CurrentCombineOrderPartEntity", "crewstate", "TemplateMessages", "Users", "AttributeTypes");
+    super.performClear(true, "TableVersions", "SoundRules", "CurrentOrder", "CarAttributeValues", "Attributes", "Zones", "ZonePaths", "OperatorsEntity", "PhotoInspection", "RefuseReasons", "Waybill", "SystemMessages", "ChatsDriver", "News", "ChatsDrivers", "PollTypes", "PollAttributes", "PollVariants", "Clients", "ClientsChat", "Drivers", "LocaleSettings", "Operators", "AuctionOrder", "ManualVideos", "ProfileInfo", "CandidateDriver", "CandidateCar", "CandidateDriverAttributes", "CandidateCarAttributes", "Candidates", "DriverCandidatePhotos", "OrderMarkets", "OrderMarketTariffs", "OrderMarketTariffParams", "OrderFiltersDistrs", "ProfileRemotePhoto", "OrderTariffs", "OrderSettings", "CurrentOrderAttributes", "CurrentCombineOrderParts", "crewstate", "TemplateMessages", "Users", "AttributeTypes");
   }
 
   @Override

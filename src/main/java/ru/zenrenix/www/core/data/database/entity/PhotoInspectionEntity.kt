@@ -13,16 +13,17 @@ import ru.zenrenix.www.core.data.database.converter.DBPhotoPlaceholderKind
 import ru.zenrenix.www.core.data.database.converter.DBPhotoType
 
 /**
- * Deleting a user row also deletes that user's photo inspection rows. The user_id index lets
+ * Deleting a user row also deletes that user's photo inspection rows. The userId index lets
  * SQLite find those child rows without scanning the whole table.
  */
-@Entity(foreignKeys = [(ForeignKey(
+@Entity(tableName = "PhotoInspection",
+    foreignKeys = [(ForeignKey(
     entity = UserEntity::class,
     parentColumns = [("id")],
-    childColumns = [("user_id")],
+    childColumns = [("userId")],
     onDelete = ForeignKey.CASCADE
 ))],
-    indices = [(Index("user_id"))]
+    indices = [(Index("userId"))]
 )
 /**
  * Leave id as 0 on insert so Room assigns one. A new row starts with no photo and status
@@ -32,36 +33,36 @@ data class PhotoInspectionEntity(
     @PrimaryKey(true)
     val id: Long = 0,
 
-    @ColumnInfo(name = "type_id")
+    @ColumnInfo(name = "type")
     val type: DBPhotoInspectionType,
 
     @Nullable @ColumnInfo(name = "photo")
     val photo: Uri? = null,
 
-    @ColumnInfo(name = "camera_angle")
+    @ColumnInfo(name = "cameraAngle")
     val cameraAngle: String,
 
-    @ColumnInfo(name = "camera_angle_id")
+    @ColumnInfo(name = "cameraAngleRemoteId")
     val cameraAngleRemoteId: Int,
 
-    @ColumnInfo(name = "user_id")
+    @ColumnInfo(name = "userId")
     val userId: Long,
 
-    @ColumnInfo(name = "car_id")
+    @ColumnInfo(name = "carId")
     val carId: Int = 0,
 
     @ColumnInfo(name = "status")
     val status: DBPhotoInspectionStatus = DBPhotoInspectionStatus.WAITING_PHOTO,
 
-    @ColumnInfo(name = "is_need")
+    @ColumnInfo(name = "isNeed")
     val isNeed: Boolean,
 
-    @ColumnInfo(name = "send_progress")
+    @ColumnInfo(name = "sendProgress")
     val sendProgress: Int = 0,
 
-    @ColumnInfo(name = "photo_type")
+    @ColumnInfo(name = "photoType")
     val photoType: DBPhotoType = DBPhotoType.PHOTO_INSPECTION,
 
-    @ColumnInfo(name = "photo_placeholder_kind", defaultValue = "0")
+    @ColumnInfo(name = "photoPlaceholderKind", defaultValue = "0")
     val photoPlaceholderKind: DBPhotoPlaceholderKind = DBPhotoPlaceholderKind.UNKNOWN,
 )

@@ -50,7 +50,7 @@ public final class AttributeDao_Impl implements AttributeDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `attribute` (`id`,`remoteId`,`name`,`sum`,`percent`,`shortName`,`shortNameColor`,`is_global`,`is_hidden`,`type_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `Attributes` (`id`,`remoteId`,`name`,`sum`,`percent`,`shortName`,`shortNameColor`,`isGlobal`,`isHidden`,`typeId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -82,7 +82,7 @@ public final class AttributeDao_Impl implements AttributeDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "DELETE FROM `attribute` WHERE `id` = ?";
+        return "DELETE FROM `Attributes` WHERE `id` = ?";
       }
 
       @Override
@@ -95,7 +95,7 @@ public final class AttributeDao_Impl implements AttributeDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "UPDATE OR ABORT `attribute` SET `id` = ?,`remoteId` = ?,`name` = ?,`sum` = ?,`percent` = ?,`shortName` = ?,`shortNameColor` = ?,`is_global` = ?,`is_hidden` = ?,`type_id` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `Attributes` SET `id` = ?,`remoteId` = ?,`name` = ?,`sum` = ?,`percent` = ?,`shortName` = ?,`shortNameColor` = ?,`isGlobal` = ?,`isHidden` = ?,`typeId` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -166,9 +166,9 @@ public final class AttributeDao_Impl implements AttributeDao {
         final int _columnIndexOfPercent = SQLiteStatementUtil.getColumnIndex(_stmt, "percent");
         final int _columnIndexOfShortName = SQLiteStatementUtil.getColumnIndex(_stmt, "shortName");
         final int _columnIndexOfShortNameColor = SQLiteStatementUtil.getColumnIndex(_stmt, "shortNameColor");
-        final int _columnIndexOfIsGlobal = SQLiteStatementUtil.getColumnIndex(_stmt, "is_global");
-        final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndex(_stmt, "is_hidden");
-        final int _columnIndexOfTypeId = SQLiteStatementUtil.getColumnIndex(_stmt, "type_id");
+        final int _columnIndexOfIsGlobal = SQLiteStatementUtil.getColumnIndex(_stmt, "isGlobal");
+        final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndex(_stmt, "isHidden");
+        final int _columnIndexOfTypeId = SQLiteStatementUtil.getColumnIndex(_stmt, "typeId");
         final LongSparseArray<AttributeTypeEntity> _collectionAttributeTypeEntity = new LongSparseArray<AttributeTypeEntity>();
         while (_stmt.step()) {
           final long _tmpKey;
@@ -296,9 +296,9 @@ public final class AttributeDao_Impl implements AttributeDao {
         final int _columnIndexOfPercent = SQLiteStatementUtil.getColumnIndex(_stmt, "percent");
         final int _columnIndexOfShortName = SQLiteStatementUtil.getColumnIndex(_stmt, "shortName");
         final int _columnIndexOfShortNameColor = SQLiteStatementUtil.getColumnIndex(_stmt, "shortNameColor");
-        final int _columnIndexOfIsGlobal = SQLiteStatementUtil.getColumnIndex(_stmt, "is_global");
-        final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndex(_stmt, "is_hidden");
-        final int _columnIndexOfTypeId = SQLiteStatementUtil.getColumnIndex(_stmt, "type_id");
+        final int _columnIndexOfIsGlobal = SQLiteStatementUtil.getColumnIndex(_stmt, "isGlobal");
+        final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndex(_stmt, "isHidden");
+        final int _columnIndexOfTypeId = SQLiteStatementUtil.getColumnIndex(_stmt, "typeId");
         final LongSparseArray<AttributeTypeEntity> _collectionAttributeTypeEntity = new LongSparseArray<AttributeTypeEntity>();
         while (_stmt.step()) {
           final long _tmpKey;
@@ -572,9 +572,9 @@ public final class AttributeDao_Impl implements AttributeDao {
     final int _columnIndexOfPercent = SQLiteStatementUtil.getColumnIndex(statement, "percent");
     final int _columnIndexOfShortName = SQLiteStatementUtil.getColumnIndex(statement, "shortName");
     final int _columnIndexOfShortNameColor = SQLiteStatementUtil.getColumnIndex(statement, "shortNameColor");
-    final int _columnIndexOfIsGlobal = SQLiteStatementUtil.getColumnIndex(statement, "is_global");
-    final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndex(statement, "is_hidden");
-    final int _columnIndexOfTypeId = SQLiteStatementUtil.getColumnIndex(statement, "type_id");
+    final int _columnIndexOfIsGlobal = SQLiteStatementUtil.getColumnIndex(statement, "isGlobal");
+    final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndex(statement, "isHidden");
+    final int _columnIndexOfTypeId = SQLiteStatementUtil.getColumnIndex(statement, "typeId");
     final long _tmpId;
     if (_columnIndexOfId == -1) {
       _tmpId = 0;

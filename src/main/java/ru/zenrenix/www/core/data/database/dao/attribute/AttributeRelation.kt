@@ -18,7 +18,7 @@ import ru.zenrenix.www.core.presentation.extensions.epochSecondToLocalDateTime
 data class AttributeRelation(
     @Embedded val attributeEntity: AttributeEntity,
     @Relation(
-        parentColumn = "type_id",
+        parentColumn = "typeId",
         entityColumn = "id"
     )
     val attributeTypeEntity: AttributeTypeEntity

@@ -5,10 +5,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Leave id as 0 on insert so Room generates it. It is separate from remoteId. type_id is indexed
+ * Leave id as 0 on insert so Room generates it. It is separate from remoteId. typeId is indexed
  * but has no foreign key, so deleting a type never cascades here.
  */
-@Entity(tableName = "attribute")
+@Entity(tableName = "Attributes")
 data class AttributeEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
@@ -31,12 +31,12 @@ data class AttributeEntity(
     @ColumnInfo(name = "shortNameColor")
     val shortNameColor: Int,
 
-    @ColumnInfo(name = "is_global")
+    @ColumnInfo(name = "isGlobal")
     val isGlobal: Boolean,
 
-    @ColumnInfo(name = "is_hidden")
+    @ColumnInfo(name = "isHidden")
     val isHidden: Boolean,
 
-    @ColumnInfo(name = "type_id", index = true)
+    @ColumnInfo(name = "typeId", index = true)
     val typeId: Long
 )

@@ -11,7 +11,7 @@ import ru.zenrenix.www.core.data.database.converter.DBAttributeType
  * spares that cascade and lookups by candidate a full table scan.
  */
 @Entity(
-    tableName = "candidate_driver_attribute",
+    tableName = "CandidateDriverAttributes",
     foreignKeys = [ForeignKey(
         entity = CandidateDriverListEntity::class,
         parentColumns = arrayOf("id"),

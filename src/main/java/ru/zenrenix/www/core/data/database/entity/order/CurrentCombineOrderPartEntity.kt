@@ -15,10 +15,11 @@ import ru.zenrenix.www.core.data.database.converter.order.DBOrderStatus
  * must name an existing parent when a part is inserted, or the insert fails.
  */
 @Entity(
+    tableName = "CurrentCombineOrderParts",
     foreignKeys = [ForeignKey(
         entity = CurrentCombineOrderEntity::class,
         parentColumns = ["id"],
-        childColumns = ["parent_id"],
+        childColumns = ["parentId"],
         onDelete = ForeignKey.CASCADE
     )]
 )
@@ -31,48 +32,48 @@ data class CurrentCombineOrderPartEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
 
-    @ColumnInfo(name = "remote_id")
+    @ColumnInfo(name = "remoteId")
     val remoteId: Int,
 
-    @ColumnInfo(name = "parent_id", index = true)
+    @ColumnInfo(name = "parentId", index = true)
     val parentId: Long,
 
     val status: DBOrderStatus,
 
-    @ColumnInfo(name = "client_group_id")
+    @ColumnInfo(name = "clientGroupId")
     val clientGroupId: Int,
 
-    @ColumnInfo(name = "client_group_name")
+    @ColumnInfo(name = "clientGroupName")
     val clientGroupName: String,
 
-    @ColumnInfo(name = "client_name")
+    @ColumnInfo(name = "clientName")
     val clientName: String,
 
-    @ColumnInfo(name = "customer_name")
+    @ColumnInfo(name = "customerName")
     val customerName: String,
 
-    @ColumnInfo(name = "passenger_name")
+    @ColumnInfo(name = "passengerName")
     val passengerName: String,
 
-    @ColumnInfo(name = "customer_phone")
+    @ColumnInfo(name = "customerPhone")
     val customerPhone: String,
 
-    @ColumnInfo(name = "sms_status")
+    @ColumnInfo(name = "smsStatus")
     val smsStatus: DBOrderClientSmsStatus,
 
-    @ColumnInfo(name = "call_status")
+    @ColumnInfo(name = "callStatus")
     val callStatus: DBOrderClientCallStatus,
 
-    @ColumnInfo(name = "start_address_date")
+    @ColumnInfo(name = "startAddressDate")
     val startAddressDate: LocalDateTime,
 
-    @ColumnInfo(name = "start_address")
+    @ColumnInfo(name = "startAddress")
     val startAddress: String,
 
-    @ColumnInfo(name = "stop_address", index = true)
+    @ColumnInfo(name = "stopAddress", index = true)
     val stopAddress: List<String>,
 
-    @ColumnInfo(name = "finish_address")
+    @ColumnInfo(name = "finishAddress")
     val finishAddress: String,
 
     val route: List<DBRoutePoint>,
