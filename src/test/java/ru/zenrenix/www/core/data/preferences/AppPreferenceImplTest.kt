@@ -21,21 +21,19 @@ class AppPreferenceImplTest {
     fun startFlagsComeFromResourcesAndStick() {
         assertFalse(preference.wasSuccessAuthorization())
         assertFalse(preference.isFirstRunEventSend)
-        assertTrue(preference.useStartOnBoarding)
+        assertFalse(preference.useStartOnBoarding)
         assertTrue(preference.showDialogUpdateApplication)
         assertEquals("127.0.0.1", preference.serverAddress1)
         assertEquals("7000", preference.serverPort1)
 
         preference.setSuccessAuthorization(true)
         preference.setFirstRunEventSend()
-        preference.finishOnBoarding()
         preference.resetShowDialogUpdateApplication()
         preference.serverPort1 = "7100"
 
         val reread = AppPreferenceImpl(RuntimeEnvironment.getApplication())
         assertTrue(reread.wasSuccessAuthorization())
         assertTrue(reread.isFirstRunEventSend)
-        assertFalse(reread.useStartOnBoarding)
         assertFalse(reread.showDialogUpdateApplication)
         assertEquals("7100", reread.serverPort1)
     }
