@@ -8,11 +8,23 @@ import io.reactivex.subjects.PublishSubject;
 public class Core {
 
     private static final PublishSubject<Boolean> showTaximeterSubject = PublishSubject.create();
+    private static volatile String wrongAuthText = "";
 
     /**
      * Asks the main screen to open the taximeter.
      */
     public static void showTaximeter() {
         showTaximeterSubject.onNext(true);
+    }
+
+    /**
+     * The text the server gave with its last authorization result ("" when it gave none).
+     */
+    public static String getWrongAuthText() {
+        return wrongAuthText;
+    }
+
+    public static void setWrongAuthText(String text) {
+        wrongAuthText = text;
     }
 }

@@ -1,0 +1,445 @@
+package ru.zenrenix.www.Network;
+
+import androidx.annotation.Nullable;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.Optional;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+import ru.zenrenix.www.Core;
+import ru.zenrenix.www.Preferences;
+import ru.zenrenix.www.utils.Logger;
+import ru.zenrenix.www.utils.Utils;
+
+/**
+ * The TCP client of the dispatch server.
+ *
+ * It connects to the first address of the connection settings, and to the second after a failure;
+ * while it works on the second, a timer of minuteForReconnect minutes brings it back to the first.
+ * After a connection it logs the driver in when that is needed. Every packet that comes in is
+ * handed to the {@link PacketReceiver}, which passes it to its parser; packets go out in the
+ * framing of {@link Commands}.
+ */
+public class Network {
+
+    /**
+     * Reads the connection settings anew at each connection attempt.
+     */
+    public interface ConnectSettingsSource {
+        NetworkConnectSettings getConnectSettings();
+    }
+
+    /**
+     * Gets each incoming packet: its command code, its body and the body length.
+     */
+    public interface PacketReceiver {
+        void receive(int command, byte[] buffer, int size);
+    }
+
+    private static final int CONNECT_TIMEOUT_MS = 10_000;
+    private static final long RECONNECT_DELAY_MS = 5_000;
+
+    @Nullable
+    private static volatile Network instance;
+
+    private final ConnectSettingsSource connectSettingsSource;
+    private final PacketReceiver packetReceiver;
+
+    private final PublishSubject<Integer> resultAuthSubject = PublishSubject.create();
+    private final BehaviorSubject<Optional<Boolean>> existSuccessConnectSubject =
+            BehaviorSubject.createDefault(Optional.empty());
+    private final BehaviorSubject<Boolean> isConnectedSubject = BehaviorSubject.createDefault(false);
+
+    private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
+    private final ScheduledExecutorService reconnectTimer = Executors.newSingleThreadScheduledExecutor();
+
+    private final Object lock = new Object();
+    @Nullable
+    private Thread connectionThread;
+    @Nullable
+    private Socket socket;
+    @Nullable
+    private ScheduledFuture<?> returnToFirstAddress;
+    private volatile boolean running = false;
+    private volatile boolean connected = false;
+    private volatile boolean needAuth = true;
+    private volatile boolean authorized = false;
+    private volatile boolean useFirstAddress = true;
+    private volatile boolean connectedToFirstAddress = true;
+    private volatile boolean restartFromFirst = false;
+    private volatile long reconnectDelayMs = RECONNECT_DELAY_MS;
+
+    public Network(ConnectSettingsSource connectSettingsSource, PacketReceiver packetReceiver) {
+        this.connectSettingsSource = connectSettingsSource;
+        this.packetReceiver = packetReceiver;
+        instance = this;
+    }
+
+    public static Network getInstance() {
+        return instance;
+    }
+
+    public String getCharsetName() {
+        return Commands.CHARSET;
+    }
+
+    /**
+     * Auth result codes as the server sends them; see {@link Commands#AUTH_RESULT}.
+     */
+    public Subject<Integer> getResultAuthSubject() {
+        return resultAuthSubject;
+    }
+
+    /**
+     * Empty until the first attempt; then true once a connection succeeded, false while none did.
+     */
+    public Subject<Optional<Boolean>> getExistSuccessConnectSubject() {
+        return existSuccessConnectSubject;
+    }
+
+    public Observable<Boolean> observeIsConnected() {
+        return isConnectedSubject.hide();
+    }
+
+    public boolean isConnectionServer() {
+        return connected;
+    }
+
+    public boolean isAuthorized() {
+        return authorized;
+    }
+
+    /**
+     * How long to wait before the next round of attempts once both addresses failed.
+     */
+    public void setReconnectDelay(long delayMs) {
+        reconnectDelayMs = delayMs;
+    }
+
+    // Lifecycle.
+
+    public void startNetwork() {
+        synchronized (lock) {
+            if (running) {
+                return;
+            }
+            running = true;
+            useFirstAddress = true;
+            connectionThread = new Thread(this::connectionLoop, "Network");
+            connectionThread.setDaemon(true);
+            connectionThread.start();
+        }
+    }
+
+    public void stopNetwork() {
+        Thread thread;
+        synchronized (lock) {
+            running = false;
+            thread = connectionThread;
+            connectionThread = null;
+            cancelReturnToFirstAddress();
+            closeSocket();
+        }
+        if (thread != null) {
+            thread.interrupt();
+        }
+    }
+
+    /**
+     * Starts again after {@link #stopNetwork()}, or connects at once if the link is down.
+     */
+    public void resumeNetwork() {
+        if (!running) {
+            startNetwork();
+        } else if (!connected) {
+            Thread thread = connectionThread;
+            if (thread != null) {
+                thread.interrupt();
+            }
+        }
+    }
+
+    /**
+     * Ends the work with the server: the link is closed and not opened again.
+     */
+    public void finish() {
+        stopNetwork();
+        authorized = false;
+    }
+
+    /**
+     * Drops the link; it is opened again from the first address.
+     */
+    public void resetConnection() {
+        synchronized (lock) {
+            restartFromFirst = connected;
+            useFirstAddress = true;
+            closeSocket();
+        }
+        resumeNetwork();
+    }
+
+    /**
+     * Drops the link and forgets the login, so the next connection logs in again.
+     */
+    public void clearConnection() {
+        authorized = false;
+        resetConnection();
+    }
+
+    /**
+     * Opens the link if it is down, otherwise checks it with a ping.
+     */
+    public void checkConnect() {
+        if (connected) {
+            sendPacket(new Packet(Commands.PING, getCharsetName()));
+        } else {
+            resumeNetwork();
+        }
+    }
+
+    public void setNeedAuth(boolean needAuth) {
+        this.needAuth = needAuth;
+        if (needAuth && connected && !authorized) {
+            sendAuth(Commands.AUTH);
+        }
+    }
+
+    /**
+     * Forgets the login and, if the link is up and a login is needed, logs in again.
+     */
+    public void resetAuth() {
+        authorized = false;
+        if (needAuth && connected) {
+            sendAuth(Commands.AUTH);
+        }
+    }
+
+    // Requests.
+
+    public void sendAuthByPhoneOrId() {
+        sendAuth(Commands.AUTH_BY_PHONE_OR_ID);
+    }
+
+    public void sendStartAuthWithSMSConfirm(String phone, boolean recovery) {
+        sendPacket(new Packet(Commands.START_AUTH_WITH_SMS, getCharsetName())
+                .putString(phone)
+                .putBoolean(recovery));
+    }
+
+    public void sendFinishAuthWithSMSConfirm(String phone, boolean recovery, String code) {
+        sendPacket(new Packet(Commands.FINISH_AUTH_WITH_SMS, getCharsetName())
+                .putString(phone)
+                .putBoolean(recovery)
+                .putString(code));
+    }
+
+    private void sendAuth(int command) {
+        NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
+        // With the new authorization type only the new hash is sent; the old one goes as 0.
+        boolean newAuthorization = Preferences.isNewAuthorization() && settings.isNotEmptyNewPassword();
+        sendPacket(new Packet(command, getCharsetName())
+                .putString(settings.getLogin())
+                .putString(settings.getPhone())
+                .putInt(newAuthorization ? 0 : settings.getPasswordHash())
+                .putString(settings.getNewPasswordHash())
+                .putInt(settings.getCarId()));
+    }
+
+    /**
+     * Queues the packet for sending; it is dropped when there is no link.
+     */
+    protected void sendPacket(Packet packet) {
+        byte[] bytes = packet.toBytes();
+        sendExecutor.execute(() -> {
+            Socket current = socket;
+            if (current == null || !connected) {
+                return;
+            }
+            try {
+                OutputStream out = current.getOutputStream();
+                out.write(bytes);
+                out.flush();
+            } catch (IOException e) {
+                Logger.error(e);
+                synchronized (lock) {
+                    if (socket == current) {
+                        closeSocket();
+                    }
+                }
+            }
+        });
+    }
+
+    // Connection.
+
+    private void connectionLoop() {
+        while (running) {
+            NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
+            boolean first = useFirstAddress;
+            NetworkAddressSettings address = settings.getAddress(first);
+            // getAddress gives the first address when the second is missing.
+            first = first || address == settings.getAddress1();
+            if (address != null && address.isNotNull()) {
+                connectAndRead(settings, address, first);
+            }
+            if (!running) {
+                break;
+            }
+            // After a failure on the first address the second is tried at once; after the second
+            // the next round starts again from the first, after a pause.
+            boolean delay;
+            if (restartFromFirst) {
+                restartFromFirst = false;
+                useFirstAddress = true;
+                delay = false;
+            } else if (first && hasSecondAddress(settings)) {
+                useFirstAddress = false;
+                delay = false;
+            } else {
+                useFirstAddress = true;
+                delay = true;
+            }
+            if (delay) {
+                try {
+                    Thread.sleep(reconnectDelayMs);
+                } catch (InterruptedException e) {
+                    // resumeNetwork() or stopNetwork() woke the loop.
+                }
+            }
+        }
+    }
+
+    private static boolean hasSecondAddress(NetworkConnectSettings settings) {
+        NetworkAddressSettings second = settings.getAddress2();
+        return second != null && second.isNotNull();
+    }
+
+    private void connectAndRead(NetworkConnectSettings settings, NetworkAddressSettings address, boolean first) {
+        Socket current = new Socket();
+        try {
+            current.connect(new InetSocketAddress(address.getAddress(), address.getPort()), CONNECT_TIMEOUT_MS);
+        } catch (IOException e) {
+            closeQuietly(current);
+            if (!existSuccessConnectSubject.getValue().orElse(false)) {
+                existSuccessConnectSubject.onNext(Optional.of(false));
+            }
+            return;
+        }
+        synchronized (lock) {
+            if (!running) {
+                closeQuietly(current);
+                return;
+            }
+            socket = current;
+            connected = true;
+            connectedToFirstAddress = first;
+        }
+        authorized = false;
+        isConnectedSubject.onNext(true);
+        existSuccessConnectSubject.onNext(Optional.of(true));
+        if (!first && settings.isNeedStartTimer()) {
+            startReturnToFirstAddress(settings.getMinuteForReconnect());
+        }
+        if (needAuth && !settings.isEmptyLoginOrPass()) {
+            sendAuth(Commands.AUTH);
+        }
+        try {
+            readPackets(current.getInputStream());
+        } catch (IOException e) {
+            // The link is gone; the loop connects again.
+        } finally {
+            synchronized (lock) {
+                if (socket == current) {
+                    socket = null;
+                }
+                connected = false;
+                cancelReturnToFirstAddress();
+            }
+            closeQuietly(current);
+            authorized = false;
+            isConnectedSubject.onNext(false);
+        }
+    }
+
+    private void readPackets(InputStream inputStream) throws IOException {
+        DataInputStream in = new DataInputStream(inputStream);
+        byte[] header = new byte[Commands.HEADER_SIZE];
+        while (running) {
+            in.readFully(header);
+            int size = Utils.ByteaToInt(header, 0);
+            int command = Utils.ByteaToShort(header, 4) & 0xFFFF;
+            if (size < 0 || size > Commands.MAX_BODY_SIZE) {
+                throw new IOException("Bad packet length " + size);
+            }
+            byte[] body = new byte[size];
+            in.readFully(body);
+            onPacket(command, body, size);
+        }
+    }
+
+    private void onPacket(int command, byte[] body, int size) {
+        try {
+            if (command == Commands.AUTH_RESULT) {
+                int result = Utils.ByteaToInt(body, 0);
+                authorized = result == 0;
+                if (size >= 8) {
+                    int length = Utils.ByteaToInt(body, 4);
+                    Core.setWrongAuthText(Utils.ByteaToString(body, 8, length, getCharsetName()));
+                }
+                resultAuthSubject.onNext(result);
+            }
+            packetReceiver.receive(command, body, size);
+        } catch (RuntimeException e) {
+            // A packet its parser cannot read is skipped; the link stays.
+            Logger.error(e);
+        }
+    }
+
+    private void startReturnToFirstAddress(int minutes) {
+        cancelReturnToFirstAddress();
+        returnToFirstAddress = reconnectTimer.schedule(() -> {
+            synchronized (lock) {
+                if (connected && !connectedToFirstAddress) {
+                    restartFromFirst = true;
+                    closeSocket();
+                }
+            }
+        }, minutes, TimeUnit.MINUTES);
+    }
+
+    private void cancelReturnToFirstAddress() {
+        if (returnToFirstAddress != null) {
+            returnToFirstAddress.cancel(false);
+            returnToFirstAddress = null;
+        }
+    }
+
+    private void closeSocket() {
+        if (socket != null) {
+            closeQuietly(socket);
+            socket = null;
+        }
+    }
+
+    private static void closeQuietly(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
+    }
+}
