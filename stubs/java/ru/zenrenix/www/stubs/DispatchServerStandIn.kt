@@ -1,0 +1,194 @@
+// Stand-in for the dispatch server: a plain TCP server on 127.0.0.1 that speaks the app's framing
+// (ru.zenrenix.www.Network.Commands), keeps a driver's state in memory (DriverState, loaded from a
+// data file) and answers the app's requests from it. It is no rebuild of the real server.
+package ru.zenrenix.www.stubs
+
+import java.io.DataInputStream
+import java.io.File
+import java.io.IOException
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
+
+import ru.zenrenix.www.Network.Commands
+import ru.zenrenix.www.Network.Packet
+import ru.zenrenix.www.utils.Utils
+
+class DispatchServerStandIn(
+    @Volatile var state: DriverState,
+    port: Int = 0
+) : AutoCloseable {
+
+    private val serverSocket = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
+    private val clients = CopyOnWriteArrayList<Socket>()
+
+    /** Commands of the requests received, in order, for a run to check. */
+    val receivedCommands = CopyOnWriteArrayList<Int>()
+
+    val port: Int
+        get() = serverSocket.localPort
+
+    fun start(): DispatchServerStandIn {
+        val acceptThread = Thread({ acceptLoop() }, "DispatchServerStandIn")
+        acceptThread.isDaemon = true
+        acceptThread.start()
+        return this
+    }
+
+    override fun close() {
+        serverSocket.close()
+        clients.forEach { it.close() }
+    }
+
+    private fun acceptLoop() {
+        while (!serverSocket.isClosed) {
+            val client = try {
+                serverSocket.accept()
+            } catch (e: IOException) {
+                return
+            }
+            clients.add(client)
+            val thread = Thread({ serve(client) }, "DispatchServerStandIn-client")
+            thread.isDaemon = true
+            thread.start()
+        }
+    }
+
+    private fun serve(client: Socket) {
+        try {
+            client.use {
+                val connection = Connection(client)
+                connection.onConnected()
+                val input = DataInputStream(client.getInputStream())
+                val header = ByteArray(Commands.HEADER_SIZE)
+                while (true) {
+                    input.readFully(header)
+                    val size = Utils.ByteaToInt(header, 0)
+                    val command = Utils.ByteaToShort(header, 4).toInt() and 0xFFFF
+                    val body = ByteArray(size)
+                    input.readFully(body)
+                    receivedCommands.add(command)
+                    connection.onRequest(command, Reader(body))
+                }
+            }
+        } catch (e: IOException) {
+            // The app closed the link.
+        } finally {
+            clients.remove(client)
+        }
+    }
+
+    private inner class Connection(private val client: Socket) {
+
+        private var login: StandInLogin? = null
+
+        fun onConnected() {
+            val settings = state.authSettings
+            send(
+                packet(Commands.AUTH_SETTINGS)
+                    .putBoolean(settings.useAuthSms)
+                    .putBoolean(settings.usePasswordRecovery)
+                    .putByte(0)
+                    .putBoolean(settings.useNewAuthType)
+            )
+        }
+
+        fun onRequest(command: Int, body: Reader) {
+            when (command) {
+                Commands.AUTH, Commands.AUTH_BY_PHONE_OR_ID -> authorize(command, body)
+                Commands.START_AUTH_WITH_SMS -> startAuthWithSms(body)
+                Commands.FINISH_AUTH_WITH_SMS -> finishAuthWithSms(body)
+            }
+        }
+
+        private fun authorize(command: Int, body: Reader) {
+            val login = body.string()
+            val phone = body.string()
+            val passwordHash = body.int()
+            val newPasswordHash = body.string()
+            val known = state.logins.firstOrNull {
+                if (command == Commands.AUTH && login.isNotEmpty()) it.login == login else it.phone == phone
+            }
+            val passwordMatches = known != null && (
+                (passwordHash != 0 && passwordHash == known.passwordHash) ||
+                    (newPasswordHash.isNotEmpty() && newPasswordHash == known.newPasswordHash))
+            val result = if (known != null && passwordMatches) known.authResult else LOGIN_OR_PASS_INCORRECT
+            this.login = if (result == 0) known else null
+            send(
+                packet(Commands.AUTH_RESULT)
+                    .putInt(result)
+                    .putString(if (result == 0) "" else state.authErrorText)
+            )
+        }
+
+        private fun startAuthWithSms(body: Reader) {
+            val phone = body.string()
+            val known = state.authSettings.useAuthSms && state.logins.any { it.phone == phone }
+            send(
+                packet(Commands.START_AUTH_WITH_SMS_RESULT)
+                    .putByte(if (known) 0 else 1)
+                    .putInt(if (known) 0 else 1)
+            )
+        }
+
+        private fun finishAuthWithSms(body: Reader) {
+            val phone = body.string()
+            body.byte()
+            val code = body.string()
+            val accepted = state.logins.any { it.phone == phone } && code == state.authSettings.smsCode
+            send(
+                packet(Commands.FINISH_AUTH_WITH_SMS_RESULT)
+                    .putByte(if (accepted) 0 else 1)
+                    .putInt(if (accepted) 0 else 1)
+                    .putString(if (accepted) "" else state.authErrorText)
+            )
+        }
+
+        private fun packet(command: Int) = Packet(command, Commands.CHARSET)
+
+        @Synchronized
+        private fun send(packet: Packet) {
+            client.getOutputStream().apply {
+                write(packet.toBytes())
+                flush()
+            }
+        }
+    }
+
+    /** Reads a request body field by field, as the app's Packet wrote it. */
+    private class Reader(private val body: ByteArray) {
+
+        private var offset = 0
+
+        fun byte(): Byte = body[offset++]
+
+        fun int(): Int = Utils.ByteaToInt(body, offset).also { offset += 4 }
+
+        fun float(): Float = Utils.ByteaToFloat(body, offset).also { offset += 4 }
+
+        fun string(): String {
+            val length = int()
+            return Utils.ByteaToString(body, offset, length, Commands.CHARSET).also { offset += length }
+        }
+    }
+
+    companion object {
+
+        /** The code of `AuthResult.LoginOrPassIncorrect`. */
+        private const val LOGIN_OR_PASS_INCORRECT = 1
+
+        /**
+         * Starts the stand-in from a data file on a port: `<data file> <port>` (port 0 picks a free
+         * one). It prints the port it listens on and runs until stopped.
+         */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val file = File(args.getOrElse(0) { "stubs/data/driver.json" })
+            val port = args.getOrElse(1) { "0" }.toInt()
+            val server = DispatchServerStandIn(DriverState.load(file), port).start()
+            println("Dispatch server stand-in on 127.0.0.1:${server.port} with ${file.path}")
+            Thread.currentThread().join()
+        }
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for the dispatch server: the driver's state it keeps in memory, read from a JSON data
+// file that a run gives (see stubs/data/driver.json).
+package ru.zenrenix.www.stubs
+
+import com.google.gson.Gson
+
+import java.io.File
+
+/**
+ * One login the server accepts. [passwordHash] is the hash the app stores for the password
+ * (`String.hashCode()`); [authResult] is the result code the server answers a right password
+ * with (0 = success).
+ */
+data class StandInLogin(
+    val login: String = "",
+    val phone: String = "",
+    val passwordHash: Int = 0,
+    val newPasswordHash: String = "",
+    val authResult: Int = 0
+)
+
+data class StandInAuthSettings(
+    val useAuthSms: Boolean = false,
+    val usePasswordRecovery: Boolean = false,
+    val useNewAuthType: Boolean = false,
+    val smsCode: String = ""
+)
+
+data class StandInDriver(
+    val name: String = "",
+    val crewCode: String = "",
+    val callSign: String = "",
+    val rating: Float = 0f
+)
+
+data class StandInCar(
+    val id: Int = 0,
+    val brand: String = "",
+    val model: String = "",
+    val color: String = "",
+    val number: String = ""
+)
+
+data class StandInShift(
+    val isOpen: Boolean = false,
+    val startEpochSec: Int = 0
+)
+
+data class StandInOrder(
+    val id: Int = 0,
+    val startAddress: String = "",
+    val finishAddress: String = "",
+    val cost: Float = 0f,
+    val startEpochSec: Int = 0
+)
+
+data class StandInAccount(
+    val id: Int = 0,
+    val name: String = "",
+    val sum: Float = 0f,
+    val isMain: Boolean = false
+)
+
+data class StandInNews(
+    val id: Int = 0,
+    val title: String = "",
+    val text: String = ""
+)
+
+data class StandInChatMessage(
+    val id: Int = 0,
+    val kind: Int = 0,
+    val sender: String = "",
+    val text: String = ""
+)
+
+/**
+ * Everything the stand-in knows of the driver. Orders are kept by category (free, pre, queue,
+ * ...), as the server lists them.
+ */
+data class DriverState(
+    val logins: List<StandInLogin> = emptyList(),
+    val authSettings: StandInAuthSettings = StandInAuthSettings(),
+    val authErrorText: String = "",
+    val driver: StandInDriver = StandInDriver(),
+    val car: StandInCar = StandInCar(),
+    val shift: StandInShift = StandInShift(),
+    val orders: Map<String, List<StandInOrder>> = emptyMap(),
+    val accounts: List<StandInAccount> = emptyList(),
+    val news: List<StandInNews> = emptyList(),
+    val chat: List<StandInChatMessage> = emptyList()
+) {
+
+    companion object {
+
+        fun load(file: File): DriverState =
+            file.reader(Charsets.UTF_8).use { Gson().fromJson(it, DriverState::class.java) }
+    }
+}
