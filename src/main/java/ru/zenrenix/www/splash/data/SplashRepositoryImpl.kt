@@ -1,6 +1,7 @@
 package ru.zenrenix.www.splash.data
 
 import android.content.Context
+import android.preference.PreferenceManager
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
@@ -24,8 +25,8 @@ class SplashRepositoryImpl @Inject constructor(
             var version = ""
 
             try {
-                val appUrl =
-                    "https://play.google.com/store/apps/details?id=" + context.packageName
+                val appUrl = (PreferenceManager.getDefaultSharedPreferences(context).getString("market_url_prefix", null)
+                    ?: context.getString(R.string.market_url_prefix)) + context.packageName
 
                 val doc = Jsoup.connect(appUrl)
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
