@@ -1,0 +1,115 @@
+package ru.zenrenix.www.mainactivity.presentation
+
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import javax.inject.Inject
+import ru.zenrenix.www.core.presentation.account.AccountParcelable
+import ru.zenrenix.www.core.presentation.account.BankCardOperationType
+import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
+import ru.zenrenix.www.core.presentation.navigation.MainActivityRouter
+import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
+import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
+import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
+
+/**
+ * Opens the main screen's fragments and dialogs in the activity that hosts them. A screen whose
+ * class is not in the build yet is not opened.
+ */
+class MainActivityRouterImpl @Inject constructor(
+    private val activity: FragmentActivity
+) : MainActivityRouter {
+
+    private val fragmentManager: FragmentManager
+        get() = activity.supportFragmentManager
+
+    private var homeScreenId = 0
+
+    override fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun showOneButtonFragment() {}
+
+    /**
+     * Leaves every screen opened over the home screen.
+     */
+    override fun showMain() {
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun showEditTextDialog(requestCode: String, title: String, text: String?, value: String?, hint: String?,
+                                    mask: String?, maxLength: Int?, onlyNumbers: Boolean, data: String?) {
+        RouterMediatorImpl.navigateToEditTextDialog(fragmentManager, requestCode, title, text, value, hint, mask,
+            maxLength, onlyNumbers, data)
+    }
+
+    override fun showItemPickerDialog(requestCode: String, title: String, items: List<String>, index: Int, data: String?) {
+        RouterMediatorImpl.navigateToItemPickerDialog(fragmentManager, requestCode, title, items, index, data.orEmpty())
+    }
+
+    override fun showMessageDialog(requestCode: String, title: String, text: String?, positiveButtonText: String?,
+                                   negativeButtonText: String?, neutralButtonText: String?, isClosable: Boolean,
+                                   data: String?, theme: Int) {
+        RouterMediatorImpl.navigateToMessageDialog(fragmentManager, requestCode, title, text, positiveButtonText,
+            negativeButtonText, neutralButtonText, isClosable, data, theme)
+    }
+
+    override fun showClientRatingDialog(requestCode: String, orderId: Int, isCancelable: Boolean, data: String?) {}
+
+    override fun showOrderMessageDialog(requestCode: String, title: String, text: String?, positiveButtonText: String?,
+                                        negativeButtonText: String?, neutralButtonText: String?, isClosable: Boolean,
+                                        data: String?, theme: Int) {
+        showMessageDialog(requestCode, title, text, positiveButtonText, negativeButtonText, neutralButtonText,
+            isClosable, data, theme)
+    }
+
+    override fun showTemplateMessages(requestCode: String) {}
+    override fun showMyQueueOrderList() {}
+    override fun showFreeOrderList() {}
+    override fun showMyPreOrderList() {}
+    override fun showFreePreOrderList() {}
+    override fun showMenu() {}
+
+    override fun setHomeScreenId(screenId: Int) {
+        homeScreenId = screenId
+    }
+
+    override fun getHomeScreenId(): Int = homeScreenId
+
+    override fun showShiftList() {}
+    override fun showMyShift() {}
+    override fun showRegularOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
+    override fun showAuctionOrder(orderId: Int, orderCategory: AuctionOrderCategoryParcelable, parkingId: Int) {}
+    override fun showCombineOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
+    override fun showMeetingLogo(orderId: Int) {}
+    override fun showPhotoInspection(isShowWaitPlan: Boolean) {}
+    override fun showMarketTariffInfo(orderId: Int, orderCategory: OrderCategoryParcelable) {}
+    override fun showOrderFilters() {}
+    override fun showParkingOrders(parkingId: Int) {}
+    override fun showOrderHistoryList() {}
+    override fun showOrderHistory(position: Int, orderIds: List<Int>, isShowNavigationButtons: Boolean, orderDate: Int) {}
+    override fun showRegularOrderTaximeter() {}
+    override fun showRegularOrderHandSum() {}
+    override fun showTaximeter() {}
+    override fun showHandSum() {}
+    override fun showAvailableCars(shiftId: Int) {}
+    override fun showBorderOrder() {}
+    override fun showSystemMessages() {}
+    override fun showCategoryMessages() {}
+    override fun showAddCategoryMessage() {}
+    override fun showParking() {}
+    override fun showChat(opponent: ParcelableChatOpponent) {}
+    override fun showDistribs() {}
+    override fun showVirtualAccount() {}
+    override fun showBill() {}
+    override fun showTerminalAccounts() {}
+    override fun showAddBankCardAgreement(agreementText: String) {}
+    override fun showAddBankCardWebConfirmation(requestCode: String, url: String) {}
+    override fun showAddBankCard(requestCode: String, bankCardOperationType: BankCardOperationType) {}
+    override fun showAccountBalance() {}
+    override fun showAccountOperations(account: AccountParcelable) {}
+    override fun showReplenishWebConfirmation(url: String) {}
+    override fun showAccountWithdrawal(account: AccountParcelable) {}
+    override fun showAccountReplenish(account: AccountParcelable) {}
+    override fun showLifePayReplenish(account: AccountParcelable) {}
+}

@@ -1,0 +1,158 @@
+package ru.zenrenix.www.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import dagger.Lazy
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import ru.zenrenix.www.Network.Network
+import ru.zenrenix.www.Storage.Zone.ZonesStorage
+import ru.zenrenix.www.core.data.location.LocationSource
+import ru.zenrenix.www.core.presentation.controller.ServiceController
+import ru.zenrenix.www.core.presentation.media.MediaWrapper
+
+/**
+ * The background service of the main screen: it keeps the link to the dispatch server and the
+ * location tracking while it runs, and runs its controllers from its start to its end.
+ *
+ * A member whose class or binding is not in the build yet stays null: a controller so is skipped.
+ */
+@AndroidEntryPoint(Service::class)
+class TMService : Hilt_TMService() {
+
+    @Inject
+    lateinit var network: Network
+
+    @JvmField
+    var primaryLocationSource: LocationSource? = null
+
+    @JvmField
+    var mediaWrapper: MediaWrapper? = null
+
+    @JvmField
+    var chatController: ServiceController? = null
+
+    @JvmField
+    var systemMessageController: ServiceController? = null
+
+    @JvmField
+    var newsController: ServiceController? = null
+
+    @JvmField
+    var templateMessagesController: ServiceController? = null
+
+    @JvmField
+    var carAttributesController: ServiceController? = null
+
+    @JvmField
+    var pollsController: ServiceController? = null
+
+    @JvmField
+    var locationController: ServiceController? = null
+
+    @JvmField
+    var soundController: ServiceController? = null
+
+    @JvmField
+    var attributeController: ServiceController? = null
+
+    @JvmField
+    var candidateControllerType: Lazy<ServiceController>? = null
+
+    @JvmField
+    var photoInspectionController: ServiceController? = null
+
+    @JvmField
+    var tariffController: ServiceController? = null
+
+    @JvmField
+    var refuseReasonController: ServiceController? = null
+
+    @JvmField
+    var crewStateController: ServiceController? = null
+
+    @JvmField
+    var orderController: ServiceController? = null
+
+    @JvmField
+    var localeSettingsController: ServiceController? = null
+
+    @JvmField
+    var specialEquipmentController: ServiceController? = null
+
+    @JvmField
+    var profileRemotePhotoType: ServiceController? = null
+
+    @JvmField
+    var waybillController: ServiceController? = null
+
+    @JvmField
+    var zoneController: ServiceController? = null
+
+    @JvmField
+    var orderFilterController: ServiceController? = null
+
+    @JvmField
+    var orderDistribController: ServiceController? = null
+
+    @JvmField
+    var filterDistribValidationController: ServiceController? = null
+
+    @JvmField
+    var taximeterData: TaximeterData? = null
+
+    @Inject
+    lateinit var zonesStorage: ZonesStorage
+
+    @Inject
+    lateinit var cityRanges: CityRanges
+
+    private val controllers: List<ServiceController>
+        get() = listOfNotNull(
+            chatController,
+            systemMessageController,
+            newsController,
+            templateMessagesController,
+            carAttributesController,
+            pollsController,
+            locationController,
+            soundController,
+            attributeController,
+            photoInspectionController,
+            tariffController,
+            refuseReasonController,
+            crewStateController,
+            orderController,
+            localeSettingsController,
+            specialEquipmentController,
+            profileRemotePhotoType,
+            waybillController,
+            zoneController,
+            orderFilterController,
+            orderDistribController,
+            filterDistribValidationController
+        )
+
+    override fun onCreate() {
+        super.onCreate()
+        network.resumeNetwork()
+        primaryLocationSource?.connect()
+
+        controllers.forEach { it.onCreate() }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onDestroy() {
+        controllers.forEach { it.onDestroy() }
+
+        primaryLocationSource?.disconnect()
+        network.stopNetwork()
+
+        super.onDestroy()
+    }
+
+}
