@@ -12,8 +12,32 @@ import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Network.NetworkAddressSettings
 import ru.zenrenix.www.Network.NetworkConnectSettings
 import ru.zenrenix.www.Network.NetworkReceivers
+import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
 import ru.zenrenix.www.core.data.network.AuthorizationNetworkImpl
+import ru.zenrenix.www.core.data.network.BannedApplicationNetworkImpl
+import ru.zenrenix.www.core.data.network.CallNetworkImpl
+import ru.zenrenix.www.core.data.network.CarPreferenceNetworkImpl
+import ru.zenrenix.www.core.data.network.CrewStateNetworkImpl
+import ru.zenrenix.www.core.data.network.DistanceDeterminationNetworkImpl
+import ru.zenrenix.www.core.data.network.DriverCollisionNetworkImpl
+import ru.zenrenix.www.core.data.network.LocaleSettingsNetworkImpl
+import ru.zenrenix.www.core.data.network.SystemMessageNetworkImpl
+import ru.zenrenix.www.core.data.network.TemplateMessagesNetworkImpl
+import ru.zenrenix.www.core.data.network.WaybillNetworkImpl
+import ru.zenrenix.www.core.data.network.alarm.AlarmNetwork
 import ru.zenrenix.www.core.data.network.authorization.AuthorizationNetwork
+import ru.zenrenix.www.core.data.network.bannedapplication.BannedApplicationNetwork
+import ru.zenrenix.www.core.data.network.call.CallNetwork
+import ru.zenrenix.www.core.data.network.carpreference.CarPreferenceNetwork
+import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
+import ru.zenrenix.www.core.data.network.distancedetermination.DistanceDeterminationNetwork
+import ru.zenrenix.www.core.data.network.drivercollision.DriverCollisionNetwork
+import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
+import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
+import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetworkImpl
+import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
+import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
+import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
 import ru.zenrenix.www.core.data.preferences.AppPreference
 
 /**
@@ -26,6 +50,54 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindAuthorizationNetwork(authorizationNetworkImpl: AuthorizationNetworkImpl): AuthorizationNetwork
+
+    @Binds
+    @Singleton
+    fun bindAlarmNetwork(alarmNetworkImpl: AlarmNetworkImpl): AlarmNetwork
+
+    @Binds
+    @Singleton
+    fun bindWaybillNetwork(waybillNetworkImpl: WaybillNetworkImpl): WaybillNetwork
+
+    @Binds
+    @Singleton
+    fun bindSystemMessageNetwork(systemMessageNetworkImpl: SystemMessageNetworkImpl): SystemMessageNetwork
+
+    @Binds
+    @Singleton
+    fun bindTemplateMessagesNetwork(templateMessagesNetworkImpl: TemplateMessagesNetworkImpl): TemplateMessagesNetwork
+
+    @Binds
+    @Singleton
+    fun bindCrewStateNetwork(crewStateNetworkImpl: CrewStateNetworkImpl): CrewStateNetwork
+
+    @Binds
+    @Singleton
+    fun bindLocaleSettingsNetwork(localeSettingsNetworkImpl: LocaleSettingsNetworkImpl): LocaleSettingsNetwork
+
+    @Binds
+    @Singleton
+    fun bindDistanceDeterminationNetwork(distanceDeterminationNetworkImpl: DistanceDeterminationNetworkImpl): DistanceDeterminationNetwork
+
+    @Binds
+    @Singleton
+    fun bindBannedApplicationNetwork(bannedApplicationNetworkImpl: BannedApplicationNetworkImpl): BannedApplicationNetwork
+
+    @Binds
+    @Singleton
+    fun bindCallNetwork(callNetworkImpl: CallNetworkImpl): CallNetwork
+
+    @Binds
+    @Singleton
+    fun bindCarPreferenceNetwork(carPreferenceNetworkImpl: CarPreferenceNetworkImpl): CarPreferenceNetwork
+
+    @Binds
+    @Singleton
+    fun bindDriverCollisionNetwork(driverCollisionNetworkImpl: DriverCollisionNetworkImpl): DriverCollisionNetwork
+
+    @Binds
+    @Singleton
+    fun bindPaymentQrCodeNetwork(paymentQrCodeNetworkImpl: PaymentQrCodeNetworkImpl): PaymentQrCodeNetwork
 
     companion object {
 

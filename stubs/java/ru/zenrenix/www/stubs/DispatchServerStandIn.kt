@@ -99,7 +99,63 @@ class DispatchServerStandIn(
                 Commands.AUTH, Commands.AUTH_BY_PHONE_OR_ID -> authorize(command, body)
                 Commands.START_AUTH_WITH_SMS -> startAuthWithSms(body)
                 Commands.FINISH_AUTH_WITH_SMS -> finishAuthWithSms(body)
+                Commands.CREW_STATES_REQ -> sendCrewStates()
+                Commands.SET_CREW_STATE -> {
+                    state = state.copy(currentCrewStateId = body.int())
+                    sendCurrentCrewState()
+                }
+                Commands.TEMPLATE_MESSAGES_REQ -> sendTemplateMessages()
+                Commands.GET_WAYBILL -> sendWaybillDetail(body.int())
             }
+        }
+
+        /** What the server tells a driver right after the login. */
+        private fun sendDriverSettings() {
+            val alarm = state.alarm
+            send(
+                packet(Commands.ALARM_SETTINGS)
+                    .putBoolean(alarm.isAvailable)
+                    .putBoolean(alarm.isUseLongPress)
+                    .putBoolean(alarm.isWithComment)
+            )
+            send(packet(Commands.SETTING_CURRENCY).putString(state.currency))
+            send(packet(Commands.DISPATCHER_PHONE).putString(state.dispatcherPhone))
+            sendCurrentCrewState()
+            state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
+        }
+
+        private fun sendCrewStates() {
+            val packet = packet(Commands.CREW_STATES)
+                .putInt(state.crewStatesVersion)
+                .putInt(state.crewStates.size)
+            state.crewStates.forEach {
+                packet.putInt(it.id).putByte(it.systemState).putString(it.name).putBoolean(it.isDefault)
+            }
+            send(packet)
+        }
+
+        private fun sendCurrentCrewState() {
+            send(packet(Commands.CURRENT_CREW_STATE).putInt(state.currentCrewStateId))
+        }
+
+        private fun sendTemplateMessages() {
+            val packet = packet(Commands.TEMPLATE_MESSAGES)
+                .putInt(state.templateMessagesVersion)
+                .putBoolean(true)
+                .putInt(state.templateMessages.size)
+            state.templateMessages.forEach { packet.putString(it) }
+            send(packet)
+        }
+
+        private fun sendWaybillDetail(id: Int) {
+            val waybill = state.waybill?.takeIf { it.id == id } ?: return
+            send(
+                packet(Commands.WAYBILL_DETAIL)
+                    .putInt(waybill.id)
+                    .putInt(waybill.state)
+                    .putBoolean(waybill.readyToClose)
+                    .putString(waybill.clarification)
+            )
         }
 
         private fun authorize(command: Int, body: Reader) {
@@ -120,6 +176,9 @@ class DispatchServerStandIn(
                     .putInt(result)
                     .putString(if (result == 0) "" else state.authErrorText)
             )
+            if (result == 0) {
+                sendDriverSettings()
+            }
         }
 
         private fun startAuthWithSms(body: Reader) {

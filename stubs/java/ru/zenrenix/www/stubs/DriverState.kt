@@ -26,6 +26,27 @@ data class StandInAuthSettings(
     val smsCode: String = ""
 )
 
+data class StandInCrewState(
+    val id: Int = 0,
+    val name: String = "",
+    /** 0 free, 1 not available, 2 on order, 3 on break. */
+    val systemState: Int = 0,
+    val isDefault: Boolean = false
+)
+
+data class StandInAlarm(
+    val isAvailable: Boolean = false,
+    val isUseLongPress: Boolean = false,
+    val isWithComment: Boolean = false
+)
+
+data class StandInWaybill(
+    val id: Int = 0,
+    val state: Int = 0,
+    val readyToClose: Boolean = false,
+    val clarification: String = ""
+)
+
 data class StandInDriver(
     val name: String = "",
     val crewCode: String = "",
@@ -85,6 +106,15 @@ data class DriverState(
     val driver: StandInDriver = StandInDriver(),
     val car: StandInCar = StandInCar(),
     val shift: StandInShift = StandInShift(),
+    val currency: String = "",
+    val dispatcherPhone: String = "",
+    val alarm: StandInAlarm = StandInAlarm(),
+    val crewStatesVersion: Int = 0,
+    val crewStates: List<StandInCrewState> = emptyList(),
+    val currentCrewStateId: Int = 0,
+    val templateMessagesVersion: Int = 0,
+    val templateMessages: List<String> = emptyList(),
+    val waybill: StandInWaybill? = null,
     val orders: Map<String, List<StandInOrder>> = emptyMap(),
     val accounts: List<StandInAccount> = emptyList(),
     val news: List<StandInNews> = emptyList(),

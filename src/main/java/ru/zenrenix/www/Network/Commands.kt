@@ -35,6 +35,30 @@ object Commands {
     /** No body; keeps the connection alive. */
     const val PING = 5
 
+    /** No body: the driver pressed the alarm (SOS) button. */
+    const val ALARM = 6
+
+    /** i waybill id. */
+    const val GET_WAYBILL = 7
+
+    /** i id of the last message, i state (3 = delivered, 4 = read). */
+    const val MESSAGE_STATE = 8
+
+    /** No body: asks for the template (canned) messages. */
+    const val TEMPLATE_MESSAGES_REQ = 9
+
+    /** No body: asks for the crew states. */
+    const val CREW_STATES_REQ = 10
+
+    /** i id of the crew state the driver sets. */
+    const val SET_CREW_STATE = 11
+
+    /** No body: asks the dispatcher to call the driver. */
+    const val START_CALLING = 12
+
+    /** i order id: asks for the payment QR code of the order. */
+    const val PAYMENT_QR_CODE_REQ = 13
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -48,4 +72,55 @@ object Commands {
 
     /** b result (0 = success), i code, s description. */
     const val FINISH_AUTH_WITH_SMS_RESULT = 104
+
+    /** b available, b long press, b with comment. */
+    const val ALARM_SETTINGS = 105
+
+    /** i id, i state. */
+    const val WAYBILL = 106
+
+    /** i id, i state, b ready to close, s clarification. */
+    const val WAYBILL_DETAIL = 107
+
+    /** i id, i type (2 = text), s source, i subject length, i text length, text. */
+    const val SYSTEM_MESSAGE = 108
+
+    /** i version, b has list, [i n, n × s text]. */
+    const val TEMPLATE_MESSAGES = 109
+
+    /** i version, i n, n × (i id, b system state, s name, b default). */
+    const val CREW_STATES = 110
+
+    /** i id of the current crew state. */
+    const val CURRENT_CREW_STATE = 111
+
+    /** s currency name. */
+    const val SETTING_CURRENCY = 112
+
+    /** b miles are used. */
+    const val SETTING_IS_USED_MILES = 113
+
+    /** b type (0 = GPS only), i OBD update period. */
+    const val DISTANCE_DETERMINATION = 114
+
+    /** i n, n × s package name. */
+    const val BANNED_APPLICATIONS = 115
+
+    /** b the call centre is used. */
+    const val CALL_SETTINGS = 116
+
+    /** s dispatcher phone. */
+    const val DISPATCHER_PHONE = 117
+
+    /** b the car id the driver enters must be an available one. */
+    const val AVAILABLE_CAR_ID = 118
+
+    /** b another device logged in with the same driver. */
+    const val DUPLICATE_DRIVER = 119
+
+    /** b payment by QR code is used. */
+    const val PAYMENT_QR_SETTINGS = 120
+
+    /** i order id, b status, s QR code in Base64. */
+    const val PAYMENT_QR_CODE = 121
 }

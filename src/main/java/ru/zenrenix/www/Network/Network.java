@@ -248,6 +248,43 @@ public class Network {
                 .putString(code));
     }
 
+    public void sendAlarm() {
+        sendPacket(new Packet(Commands.ALARM, getCharsetName()));
+    }
+
+    public void sendGetWayBill(int waybillId) {
+        sendPacket(new Packet(Commands.GET_WAYBILL, getCharsetName()).putInt(waybillId));
+    }
+
+    /**
+     * Reports the state of the messages up to lastRemoteId: 3 delivered, 4 read.
+     */
+    public void sendMessageState(int lastRemoteId, int state) {
+        sendPacket(new Packet(Commands.MESSAGE_STATE, getCharsetName())
+                .putInt(lastRemoteId)
+                .putInt(state));
+    }
+
+    public void sendMsgTemplateReq() {
+        sendPacket(new Packet(Commands.TEMPLATE_MESSAGES_REQ, getCharsetName()));
+    }
+
+    public void sendCrewStatesReq() {
+        sendPacket(new Packet(Commands.CREW_STATES_REQ, getCharsetName()));
+    }
+
+    public void sendSetCrewState(int stateId) {
+        sendPacket(new Packet(Commands.SET_CREW_STATE, getCharsetName()).putInt(stateId));
+    }
+
+    public void sendStartCalling() {
+        sendPacket(new Packet(Commands.START_CALLING, getCharsetName()));
+    }
+
+    public void sendPaymentQRCodeReq(int orderId) {
+        sendPacket(new Packet(Commands.PAYMENT_QR_CODE_REQ, getCharsetName()).putInt(orderId));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.

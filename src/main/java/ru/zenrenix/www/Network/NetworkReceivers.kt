@@ -4,7 +4,20 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
+import ru.zenrenix.www.ServerSettings
+import ru.zenrenix.www.core.data.network.alarm.AlarmNetwork
 import ru.zenrenix.www.core.data.network.authorization.AuthorizationNetwork
+import ru.zenrenix.www.core.data.network.bannedapplication.BannedApplicationNetwork
+import ru.zenrenix.www.core.data.network.call.CallNetwork
+import ru.zenrenix.www.core.data.network.carpreference.CarPreferenceNetwork
+import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
+import ru.zenrenix.www.core.data.network.distancedetermination.DistanceDeterminationNetwork
+import ru.zenrenix.www.core.data.network.drivercollision.DriverCollisionNetwork
+import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
+import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
+import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
+import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
+import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
 import ru.zenrenix.www.utils.Utils
 
 /**
@@ -12,7 +25,19 @@ import ru.zenrenix.www.utils.Utils
  * Packets with no parser in the build are dropped.
  */
 class NetworkReceivers @Inject constructor(
-    private val authorizationNetwork: Lazy<AuthorizationNetwork>
+    private val authorizationNetwork: Lazy<AuthorizationNetwork>,
+    private val alarmNetwork: Lazy<AlarmNetwork>,
+    private val waybillNetwork: Lazy<WaybillNetwork>,
+    private val systemMessageNetwork: Lazy<SystemMessageNetwork>,
+    private val templateMessagesNetwork: Lazy<TemplateMessagesNetwork>,
+    private val crewStateNetwork: Lazy<CrewStateNetwork>,
+    private val localeSettingsNetwork: Lazy<LocaleSettingsNetwork>,
+    private val distanceDeterminationNetwork: Lazy<DistanceDeterminationNetwork>,
+    private val bannedApplicationNetwork: Lazy<BannedApplicationNetwork>,
+    private val callNetwork: Lazy<CallNetwork>,
+    private val carPreferenceNetwork: Lazy<CarPreferenceNetwork>,
+    private val driverCollisionNetwork: Lazy<DriverCollisionNetwork>,
+    private val paymentQrCodeNetwork: Lazy<PaymentQrCodeNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -21,6 +46,29 @@ class NetworkReceivers @Inject constructor(
             Commands.AUTH_SETTINGS -> authorizationNetwork.get().recvOldAuthSettings(buffer, size)
             Commands.START_AUTH_WITH_SMS_RESULT -> authorizationNetwork.get().recvStartAuthWithSMSConfirm(buffer)
             Commands.FINISH_AUTH_WITH_SMS_RESULT -> authorizationNetwork.get().recvFinishAuthWithSMSConfirm(buffer)
+            Commands.ALARM_SETTINGS -> alarmNetwork.get().receiveAlarmSettings(buffer)
+            Commands.WAYBILL -> waybillNetwork.get().receiveWaybill(buffer)
+            Commands.WAYBILL_DETAIL -> waybillNetwork.get().receiveWaybillDetail(buffer)
+            Commands.SYSTEM_MESSAGE -> systemMessageNetwork.get().receiveMessage(buffer)
+            Commands.TEMPLATE_MESSAGES -> templateMessagesNetwork.get().receiveTemplateMessages(buffer)
+            Commands.CREW_STATES -> crewStateNetwork.get().receiveCrewStates(buffer)
+            Commands.CURRENT_CREW_STATE -> crewStateNetwork.get().receiveCurrentCrewState(buffer)
+            Commands.SETTING_CURRENCY -> localeSettingsNetwork.get().receiveSettingCurrency(buffer)
+            Commands.SETTING_IS_USED_MILES -> localeSettingsNetwork.get().receiveSettingIsUsedMiles(buffer)
+            Commands.DISTANCE_DETERMINATION -> distanceDeterminationNetwork.get().receiveDistanceDetermination(buffer)
+            Commands.BANNED_APPLICATIONS -> bannedApplicationNetwork.get().receiveBannedApplicationList(buffer)
+            Commands.CALL_SETTINGS -> callNetwork.get().receiveCallSettings(buffer)
+            Commands.DISPATCHER_PHONE -> callNetwork.get().receiveDispatcherPhone(readString(buffer, 0))
+            Commands.AVAILABLE_CAR_ID -> {
+                ServerSettings.setAvailableCarIdSupported(true)
+                carPreferenceNetwork.get().receiveAvailableCarId(buffer, 0)
+            }
+            Commands.DUPLICATE_DRIVER -> driverCollisionNetwork.get().onNextDuplicateDriver(buffer[0] == 1.toByte())
+            Commands.PAYMENT_QR_SETTINGS -> paymentQrCodeNetwork.get().receivePaymentQRSettings(buffer)
+            Commands.PAYMENT_QR_CODE -> paymentQrCodeNetwork.get().receivePaymentQRCode(buffer)
         }
     }
+
+    private fun readString(buffer: ByteArray, offset: Int): String =
+        Utils.ByteaToString(buffer, offset + 4, Utils.ByteaToInt(buffer, offset), Commands.CHARSET)
 }

@@ -22,7 +22,17 @@ import org.robolectric.annotation.Config
 
 import ru.zenrenix.www.Core
 import ru.zenrenix.www.core.R
+import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
 import ru.zenrenix.www.core.data.network.AuthorizationNetworkImpl
+import ru.zenrenix.www.core.data.network.BannedApplicationNetworkImpl
+import ru.zenrenix.www.core.data.network.CallNetworkImpl
+import ru.zenrenix.www.core.data.network.CrewStateNetworkImpl
+import ru.zenrenix.www.core.data.network.LocaleSettingsNetworkImpl
+import ru.zenrenix.www.core.data.network.SystemMessageNetworkImpl
+import ru.zenrenix.www.core.data.network.TemplateMessagesNetworkImpl
+import ru.zenrenix.www.core.data.network.WaybillNetworkImpl
+import ru.zenrenix.www.core.data.network.crewstate.CrewSystemState
+import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetworkImpl
 import ru.zenrenix.www.core.data.network.authorization.AuthResult
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -39,7 +49,34 @@ class NetworkTest {
     private val state = DriverState.load(File("stubs/data/driver.json"))
     private val server = DispatchServerStandIn(state).start()
     private lateinit var authorizationNetwork: AuthorizationNetworkImpl
+    private lateinit var crewStateNetwork: CrewStateNetworkImpl
+    private lateinit var templateMessagesNetwork: TemplateMessagesNetworkImpl
+    private lateinit var waybillNetwork: WaybillNetworkImpl
+    private lateinit var localeSettingsNetwork: LocaleSettingsNetworkImpl
+    private lateinit var alarmNetwork: AlarmNetworkImpl
+    private lateinit var callNetwork: CallNetworkImpl
     private var network: Network? = null
+
+    /** The parsers of the interfaces that only take the Network; the others are not needed here. */
+    private fun receivers(network: Network): NetworkReceivers {
+        authorizationNetwork = AuthorizationNetworkImpl(network, context)
+        crewStateNetwork = CrewStateNetworkImpl(network)
+        templateMessagesNetwork = TemplateMessagesNetworkImpl(network)
+        waybillNetwork = WaybillNetworkImpl(network)
+        localeSettingsNetwork = LocaleSettingsNetworkImpl(network)
+        alarmNetwork = AlarmNetworkImpl(network)
+        callNetwork = CallNetworkImpl(network)
+        val systemMessageNetwork = SystemMessageNetworkImpl(network)
+        val bannedApplicationNetwork = BannedApplicationNetworkImpl(network)
+        val paymentQrCodeNetwork = PaymentQrCodeNetworkImpl(network)
+        return NetworkReceivers(
+            { authorizationNetwork }, { alarmNetwork }, { waybillNetwork }, { systemMessageNetwork },
+            { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
+            { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork }
+        )
+    }
+
+    private fun <T> unused() = dagger.Lazy<T> { error("not used in this test") }
 
     @After
     fun tearDown() {
@@ -59,15 +96,16 @@ class NetworkTest {
             login = login,
             passwordHash = password.hashCode()
         )
-        val network = Network({ settings }, NetworkReceivers { authorizationNetwork })
-        authorizationNetwork = AuthorizationNetworkImpl(network, context)
+        lateinit var networkReceivers: NetworkReceivers
+        val network = Network({ settings }) { command, buffer, size -> networkReceivers.receive(command, buffer, size) }
+        networkReceivers = receivers(network)
         this.network = network
         return network
     }
 
     private fun standIn() = NetworkAddressSettings("127.0.0.1", server.port)
 
-    private fun <T : Any> Observable<T>.await(predicate: (T) -> Boolean): T =
+    private fun <T> Observable<T>.await(predicate: (T) -> Boolean): T =
         filter(predicate).timeout(10, TimeUnit.SECONDS).blockingFirst()
 
     @Test
@@ -136,14 +174,56 @@ class NetworkTest {
 
     @Test
     fun shortAuthSettingsPacketLeavesTheNewAuthorizationOff() {
-        connect(standIn())
+        val network = connect(standIn())
         // Three bytes of settings in a longer buffer: byte 3 lies beyond the packet.
-        NetworkReceivers { authorizationNetwork }
-            .receive(Commands.AUTH_SETTINGS, byteArrayOf(1, 0, 0, 1), 3)
+        receivers(network).receive(Commands.AUTH_SETTINGS, byteArrayOf(1, 0, 0, 1), 3)
 
         val settings = authorizationNetwork.getAuthServerSettings().get()
         assertTrue(settings.useAuthSMS)
         assertFalse(settings.usePasswordRecovery)
         assertFalse(settings.useNewAuthType)
+    }
+
+    @Test
+    fun settingsAfterLoginAndRequestsReachTheirNetworks() {
+        val network = connect(standIn())
+        network.startNetwork()
+
+        assertEquals(state.currency, localeSettingsNetwork.observeLocaleSettings().await { it.getOrNull() != null }.getOrNull()!!.currencyName)
+        assertEquals(state.dispatcherPhone, callNetwork.observeDispatcherPhone().await { true })
+        assertTrue(alarmNetwork.observeAlarmSettings().await { true }!!.isAlarmAvailable)
+        assertEquals(1, crewStateNetwork.observeCurrentCrewStateId().await { true })
+
+        crewStateNetwork.requestCrewStates()
+        val crewStates = crewStateNetwork.observeCrewStates().await { true }
+        assertEquals(state.crewStatesVersion, crewStates.version)
+        assertEquals(listOf("Свободен", "Занят", "Перерыв"), crewStates.list.map { it.name })
+        assertEquals(CrewSystemState.ON_BREAK, crewStates.list[2].systemState)
+
+        crewStateNetwork.sendCrewState(3)
+        assertEquals(3, crewStateNetwork.observeCurrentCrewStateId().await { it == 3 })
+
+        templateMessagesNetwork.requireTemplateMessages()
+        assertEquals(state.templateMessages, templateMessagesNetwork.observeTemplateMessages().await { true }.messages.map { it.text })
+
+        waybillNetwork.observeWaybill().await { true }
+        waybillNetwork.sendGetWaybill()
+        assertEquals(state.waybill!!.clarification, waybillNetwork.observeWaybillDetail().await { true }.clarification)
+    }
+
+    @Test
+    fun crewStatesWithABadNameLengthArePassedOver() {
+        val network = connect(standIn())
+        val receivers = receivers(network)
+        val published = crewStateNetwork.observeCrewStates().test()
+        val bad = Packet(Commands.CREW_STATES, Commands.CHARSET)
+            .putInt(4).putInt(1)
+            .putInt(1).putByte(0).putInt(1000).putBytes("Free".toByteArray()).putBoolean(true)
+            .toBytes()
+            .copyOfRange(Commands.HEADER_SIZE, Commands.HEADER_SIZE + 22)
+
+        receivers.receive(Commands.CREW_STATES, bad, bad.size)
+
+        published.assertNoValues()
     }
 }

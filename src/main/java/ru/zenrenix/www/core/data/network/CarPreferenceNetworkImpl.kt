@@ -16,18 +16,18 @@ class CarPreferenceNetworkImpl @Inject constructor(
      */
     init {
         if (!ServerSettings.isAvailableCarIdSupported()) {
-            appPreference.availableCarId = true
+            appPreference.isAvailableCarId = true
         }
     }
 
     override fun receiveAvailableCarId(inBuffer: ByteArray, inOffset: Int) {
         // Only a value of 1 at inOffset counts as available.
-        appPreference.availableCarId = inBuffer[inOffset] == 1.toByte()
+        appPreference.isAvailableCarId = inBuffer[inOffset] == 1.toByte()
     }
 
     override fun clearCache() {
         if (ServerSettings.isAvailableCarIdSupported()) {
-            appPreference.availableCarId = false
+            appPreference.isAvailableCarId = false
         }
     }
 }

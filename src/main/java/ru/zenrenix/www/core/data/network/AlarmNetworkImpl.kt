@@ -18,11 +18,11 @@ class AlarmNetworkImpl @Inject constructor(
     }
 
     override fun getUseLongPress(): Boolean {
-        return alarmSettingsSubject.value?.isUseLongPress ?: false
+        return alarmSettingsSubject.getValue()?.isUseLongPress ?: false
     }
 
     override fun getIsAlarmAvailable(): Boolean {
-        return alarmSettingsSubject.value?.isAlarmAvailable ?: false
+        return alarmSettingsSubject.getValue()?.isAlarmAvailable ?: false
     }
 
     override fun observeAlarmSettings(): Observable<AlarmSettingsResponse?> {

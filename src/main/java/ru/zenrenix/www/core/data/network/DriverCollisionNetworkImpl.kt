@@ -22,7 +22,7 @@ class DriverCollisionNetworkImpl @Inject constructor(
     override fun onNextDuplicateDriver(value: Boolean) {
         network.clearConnection()
         appPreference.setPassword("")
-        appPreference.setDuplicateDriver(true)
+        appPreference.isDuplicateDriver = true
         duplicateDriverSubject.onNext(Optional.of(value))
     }
 

@@ -21,7 +21,7 @@ class SystemMessageNetworkImpl @Inject constructor(
         messageSubject.clear()
     }
 
-    override fun getLastSystemMessage(): String = messageSubject.value?.text.orEmpty()
+    override fun getLastSystemMessage(): String = messageSubject.getValue()?.text.orEmpty()
 
     override fun observeMessages(): Observable<SystemMessageResponse> = messageSubject.observeValue()
 

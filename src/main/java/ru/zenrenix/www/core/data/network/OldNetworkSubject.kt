@@ -38,7 +38,7 @@ class OldNetworkSubject<T : Any>(
             .filter { filter(it.getOrNull() ?: error(NULL_VALUE_EXCEPTION)) }
             .map { map(it.getOrNull() ?: error(NULL_VALUE_EXCEPTION)) }
 
-    fun <R : Any> observeValueDistinctUntilChanged(
+    fun <R> observeValueDistinctUntilChanged(
             filter: (T) -> Boolean = { true },
             map: (T) -> R = { it as R }
     ): Observable<R> = observeSubject()

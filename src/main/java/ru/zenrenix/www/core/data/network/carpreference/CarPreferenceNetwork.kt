@@ -1,0 +1,5 @@
+package ru.zenrenix.www.core.data.network.carpreference
+
+interface CarPreferenceNetwork {
+    fun receiveAvailableCarId(inBuffer: ByteArray, inOffset: Int)
+}

@@ -1,0 +1,6 @@
+package ru.zenrenix.www.core.data.network.systemmessage
+
+data class SystemMessageResponse(
+    val id: Int = 0,
+    val text: String = ""
+)
