@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
 
 /**
  * The program's start (README): opens the app from its launcher as Android would, follows the
@@ -29,6 +32,13 @@ class AppLauncher {
     @Test
     fun start() {
         val application = RuntimeEnvironment.getApplication()
+        // The dispatch-server stand-in, which the connection settings point the app at.
+        val dispatchServer = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+        println("dispatch server stand-in: 127.0.0.1:${dispatchServer.port}")
+        AppPreferenceImpl(application).apply {
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = dispatchServer.port.toString()
+        }
         var intent = application.packageManager.getLaunchIntentForPackage(application.packageName)
         var activity: Activity? = null
         repeat(MAX_SCREENS) {
@@ -40,6 +50,7 @@ class AppLauncher {
             intent = shadowOf(application).nextStartedActivity
         }
         activity?.let { savePng(it, File("target/screen.png")) }
+        dispatchServer.close()
     }
 
     private fun idle() {
