@@ -183,9 +183,18 @@ def resources():
 def dedupe():
     src = os.path.join(ROOT, 'src', 'main', 'java')
     kapt = os.path.join(T, 'generated-sources', 'kapt', 'compile')
+    # The first commit's Moxy view states (`View$$State`, in Kotlin files named otherwise), kept
+    # out of kapt's sight in src/main/viewstate
+    kept = set()
+    viewstate = os.path.join(ROOT, 'src', 'main', 'viewstate')
+    for path in glob.glob(os.path.join(viewstate, '**', '*.kt'), recursive=True):
+        with open(path, encoding='utf-8') as f:
+            for name in re.findall(r'class `([^`]+)`', f.read()):
+                kept.add(os.path.join(os.path.dirname(os.path.relpath(path, viewstate)), name + '.java'))
     for path in glob.glob(os.path.join(kapt, '**', '*.java'), recursive=True):
         if os.path.exists(os.path.join(src, os.path.relpath(path, kapt)[:-5] + '.kt')) or \
-                os.path.exists(os.path.join(src, os.path.relpath(path, kapt))):
+                os.path.exists(os.path.join(src, os.path.relpath(path, kapt))) or \
+                os.path.relpath(path, kapt) in kept:
             os.remove(path)
 
 

@@ -22,7 +22,7 @@ abstract class BaseModel<S : Any>(
         stateSubject.onNext(state)
     }
 
-    protected fun updateState(update: (S) -> S) {
-        updateState(update(state))
+    protected fun updateState(update: S.() -> S) {
+        updateState(state.update())
     }
 }

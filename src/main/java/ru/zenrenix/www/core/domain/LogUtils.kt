@@ -6,6 +6,10 @@ private const val TAG = "LogUtils"
 
 object LogUtils {
 
+    fun debug(message: String) {
+        Log.d(TAG, message)
+    }
+
     fun error(throwable: Throwable) {
         Log.e(TAG, throwable.message, throwable)
     }

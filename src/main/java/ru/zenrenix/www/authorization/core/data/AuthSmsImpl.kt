@@ -4,9 +4,11 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
+import javax.inject.Singleton
 
 import ru.zenrenix.www.core.presentation.sms.AuthSms
 
+@Singleton
 class AuthSmsImpl @Inject constructor() : AuthSms {
 
     /**

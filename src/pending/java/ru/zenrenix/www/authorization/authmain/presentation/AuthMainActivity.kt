@@ -18,13 +18,14 @@ import ru.zenrenix.www.authorization.core.safeNavigate
 import ru.zenrenix.www.authorization.databinding.ActivityAuthMainBinding
 import ru.zenrenix.www.authorization.utils.FinishActivityListener
 import ru.zenrenix.www.core.domain.LogUtils
+import ru.zenrenix.www.core.presentation.BaseActivity
 import ru.zenrenix.www.core.presentation.extensions.setThrottleClickListener
 
 /**
  * Hosts the authorization screens in one navigation graph. The presenter chooses which sheet to
  * show, and destination changes are reported back to it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AuthMainActivity :
     Hilt_AuthMainActivity<ActivityAuthMainBinding, AuthMainState, AuthMainParcelableState, AuthMainPresenter>(),
     AuthMainView,

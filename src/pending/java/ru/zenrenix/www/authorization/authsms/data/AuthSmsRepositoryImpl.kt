@@ -22,7 +22,7 @@ class AuthSmsRepositoryImpl @Inject constructor(
      * The stored value may be a driver ID rather than a phone, as the preference slot holds
      * either.
      */
-    override fun getPhone() = appPreference.getPhoneOrDriverId()
+    override fun getPhone() = appPreference.phoneOrDriverId
 
     override fun getConnectStatus(): Observable<AuthStatusData> =
         network.observeNetworkStatusData().map { it.toAuthStatusData() }
@@ -53,9 +53,9 @@ class AuthSmsRepositoryImpl @Inject constructor(
      * set.
      */
     override fun saveResultAuthData(phone: String, driverId: String, password: String) {
-        appPreference.setPhoneOrDriverId(phone)
+        appPreference.phoneOrDriverId = phone
         // driverId goes into the login slot. The phone goes into the phone-or-driver-id slot.
-        appPreference.setLogin(driverId)
+        appPreference.login = driverId
         appPreference.setPassword(password)
         appPreference.connect()
     }

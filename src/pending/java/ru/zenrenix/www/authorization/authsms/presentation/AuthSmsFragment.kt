@@ -24,8 +24,9 @@ import ru.zenrenix.www.authorization.databinding.FragmentAuthSmsBinding
 import ru.zenrenix.www.authorization.utils.FinishActivityListener
 import ru.zenrenix.www.core.data.analytics.EventModel
 import ru.zenrenix.www.core.domain.LogUtils
+import ru.zenrenix.www.core.presentation.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AuthSmsFragment :
     Hilt_AuthSmsFragment<FragmentAuthSmsBinding, AuthSmsState, AuthSmsParcelableState, AuthSmsPresenter>(),
     AuthSmsView {
@@ -159,13 +160,13 @@ class AuthSmsFragment :
             // Nothing happens until a real response arrives. Recovery goes to the result screen
             // with the login and password. Otherwise the host activity is finished if it
             // implements FinishActivityListener.
-            if (result.isResponse) {
+            if (result.success) {
                 buttonConfirm.isEnabled = true
-                if (result.recovery) {
+                if (result.isRecovery) {
                     findNavController().navigate(
                         R.id.action_fragment_auth_sms_to_fragment_auth_result,
                         bundleOf(
-                            "ARGUMENT_LOGIN" to result.login,
+                            "ARGUMENT_LOGIN" to result.driverId,
                             "ARGUMENT_PASSWORD" to result.password,
                         )
                     )

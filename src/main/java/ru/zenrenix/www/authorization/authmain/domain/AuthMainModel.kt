@@ -85,7 +85,7 @@ class AuthMainModel @Inject constructor(schedulers: RxSchedulers,
     override fun onChangedSheet(destination: Int) {
         // The same destination can map to a different sheet once the start state is a successful
         // candidate one.
-        val authSheet = toAuthSheet(destination, state.startState.isSuccessCandidate())
+        val authSheet = destination.toAuthSheet(state.startState.isSuccessCandidate())
         updateState(state.copy(currentSheet = authSheet))
         // Storing it as the start state keeps later destination mapping in the
         // successful-candidate branch.

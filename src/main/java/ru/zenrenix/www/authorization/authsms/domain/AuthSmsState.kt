@@ -7,14 +7,14 @@ import ru.zenrenix.www.authorization.core.domain.AuthWithSmsResponse
  * shows "send again".
  */
 data class AuthSmsState(
-    val dataResult: FieldResult = FieldResult.None,
+    val result: FieldResult = FieldResult.None,
     val smsData: SMSData = SMSData(),
-    val sec: Int = -1,
-    val enableEnterButton: Boolean = false,
-    val response: AuthWithSmsResponse = AuthWithSmsResponse(),
+    val timerSeconds: Int = -1,
+    val isCodeButtonEnabled: Boolean = false,
+    val authResponse: AuthWithSmsResponse = AuthWithSmsResponse(),
     val firstSendSms: Boolean = false,
     val smsCode: String = "",
-    val timeStr: String = "",
-    val startTimerCounter: Int = 0,
+    val timerText: String = "",
+    val sendSmsAgainAfterSeconds: Int = 0,
     val lastSuccessCodeReceived: Boolean = false,
 )

@@ -1,0 +1,13 @@
+package ru.zenrenix.www.authorization.authlogin.domain
+
+import ru.zenrenix.www.authorization.core.domain.AuthServerSettings
+
+data class AuthLoginState(
+    val loginData: LoginData = LoginData(),
+    val authServerSettings: AuthServerSettings = AuthServerSettings(),
+    val connectError: FieldError = FieldError.None,
+    val router: Router = Router.StartRoute,
+    val isLoading: Boolean = false,
+    val waitConnect: Boolean = false,
+    val applyDeepLinkMode: Boolean = false
+)

@@ -1,0 +1,63 @@
+package ru.zenrenix.www.core.presentation
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import javax.inject.Inject
+import javax.inject.Provider
+import moxy.MvpAppCompatFragment
+import moxy.MvpPresenter
+import moxy.ktx.moxyPresenter
+import ru.zenrenix.www.core.data.analytics.EventModel
+import ru.zenrenix.www.core.presentation.navigation.RouterMediator
+
+/**
+ * A Moxy fragment with its view binding; the presenter comes from Hilt through [presenterProvider].
+ * A fragment that names an [analyticConstant] reports it each time its view is shown.
+ */
+abstract class BaseFragment<VB : ViewBinding, S, PS : Parcelable, P : MvpPresenter<*>> :
+    MvpAppCompatFragment() {
+
+    @Inject
+    lateinit var routerProvider: Provider<RouterMediator>
+
+    @Inject
+    lateinit var presenterProvider: Provider<P>
+
+    val router: RouterMediator
+        get() = routerProvider.get()
+
+    val presenter: P by moxyPresenter { presenterProvider.get() }
+
+    open var analyticConstant: String = ""
+
+    private var _binding: VB? = null
+
+    val binding: VB
+        get() = _binding!!
+
+    abstract fun inflateBinding(container: ViewGroup?): VB
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = inflateBinding(container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (analyticConstant.isNotBlank()) {
+            (activity as? BaseActivity<*, *, *, *>)?.sendStatEvent(EventModel(analyticConstant))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    open fun setState(state: S) {
+    }
+}
