@@ -12,14 +12,19 @@ import moxy.MvpAppCompatFragment
 import moxy.MvpPresenter
 import moxy.ktx.moxyPresenter
 import ru.zenrenix.www.core.data.analytics.EventModel
+import ru.zenrenix.www.core.presentation.navigation.MainActivityRouter
 import ru.zenrenix.www.core.presentation.navigation.RouterMediator
 
 /**
- * A Moxy fragment with its view binding; the presenter comes from Hilt through [presenterProvider].
- * A fragment that names an [analyticConstant] reports it each time its view is shown.
+ * A Moxy fragment of the main screen with its view binding; the presenter comes from Hilt through
+ * [presenterProvider]. A fragment that names an [analyticConstant] sends it as an event when its
+ * view is shown.
  */
 abstract class BaseFragment<VB : ViewBinding, S, PS : Parcelable, P : MvpPresenter<*>> :
     MvpAppCompatFragment() {
+
+    @Inject
+    lateinit var mainActivityRouter: MainActivityRouter
 
     @Inject
     lateinit var routerProvider: Provider<RouterMediator>
@@ -32,30 +37,22 @@ abstract class BaseFragment<VB : ViewBinding, S, PS : Parcelable, P : MvpPresent
 
     val presenter: P by moxyPresenter { presenterProvider.get() }
 
+    lateinit var binding: VB
+
     open var analyticConstant: String = ""
-
-    private var _binding: VB? = null
-
-    val binding: VB
-        get() = _binding!!
 
     abstract fun inflateBinding(container: ViewGroup?): VB
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = inflateBinding(container)
+        binding = inflateBinding(container)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (analyticConstant.isNotBlank()) {
+        if (analyticConstant.isNotEmpty()) {
             (activity as? BaseActivity<*, *, *, *>)?.sendStatEvent(EventModel(analyticConstant))
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
     }
 
     open fun setState(state: S) {
