@@ -12,3 +12,8 @@ fun Long.epochSecondToLocalDateTime(): LocalDateTime =
     Instant.ofEpochSecond(this).atZone(ZoneId.systemDefault()).toLocalDateTime()
 
 fun Long.epochSecondToLocalDate(): LocalDate = epochSecondToLocalDateTime().toLocalDate()
+
+/**
+ * Seconds since the epoch of a time in the device's time zone.
+ */
+fun LocalDateTime.toEpochSecond(): Long = atZone(ZoneId.systemDefault()).toEpochSecond()

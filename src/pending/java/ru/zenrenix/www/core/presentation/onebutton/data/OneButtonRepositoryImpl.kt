@@ -51,8 +51,8 @@ class OneButtonRepositoryImpl @Inject constructor(
                 OneButtonShiftInfo(
                     isOnShift = shiftSettings.isOnShift,
                     canStartShift = shiftSettings.canStartShift,
-                    useFinishShiftWithoutCoords = shiftSettings.useFinishShiftWithoutCoords,
-                    useAutoStartShift = isAutoStartShift
+                    useFinishShiftWithoutCoordinates = shiftSettings.useFinishShiftWithoutCoords,
+                    isAutoStartShift = isAutoStartShift
                 )
             )
         }
@@ -74,10 +74,10 @@ class OneButtonRepositoryImpl @Inject constructor(
             Optional.of(
                 OneButtonDriverBlockInfo(
                     isBlocked = byNoCoords || byBalance || driverBlockingTime.getOrNull()?.isAfter(LocalDateTime.now()) == true,
-                    byNoCoords = byNoCoords,
-                    byBalance = byBalance,
-                    descriptionByBalance = "",
-                    driverBlockingTime = driverBlockingTime.getOrNull()
+                    isBlockedByNoCoordinates = byNoCoords,
+                    isBlockedByBalance = byBalance,
+                    blockingReason = "",
+                    blockingTime = driverBlockingTime.getOrNull()
                 )
             )
         }
@@ -95,7 +95,7 @@ class OneButtonRepositoryImpl @Inject constructor(
             Optional.of(
                 OneButtonAuthorizationInfo(
                     isAuthorized = authorizationResult == 0,
-                    resultText = authorizationText.getOrNull().orEmpty()
+                    authorizationText = authorizationText.getOrNull().orEmpty()
                 )
             )
         }
@@ -106,7 +106,7 @@ class OneButtonRepositoryImpl @Inject constructor(
             .map { photoInspectionSettings ->
                 Optional.of(
                     OneButtonPhotoInspectionInfo(
-                        needPhotoInspection = photoInspectionSettings.isNeedPlan || photoInspectionSettings.isNeedExpress,
+                        isNeedPhotoInspection = photoInspectionSettings.isNeedPlan || photoInspectionSettings.isNeedExpress,
                         isNeedPlan = photoInspectionSettings.isNeedPlan,
                         isNeedExpress = photoInspectionSettings.isNeedExpress
                     )

@@ -7,14 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import ru.zenrenix.www.core.R
+import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.core.databinding.FragmentOneButtonBinding
 import ru.zenrenix.www.core.presentation.extensions.setThrottleClickListener
 import ru.zenrenix.www.core.presentation.onebutton.domain.OneButtonMode
 import ru.zenrenix.www.core.presentation.onebutton.domain.OneButtonState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OneButtonFragment :
-    BaseFragment<FragmentOneButtonBinding, OneButtonState, OneButtonParcelableState, OneButtonPresenter>(),
+    Hilt_OneButtonFragment<FragmentOneButtonBinding, OneButtonState, OneButtonParcelableState, OneButtonPresenter>(),
     OneButtonView {
 
     override fun inflateBinding(container: ViewGroup?): FragmentOneButtonBinding =

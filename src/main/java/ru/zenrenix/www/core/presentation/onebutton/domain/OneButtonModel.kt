@@ -77,11 +77,10 @@ class OneButtonModel @Inject constructor(
     override fun observeAutoStartShift(): Completable {
         return observeState()
             .filter { it.shiftInfo.getOrNull()?.isAutoStartShift == true }
-            .distinctUntilChanged()
-            .doOnNext {
+            .distinctUntilChanged { state -> state.shiftInfo.getOrNull()?.isAutoStartShift }
+            .flatMapCompletable {
                 repository.startShift()
             }
-            .ignoreElements()
     }
 
     override fun observeCurrentMode(): Completable {
