@@ -1,0 +1,16 @@
+package ru.zenrenix.www.core.presentation.onebutton.di
+
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+import ru.zenrenix.www.core.presentation.onebutton.domain.OneButtonInteractor
+import ru.zenrenix.www.core.presentation.onebutton.domain.OneButtonModel
+
+@Module
+@InstallIn(FragmentComponent::class)
+interface OneButtonModule {
+
+    @Binds
+    fun bindOneButtonInteractor(oneButtonModel: OneButtonModel): OneButtonInteractor
+}
