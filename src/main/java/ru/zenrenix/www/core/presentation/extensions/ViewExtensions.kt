@@ -10,10 +10,10 @@ private const val THROTTLE_INTERVAL_MS = 500L
  * screen or start a call twice.
  */
 fun View.setThrottleClickListener(onClick: () -> Unit) {
-    var lastClickTime = 0L
+    var lastClickTime: Long? = null
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime >= THROTTLE_INTERVAL_MS) {
+        if (lastClickTime.let { it == null || now - it >= THROTTLE_INTERVAL_MS }) {
             lastClickTime = now
             onClick()
         }
