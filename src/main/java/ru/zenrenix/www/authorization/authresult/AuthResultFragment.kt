@@ -1,0 +1,45 @@
+package ru.zenrenix.www.authorization.authresult
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import ru.zenrenix.www.authorization.R
+import ru.zenrenix.www.authorization.databinding.FragmentAuthResultBinding
+
+/**
+ * The end of a password recovery by SMS: the new login and password the server gave. The app
+ * logs in with them by itself; "Войти" goes back to the login sheet.
+ */
+class AuthResultFragment : Fragment() {
+
+    companion object {
+        const val ARGUMENT_LOGIN = "ARGUMENT_LOGIN"
+        const val ARGUMENT_PASSWORD = "ARGUMENT_PASSWORD"
+    }
+
+    private var _binding: FragmentAuthResultBinding? = null
+    private val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentAuthResultBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The login comes as the driver id, a number.
+        binding.textLogin.text = getString(R.string.s_auth_result_login, arguments?.get(ARGUMENT_LOGIN)?.toString().orEmpty())
+        binding.textPassword.text = getString(R.string.s_auth_result_password, arguments?.getString(ARGUMENT_PASSWORD).orEmpty())
+        binding.buttonEnter.setOnClickListener {
+            findNavController().navigate(R.id.action_fragment_auth_result_to_fragment_auth_login)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}
