@@ -142,4 +142,33 @@ class AuthorizationFlowTest {
         sheet.buttonClose.performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aSavedLoginWhoseServerRefusesTheConnectionGetsTheLoginSheet() {
+        // A saved login and password; the connection settings name a port where nothing listens.
+        AppPreferenceImpl(application).apply {
+            login = "1024"
+            setPassword("secret")
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = java.net.ServerSocket(0).use { it.localPort }.toString()
+        }
+        val activity = startAuthorization()
+        repeat(40) {
+            if (activity.currentFragment() is AuthLoginFragment) return@repeat
+            idle()
+            Thread.sleep(50)
+        }
+        assertTrue(activity.currentFragment() is AuthLoginFragment)
+    }
+
+    @Test
+    fun theTaxiOfficeIsCalledFromTheAuthorizationScreen() {
+        val activity = startAuthorization()
+        assertEquals(View.VISIBLE, activity.binding.buttonPhone.visibility)
+        activity.binding.buttonPhone.performClick()
+
+        val dial = shadowOf(application).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+70000000000", dial.dataString)
+    }
 }
