@@ -22,7 +22,10 @@ abstract class BaseModel<S : Any>(
         stateSubject.onNext(state)
     }
 
-    protected fun updateState(update: S.() -> S) {
-        updateState(state.update())
+    /**
+     * The update reads the current state as its receiver or as its argument, as the model prefers.
+     */
+    protected fun updateState(update: S.(S) -> S) {
+        updateState(state.update(state))
     }
 }
