@@ -1,8 +1,13 @@
 package ru.zenrenix.www.core.data.candidate
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.migration.DisableInstallInCheck
 
 @Module
 @DisableInstallInCheck
-interface CandidateModule
+interface CandidateModule {
+
+    @Binds
+    fun bindCandidateSource(candidateSourceImpl: CandidateSourceImpl): CandidateSource
+}
