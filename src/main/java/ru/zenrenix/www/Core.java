@@ -27,4 +27,12 @@ public class Core {
     public static void setWrongAuthText(String text) {
         wrongAuthText = text;
     }
+
+    /**
+     * The time on the server clock, epoch ms. The protocol sends no server time, so it is the
+     * device's.
+     */
+    public static long getServerCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
 }

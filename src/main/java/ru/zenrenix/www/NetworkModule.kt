@@ -12,7 +12,9 @@ import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Network.NetworkAddressSettings
 import ru.zenrenix.www.Network.NetworkConnectSettings
 import ru.zenrenix.www.Network.NetworkReceivers
+import ru.zenrenix.www.core.data.network.AccountNetworkImpl
 import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
+import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.AuthorizationNetworkImpl
 import ru.zenrenix.www.core.data.network.BannedApplicationNetworkImpl
 import ru.zenrenix.www.core.data.network.CallNetworkImpl
@@ -98,6 +100,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindPaymentQrCodeNetwork(paymentQrCodeNetworkImpl: PaymentQrCodeNetworkImpl): PaymentQrCodeNetwork
+
+    @Binds
+    @Singleton
+    fun bindAccountNetwork(accountNetworkImpl: AccountNetworkImpl): AccountNetwork
 
     companion object {
 

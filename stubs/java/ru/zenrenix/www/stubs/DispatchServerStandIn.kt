@@ -106,6 +106,8 @@ class DispatchServerStandIn(
                 }
                 Commands.TEMPLATE_MESSAGES_REQ -> sendTemplateMessages()
                 Commands.GET_WAYBILL -> sendWaybillDetail(body.int())
+                Commands.GET_ACCOUNTS -> sendAccounts()
+                Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
             }
         }
 
@@ -122,6 +124,23 @@ class DispatchServerStandIn(
             send(packet(Commands.DISPATCHER_PHONE).putString(state.dispatcherPhone))
             sendCurrentCrewState()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
+        }
+
+        private fun mainBalance(): Float = state.accounts.firstOrNull { it.isMain }?.sum ?: 0f
+
+        /** The balances (the main account as id 0), then the accounts with their names. */
+        private fun sendAccounts() {
+            val balances = packet(Commands.ACCOUNTS_BALANCE)
+                .putFloat(mainBalance())
+                .putInt(state.accounts.size)
+            state.accounts.forEach { balances.putInt(if (it.isMain) 0 else it.id).putFloat(it.sum) }
+            send(balances)
+            val accounts = packet(Commands.ACCOUNTS)
+                .putInt(state.accounts.size)
+                .putBoolean(true)
+                .putInt(state.accounts.size)
+            state.accounts.forEach { accounts.putInt(if (it.isMain) 0 else it.id).putString(it.name) }
+            send(accounts)
         }
 
         private fun sendCrewStates() {

@@ -59,6 +59,24 @@ object Commands {
     /** i order id: asks for the payment QR code of the order. */
     const val PAYMENT_QR_CODE_REQ = 13
 
+    /** No body: asks for the accounts and their balances. */
+    const val GET_ACCOUNTS = 14
+
+    /** s bank card id, f sum: asks what a withdrawal of the sum to the card gives. */
+    const val WITHDRAWAL_SUM_REQ = 15
+
+    /** i account id, i end of the period in epoch seconds (0 = today). */
+    const val GET_OPERATIONS = 16
+
+    /** No body: asks for the balance of the main account. */
+    const val MAIN_ACCOUNT_BALANCE_REQ = 17
+
+    /**
+     * i 0, s payment id, s card number, i kind, i pay system type, s description, i date (epoch
+     * seconds), f amount, i currency, s phone.
+     */
+    const val PAYMENT_INFO = 18
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -123,4 +141,46 @@ object Commands {
 
     /** i order id, b status, s QR code in Base64. */
     const val PAYMENT_QR_CODE = 121
+
+    /** f balance of the main account. */
+    const val MAIN_ACCOUNT_BALANCE = 122
+
+    /** f main balance, i n, n × (i account id, f balance); account 0 is the main one. */
+    const val ACCOUNTS_BALANCE = 123
+
+    /** i total, b show the accounts, [i n, n × (i id, s name)]. */
+    const val ACCOUNTS = 124
+
+    /** s id of the crew at the order market. */
+    const val MARKET_CREW_ID = 125
+
+    /** b withdrawal allowed, f minimal sum, f fee, s fee text. */
+    const val WITHDRAWAL_SETTINGS = 126
+
+    /** i date of the last withdrawal (epoch seconds), f sum. */
+    const val WITHDRAWAL_SUM = 127
+
+    /** b replenishment allowed, [f sum], [s comment]. */
+    const val REPLENISH_SETTINGS = 128
+
+    /** b replenishment through LifePay is on. */
+    const val LIFE_PAY_REPLENISH_SETTINGS = 129
+
+    /** i n, n × (s name, s account). */
+    const val TERMINAL_ACCOUNTS = 130
+
+    /** b operations shown, i days back (0 = all). */
+    const val ACCOUNT_OPERATIONS_SETTINGS = 131
+
+    /**
+     * i account id, i n, n × (i id, i date, i type (0 replenish, 1 withdrawal), s source,
+     * s payment number, f sum, f tax, i account, b warning, i receipt status, i mark model code).
+     */
+    const val ACCOUNT_OPERATIONS = 132
+
+    /** b the virtual account is on. */
+    const val VIRTUAL_ACCOUNT_SETTINGS = 133
+
+    /** s text the driver confirms a replenishment with. */
+    const val REPLENISH_BALANCE_CONFIRMATION = 134
 }

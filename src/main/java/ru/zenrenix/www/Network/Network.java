@@ -22,6 +22,7 @@ import io.reactivex.subjects.Subject;
 
 import ru.zenrenix.www.Core;
 import ru.zenrenix.www.Preferences;
+import ru.zenrenix.www.misc.PaymentInfo;
 import ru.zenrenix.www.utils.Logger;
 import ru.zenrenix.www.utils.Utils;
 
@@ -283,6 +284,43 @@ public class Network {
 
     public void sendPaymentQRCodeReq(int orderId) {
         sendPacket(new Packet(Commands.PAYMENT_QR_CODE_REQ, getCharsetName()).putInt(orderId));
+    }
+
+    public void sendGetAccounts() {
+        sendPacket(new Packet(Commands.GET_ACCOUNTS, getCharsetName()));
+    }
+
+    public void requestWithdrawalSum(String bankCardId, float sum) {
+        sendPacket(new Packet(Commands.WITHDRAWAL_SUM_REQ, getCharsetName())
+                .putString(bankCardId)
+                .putFloat(sum));
+    }
+
+    /**
+     * The operations of the account up to endPeriodEpochSec (0 = up to now).
+     */
+    public void sendGetOperations(int accountId, int endPeriodEpochSec) {
+        sendPacket(new Packet(Commands.GET_OPERATIONS, getCharsetName())
+                .putInt(accountId)
+                .putInt(endPeriodEpochSec));
+    }
+
+    public void sendMainAccountBalance() {
+        sendPacket(new Packet(Commands.MAIN_ACCOUNT_BALANCE_REQ, getCharsetName()));
+    }
+
+    public void sendPaymentInfo(int type, PaymentInfo paymentInfo) {
+        sendPacket(new Packet(Commands.PAYMENT_INFO, getCharsetName())
+                .putInt(type)
+                .putString(paymentInfo.payment)
+                .putString(paymentInfo.pan)
+                .putInt(paymentInfo.kind)
+                .putInt(paymentInfo.paySystemType)
+                .putString(paymentInfo.description)
+                .putInt(paymentInfo.date)
+                .putFloat(paymentInfo.amount)
+                .putInt(paymentInfo.currency)
+                .putString(paymentInfo.phone));
     }
 
     private void sendAuth(int command) {

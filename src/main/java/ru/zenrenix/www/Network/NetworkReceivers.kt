@@ -5,6 +5,7 @@ import dagger.Lazy
 import javax.inject.Inject
 
 import ru.zenrenix.www.ServerSettings
+import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.alarm.AlarmNetwork
 import ru.zenrenix.www.core.data.network.authorization.AuthorizationNetwork
 import ru.zenrenix.www.core.data.network.bannedapplication.BannedApplicationNetwork
@@ -37,7 +38,8 @@ class NetworkReceivers @Inject constructor(
     private val callNetwork: Lazy<CallNetwork>,
     private val carPreferenceNetwork: Lazy<CarPreferenceNetwork>,
     private val driverCollisionNetwork: Lazy<DriverCollisionNetwork>,
-    private val paymentQrCodeNetwork: Lazy<PaymentQrCodeNetwork>
+    private val paymentQrCodeNetwork: Lazy<PaymentQrCodeNetwork>,
+    private val accountNetwork: Lazy<AccountNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -66,6 +68,19 @@ class NetworkReceivers @Inject constructor(
             Commands.DUPLICATE_DRIVER -> driverCollisionNetwork.get().onNextDuplicateDriver(buffer[0] == 1.toByte())
             Commands.PAYMENT_QR_SETTINGS -> paymentQrCodeNetwork.get().receivePaymentQRSettings(buffer)
             Commands.PAYMENT_QR_CODE -> paymentQrCodeNetwork.get().receivePaymentQRCode(buffer)
+            Commands.MAIN_ACCOUNT_BALANCE -> accountNetwork.get().receiveMainAccountBalance(buffer)
+            Commands.ACCOUNTS_BALANCE -> accountNetwork.get().receiveAccountsBalance(buffer)
+            Commands.ACCOUNTS -> accountNetwork.get().receiveAccounts(buffer)
+            Commands.MARKET_CREW_ID -> accountNetwork.get().receiveMarketCrewId(buffer)
+            Commands.WITHDRAWAL_SETTINGS -> accountNetwork.get().receiveWithdrawalSettings(buffer, 0)
+            Commands.WITHDRAWAL_SUM -> accountNetwork.get().receiveWithdrawalSum(buffer)
+            Commands.REPLENISH_SETTINGS -> accountNetwork.get().receiveReplenishSettings(buffer, size)
+            Commands.LIFE_PAY_REPLENISH_SETTINGS -> accountNetwork.get().receiveLifePayReplenishSettings(buffer[0] == 1.toByte())
+            Commands.TERMINAL_ACCOUNTS -> accountNetwork.get().receiveTerminalAccounts(buffer)
+            Commands.ACCOUNT_OPERATIONS_SETTINGS -> accountNetwork.get().receiveAccountOperationsSettings(buffer)
+            Commands.ACCOUNT_OPERATIONS -> accountNetwork.get().receiveAccountOperations(buffer)
+            Commands.VIRTUAL_ACCOUNT_SETTINGS -> accountNetwork.get().receiveVirtualAccountSettings(buffer)
+            Commands.REPLENISH_BALANCE_CONFIRMATION -> accountNetwork.get().receiveReplenishBalanceConfirmation(buffer)
         }
     }
 

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config
 
 import ru.zenrenix.www.Core
 import ru.zenrenix.www.core.R
+import ru.zenrenix.www.core.data.network.AccountNetworkImpl
 import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
 import ru.zenrenix.www.core.data.network.AuthorizationNetworkImpl
 import ru.zenrenix.www.core.data.network.BannedApplicationNetworkImpl
@@ -55,6 +57,7 @@ class NetworkTest {
     private lateinit var localeSettingsNetwork: LocaleSettingsNetworkImpl
     private lateinit var alarmNetwork: AlarmNetworkImpl
     private lateinit var callNetwork: CallNetworkImpl
+    private lateinit var accountNetwork: AccountNetworkImpl
     private var network: Network? = null
 
     /** The parsers of the interfaces that only take the Network; the others are not needed here. */
@@ -66,13 +69,15 @@ class NetworkTest {
         localeSettingsNetwork = LocaleSettingsNetworkImpl(network)
         alarmNetwork = AlarmNetworkImpl(network)
         callNetwork = CallNetworkImpl(network)
+        accountNetwork = AccountNetworkImpl(context, network)
         val systemMessageNetwork = SystemMessageNetworkImpl(network)
         val bannedApplicationNetwork = BannedApplicationNetworkImpl(network)
         val paymentQrCodeNetwork = PaymentQrCodeNetworkImpl(network)
         return NetworkReceivers(
             { authorizationNetwork }, { alarmNetwork }, { waybillNetwork }, { systemMessageNetwork },
             { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
-            { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork }
+            { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
+            { accountNetwork }
         )
     }
 
@@ -225,5 +230,35 @@ class NetworkTest {
         receivers.receive(Commands.CREW_STATES, bad, bad.size)
 
         published.assertNoValues()
+    }
+
+    @Test
+    fun accountsAndBalances() {
+        val network = connect(standIn())
+        network.startNetwork()
+        network.observeIsConnected().await { it }
+
+        accountNetwork.requestAccounts()
+        accountNetwork.requestMainAccountBalance()
+        // The main account (id 0) is left out of the list; its balance comes on its own.
+        val accounts = accountNetwork.observeAccounts().await { it.isNotEmpty() }
+        assertEquals(listOf("Бонусный"), accounts.map { it.name })
+        assertEquals(300f, accounts[0].sum)
+        assertEquals(1250.5f, accountNetwork.observeMainAccountBalance().await { true })
+    }
+
+    @Test
+    fun accountNameLongerThanThePacketIsRefused() {
+        val network = connect(standIn())
+        val receivers = receivers(network)
+        val bad = Packet(Commands.ACCOUNTS, Commands.CHARSET)
+            .putInt(1).putBoolean(true).putInt(1)
+            .putInt(2).putInt(100).putBytes("Bonus".toByteArray())
+            .toBytes()
+            .copyOfRange(Commands.HEADER_SIZE, Commands.HEADER_SIZE + 22)
+
+        assertThrows(IndexOutOfBoundsException::class.java) {
+            receivers.receive(Commands.ACCOUNTS, bad, bad.size)
+        }
     }
 }

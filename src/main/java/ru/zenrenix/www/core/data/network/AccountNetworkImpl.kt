@@ -93,8 +93,8 @@ class AccountNetworkImpl @Inject constructor(
     //<editor-fold desc="Observables">
     override fun observeAccounts(): Observable<List<AccountFullResponse>> {
         return Observable.combineLatest(
-            accountsSubject.observeValue(),
-            accountsBalanceSubject.observeValue(),
+            accountsSubject.observeValue<List<AccountResponse>>(),
+            accountsBalanceSubject.observeValue<List<AccountBalanceResponse>>(),
             { accounts, accountsBalance ->
                 combineAccounts(accounts, accountsBalance)
             })
@@ -104,8 +104,8 @@ class AccountNetworkImpl @Inject constructor(
         // The result is recomputed whenever either the balance list or the separate main balance
         // emits.
         return Observable.combineLatest(
-            accountsBalanceSubject.observeValue(),
-            mainAccountBalanceSubject.observeValueDistinctUntilChanged(),
+            accountsBalanceSubject.observeValue<List<AccountBalanceResponse>>(),
+            mainAccountBalanceSubject.observeValueDistinctUntilChanged<Float>(),
             { accountsBalance, mainAccountBalance ->
                 combineMainAccountBalance(
                     accountsBalance,

@@ -1,0 +1,24 @@
+package ru.zenrenix.www.core.presentation.extensions
+
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+
+/**
+ * Seconds since the epoch, read in the device's time zone.
+ */
+fun epochSecondToLocalDateTime(epochSecond: Int): LocalDateTime = epochSecond.toLong().epochSecondToLocalDateTime()
+
+@JvmName("intEpochSecondToLocalDateTime")
+fun Int.epochSecondToLocalDateTime(): LocalDateTime = toLong().epochSecondToLocalDateTime()
+
+/**
+ * Milliseconds since the epoch, read in the device's time zone.
+ */
+fun epochMilliToLocalDateTime(epochMilli: Long): LocalDateTime =
+    Instant.ofEpochMilli(epochMilli).atZone(ZoneId.systemDefault()).toLocalDateTime()
+
+/**
+ * Seconds since the epoch of a time in the device's time zone.
+ */
+fun LocalDateTime.toEpochSecond(): Long = atZone(ZoneId.systemDefault()).toEpochSecond()
