@@ -14,6 +14,10 @@ import ru.zenrenix.www.Network.NetworkConnectSettings
 import ru.zenrenix.www.Network.NetworkReceivers
 import ru.zenrenix.www.core.data.network.AccountNetworkImpl
 import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
+import ru.zenrenix.www.core.data.network.OrderStatNetworkImpl
+import ru.zenrenix.www.core.data.network.ParkingNetworkImpl
+import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
+import ru.zenrenix.www.core.data.network.orderstat.OrderStatNetwork
 import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.AuthorizationNetworkImpl
 import ru.zenrenix.www.core.data.network.BannedApplicationNetworkImpl
@@ -104,6 +108,14 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindAccountNetwork(accountNetworkImpl: AccountNetworkImpl): AccountNetwork
+
+    @Binds
+    @Singleton
+    fun bindOrderStatNetwork(orderStatNetworkImpl: OrderStatNetworkImpl): OrderStatNetwork
+
+    @Binds
+    @Singleton
+    fun bindParkingNetwork(parkingNetworkImpl: ParkingNetworkImpl): ParkingNetwork
 
     companion object {
 

@@ -77,6 +77,9 @@ object Commands {
      */
     const val PAYMENT_INFO = 18
 
+    /** i start, i finish (epoch seconds of UTC midnights): asks for the order statistics. */
+    const val GET_ORDER_STAT = 19
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -183,4 +186,20 @@ object Commands {
 
     /** s text the driver confirms a replenishment with. */
     const val REPLENISH_BALANCE_CONFIRMATION = 134
+
+    /**
+     * i n, n × (i day, i orders, f min distance, f distance, f profit), then optionally
+     * n × (i duration, i pick-up distance, f profit), i start, i finish, n × (f pick-up sum,
+     * f duration sum).
+     */
+    const val ORDER_STAT = 135
+
+    /** b statistics shown, b profit shown. */
+    const val ORDER_STAT_SETTINGS = 136
+
+    /** i n, n × (i id, s name, i cars on it). */
+    const val PARKING_LIST = 137
+
+    /** b 0 = parkings are shown. */
+    const val PARKING_SETTINGS = 138
 }

@@ -323,6 +323,12 @@ public class Network {
                 .putString(paymentInfo.phone));
     }
 
+    public void sendGetOrderStat(int startEpochSec, int finishEpochSec) {
+        sendPacket(new Packet(Commands.GET_ORDER_STAT, getCharsetName())
+                .putInt(startEpochSec)
+                .putInt(finishEpochSec));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.

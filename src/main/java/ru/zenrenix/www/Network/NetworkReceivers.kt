@@ -15,6 +15,9 @@ import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
 import ru.zenrenix.www.core.data.network.distancedetermination.DistanceDeterminationNetwork
 import ru.zenrenix.www.core.data.network.drivercollision.DriverCollisionNetwork
 import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
+import ru.zenrenix.www.core.data.network.orderstat.OrderStatNetwork
+import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
+import ru.zenrenix.www.core.data.network.parking.ParkingResponse
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
 import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
@@ -39,7 +42,9 @@ class NetworkReceivers @Inject constructor(
     private val carPreferenceNetwork: Lazy<CarPreferenceNetwork>,
     private val driverCollisionNetwork: Lazy<DriverCollisionNetwork>,
     private val paymentQrCodeNetwork: Lazy<PaymentQrCodeNetwork>,
-    private val accountNetwork: Lazy<AccountNetwork>
+    private val accountNetwork: Lazy<AccountNetwork>,
+    private val orderStatNetwork: Lazy<OrderStatNetwork>,
+    private val parkingNetwork: Lazy<ParkingNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -81,7 +86,26 @@ class NetworkReceivers @Inject constructor(
             Commands.ACCOUNT_OPERATIONS -> accountNetwork.get().receiveAccountOperations(buffer)
             Commands.VIRTUAL_ACCOUNT_SETTINGS -> accountNetwork.get().receiveVirtualAccountSettings(buffer)
             Commands.REPLENISH_BALANCE_CONFIRMATION -> accountNetwork.get().receiveReplenishBalanceConfirmation(buffer)
+            Commands.ORDER_STAT -> orderStatNetwork.get().receiveOrderStat(buffer, size)
+            Commands.ORDER_STAT_SETTINGS -> orderStatNetwork.get().receiveOrderStatSettings(buffer[0] == 1.toByte(), buffer[1] == 1.toByte())
+            Commands.PARKING_LIST -> parkingNetwork.get().receiveParkingList(readParkingList(buffer))
+            Commands.PARKING_SETTINGS -> parkingNetwork.get().receiveParkingSettingIsShowParking(buffer)
         }
+    }
+
+    private fun readParkingList(buffer: ByteArray): List<ParkingResponse> {
+        val count = Utils.ByteaToInt(buffer, 0)
+        var offset = 4
+        val parkingList = mutableListOf<ParkingResponse>()
+        for (i in 0 until count) {
+            val id = Utils.ByteaToInt(buffer, offset).toLong()
+            val name = readString(buffer, offset + 4)
+            offset += 8 + Utils.ByteaToInt(buffer, offset + 4)
+            val carsCount = Utils.ByteaToInt(buffer, offset)
+            offset += 4
+            parkingList.add(ParkingResponse(id, name, carsCount))
+        }
+        return parkingList
     }
 
     private fun readString(buffer: ByteArray, offset: Int): String =

@@ -1,0 +1,5 @@
+package ru.zenrenix.www.core.data.network.parking
+
+data class ParkingSettingsResponse(
+    val isShowParking: Boolean = false
+)
