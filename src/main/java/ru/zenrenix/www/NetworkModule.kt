@@ -14,7 +14,9 @@ import ru.zenrenix.www.Network.NetworkConnectSettings
 import ru.zenrenix.www.Network.NetworkReceivers
 import ru.zenrenix.www.core.data.network.AccountNetworkImpl
 import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
+import ru.zenrenix.www.core.data.network.ChatNetworkImpl
 import ru.zenrenix.www.core.data.network.OrderStatNetworkImpl
+import ru.zenrenix.www.core.data.network.chat.ChatNetwork
 import ru.zenrenix.www.core.data.network.ParkingNetworkImpl
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.network.orderstat.OrderStatNetwork
@@ -116,6 +118,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindParkingNetwork(parkingNetworkImpl: ParkingNetworkImpl): ParkingNetwork
+
+    @Binds
+    @Singleton
+    fun bindChatNetwork(chatNetworkImpl: ChatNetworkImpl): ChatNetwork
 
     companion object {
 

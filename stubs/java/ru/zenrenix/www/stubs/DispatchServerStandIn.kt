@@ -107,6 +107,7 @@ class DispatchServerStandIn(
                 Commands.TEMPLATE_MESSAGES_REQ -> sendTemplateMessages()
                 Commands.GET_WAYBILL -> sendWaybillDetail(body.int())
                 Commands.GET_ACCOUNTS -> sendAccounts()
+                Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
             }
         }
@@ -124,6 +125,35 @@ class DispatchServerStandIn(
             send(packet(Commands.DISPATCHER_PHONE).putString(state.dispatcherPhone))
             sendCurrentCrewState()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
+            state.chat.forEach { sendChatMessage(it) }
+        }
+
+        private fun sendChatMessage(message: StandInChatMessage) {
+            send(
+                packet(Commands.CHAT_MESSAGE)
+                    .putInt(message.id)
+                    .putInt(message.kind)
+                    .putString(message.sender)
+                    .putInt(message.clientId)
+                    .putString(message.text)
+            )
+        }
+
+        /** Keeps the driver's message in the chat and confirms it with the id it got. */
+        private fun receiveChatMessage(body: Reader) {
+            val guid = body.string()
+            body.int()
+            body.string()
+            val senderName = body.string()
+            body.int()
+            val text = body.string()
+            val message = synchronized(this@DispatchServerStandIn) {
+                val id = (state.chat.maxOfOrNull { it.id } ?: 0) + 1
+                StandInChatMessage(id, DRIVER_KIND, senderName, text = text).also {
+                    state = state.copy(chat = state.chat + it)
+                }
+            }
+            send(packet(Commands.CHAT_MESSAGE_DELIVERED).putString(guid).putInt(message.id))
         }
 
         private fun mainBalance(): Float = state.accounts.firstOrNull { it.isMain }?.sum ?: 0f
@@ -255,6 +285,9 @@ class DispatchServerStandIn(
 
         /** The code of `AuthResult.LoginOrPassIncorrect`. */
         private const val LOGIN_OR_PASS_INCORRECT = 1
+
+        /** The sender kind of a driver's chat message. */
+        private const val DRIVER_KIND = 3
 
         /**
          * Starts the stand-in from a data file on a port: `<data file> <port>` (port 0 picks a free

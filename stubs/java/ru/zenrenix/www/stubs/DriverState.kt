@@ -88,10 +88,12 @@ data class StandInNews(
     val text: String = ""
 )
 
+/** kind: 1 dispatcher, 3 driver, 4 client (then clientId is the client's). */
 data class StandInChatMessage(
     val id: Int = 0,
     val kind: Int = 0,
     val sender: String = "",
+    val clientId: Int = 0,
     val text: String = ""
 )
 

@@ -80,6 +80,15 @@ object Commands {
     /** i start, i finish (epoch seconds of UTC midnights): asks for the order statistics. */
     const val GET_ORDER_STAT = 19
 
+    /** i client or order id, i count, i from: asks for the chat history with a client. */
+    const val CHAT_HISTORY_REQ = 20
+
+    /**
+     * s guid, i receiver kind (1 dispatcher, 3 driver, 4 client), s receiver code, s sender name,
+     * i order id, s text.
+     */
+    const val CHAT_MESSAGE_SEND = 21
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -202,4 +211,25 @@ object Commands {
 
     /** b 0 = parkings are shown. */
     const val PARKING_SETTINGS = 138
+
+    /** i id, i sender kind (1 dispatcher, 3 driver, 4 client), s sender, i client id, s text. */
+    const val CHAT_MESSAGE = 139
+
+    /** s guid of the message sent, i id the server gave it. */
+    const val CHAT_MESSAGE_DELIVERED = 140
+
+    /**
+     * i client id, i n, n × (i id, i, i, i state (3 not read, 4 read), i, i, i date (epoch
+     * seconds, UTC), s text).
+     */
+    const val CHAT_CLIENT_HISTORY = 141
+
+    /** b client messages on, b driver messages on. */
+    const val CHAT_DRIVER_SETTINGS = 142
+
+    /** b clients may be added, i id of the last client that read the messages. */
+    const val CHAT_CLIENT_SETTINGS = 143
+
+    /** b messages may be sent while moving. */
+    const val CHAT_SEND_WHEN_MOVING = 144
 }

@@ -329,6 +329,24 @@ public class Network {
                 .putInt(finishEpochSec));
     }
 
+    public void sendOrderChatMessagesHistory(int remoteId, int count, int from) {
+        sendPacket(new Packet(Commands.CHAT_HISTORY_REQ, getCharsetName())
+                .putInt(remoteId)
+                .putInt(count)
+                .putInt(from));
+    }
+
+    public void sendMessage(String guid, int receiverKind, String receiverCode, String oldSenderName,
+                            int orderId, String text) {
+        sendPacket(new Packet(Commands.CHAT_MESSAGE_SEND, getCharsetName())
+                .putString(guid)
+                .putInt(receiverKind)
+                .putString(receiverCode)
+                .putString(oldSenderName)
+                .putInt(orderId)
+                .putString(text));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.

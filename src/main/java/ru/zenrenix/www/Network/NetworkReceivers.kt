@@ -11,6 +11,7 @@ import ru.zenrenix.www.core.data.network.authorization.AuthorizationNetwork
 import ru.zenrenix.www.core.data.network.bannedapplication.BannedApplicationNetwork
 import ru.zenrenix.www.core.data.network.call.CallNetwork
 import ru.zenrenix.www.core.data.network.carpreference.CarPreferenceNetwork
+import ru.zenrenix.www.core.data.network.chat.ChatNetwork
 import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
 import ru.zenrenix.www.core.data.network.distancedetermination.DistanceDeterminationNetwork
 import ru.zenrenix.www.core.data.network.drivercollision.DriverCollisionNetwork
@@ -44,7 +45,8 @@ class NetworkReceivers @Inject constructor(
     private val paymentQrCodeNetwork: Lazy<PaymentQrCodeNetwork>,
     private val accountNetwork: Lazy<AccountNetwork>,
     private val orderStatNetwork: Lazy<OrderStatNetwork>,
-    private val parkingNetwork: Lazy<ParkingNetwork>
+    private val parkingNetwork: Lazy<ParkingNetwork>,
+    private val chatNetwork: Lazy<ChatNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -90,6 +92,12 @@ class NetworkReceivers @Inject constructor(
             Commands.ORDER_STAT_SETTINGS -> orderStatNetwork.get().receiveOrderStatSettings(buffer[0] == 1.toByte(), buffer[1] == 1.toByte())
             Commands.PARKING_LIST -> parkingNetwork.get().receiveParkingList(readParkingList(buffer))
             Commands.PARKING_SETTINGS -> parkingNetwork.get().receiveParkingSettingIsShowParking(buffer)
+            Commands.CHAT_MESSAGE -> chatNetwork.get().receiveMessage(buffer)
+            Commands.CHAT_MESSAGE_DELIVERED -> chatNetwork.get().receiveConfirmationOfDeliveringMessage(buffer)
+            Commands.CHAT_CLIENT_HISTORY -> chatNetwork.get().receiveClientHistoryMessage(buffer)
+            Commands.CHAT_DRIVER_SETTINGS -> chatNetwork.get().receiveDriverSettings(buffer)
+            Commands.CHAT_CLIENT_SETTINGS -> chatNetwork.get().receiveClientSettings(buffer)
+            Commands.CHAT_SEND_WHEN_MOVING -> chatNetwork.get().receiveSettingSendMessageWhenMoving(buffer[0])
         }
     }
 

@@ -28,6 +28,8 @@ import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
 import ru.zenrenix.www.core.data.network.AuthorizationNetworkImpl
 import ru.zenrenix.www.core.data.network.BannedApplicationNetworkImpl
 import ru.zenrenix.www.core.data.network.CallNetworkImpl
+import ru.zenrenix.www.core.data.network.ChatNetworkImpl
+import ru.zenrenix.www.core.data.network.chat.ChatResponseOpponent
 import ru.zenrenix.www.core.data.network.CrewStateNetworkImpl
 import ru.zenrenix.www.core.data.network.LocaleSettingsNetworkImpl
 import ru.zenrenix.www.core.data.network.SystemMessageNetworkImpl
@@ -58,6 +60,7 @@ class NetworkTest {
     private lateinit var alarmNetwork: AlarmNetworkImpl
     private lateinit var callNetwork: CallNetworkImpl
     private lateinit var accountNetwork: AccountNetworkImpl
+    private lateinit var chatNetwork: ChatNetworkImpl
     private var network: Network? = null
 
     /** The parsers of the interfaces that only take the Network; the others are not needed here. */
@@ -70,6 +73,7 @@ class NetworkTest {
         alarmNetwork = AlarmNetworkImpl(network)
         callNetwork = CallNetworkImpl(network)
         accountNetwork = AccountNetworkImpl(context, network)
+        chatNetwork = ChatNetworkImpl(context, network)
         val systemMessageNetwork = SystemMessageNetworkImpl(network)
         val bannedApplicationNetwork = BannedApplicationNetworkImpl(network)
         val paymentQrCodeNetwork = PaymentQrCodeNetworkImpl(network)
@@ -77,7 +81,7 @@ class NetworkTest {
             { authorizationNetwork }, { alarmNetwork }, { waybillNetwork }, { systemMessageNetwork },
             { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
             { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
-            { accountNetwork }, unused(), unused()
+            { accountNetwork }, unused(), unused(), { chatNetwork }
         )
     }
 
@@ -260,5 +264,21 @@ class NetworkTest {
         assertThrows(IndexOutOfBoundsException::class.java) {
             receivers.receive(Commands.ACCOUNTS, bad, bad.size)
         }
+    }
+
+    @Test
+    fun chatWithTheDispatcher() {
+        val network = connect(standIn())
+        network.startNetwork()
+
+        val message = chatNetwork.observeMessage().await { true }
+        assertEquals(state.chat[0].text, message.text)
+        assertEquals(ChatResponseOpponent.Operator(state.chat[0].sender), message.origin)
+
+        chatNetwork.sendMessage("guid-1", 1, "", "Иванов Иван", 0, "Еду")
+        val delivered = chatNetwork.observeConfirmationOfDeliveringMessage().await { true }
+        assertEquals("guid-1", delivered.guid)
+        assertEquals(2, delivered.id)
+        assertEquals("Еду", server.state.chat.last().text)
     }
 }

@@ -265,7 +265,7 @@ class ChatNetworkImpl @Inject constructor(
         val enabledClientMessages = inBuffer[0].toInt() == 1
         val enabledDriverMessages = inBuffer[1].toInt() == 1
         // Copying from the current value keeps the fields set by the other settings packets.
-        val oldSettings = chatSettingsSubject.notNullValue
+        val oldSettings = chatSettingsSubject.getNotNullValue()
 
         chatSettingsSubject.onNext(
             oldSettings.copy(
@@ -279,7 +279,7 @@ class ChatNetworkImpl @Inject constructor(
         val allowAddClient = inBuffer[0].toInt() == 1
         // The client id starts right after the 1-byte flag, at offset 1.
         val lastIdAddedClient = Utils.ByteaToInt(inBuffer, 1)
-        val oldSettings = chatSettingsSubject.notNullValue
+        val oldSettings = chatSettingsSubject.getNotNullValue()
 
         chatSettingsSubject.onNext(oldSettings.copy(isClientAllowed = allowAddClient))
 
@@ -293,7 +293,7 @@ class ChatNetworkImpl @Inject constructor(
 
     override fun receiveSettingSendMessageWhenMoving(value: Byte) {
         val enabledMessagesInMovement = value.toInt() == 1
-        val oldSettings = chatSettingsSubject.notNullValue
+        val oldSettings = chatSettingsSubject.getNotNullValue()
 
         chatSettingsSubject.onNext(
             oldSettings.copy(isEnabledMessagesInMovement = enabledMessagesInMovement)

@@ -1,0 +1,5 @@
+package ru.zenrenix.www.core.data.network.chat
+
+data class ChatConfirmationOfClientReadMessageResponse(
+    val id: Int = 0
+)
