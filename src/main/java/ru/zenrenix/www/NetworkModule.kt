@@ -15,7 +15,11 @@ import ru.zenrenix.www.Network.NetworkReceivers
 import ru.zenrenix.www.core.data.network.AccountNetworkImpl
 import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
 import ru.zenrenix.www.core.data.network.ChatNetworkImpl
+import ru.zenrenix.www.core.data.network.OrderMarketNetworkImpl
 import ru.zenrenix.www.core.data.network.OrderStatNetworkImpl
+import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
+import ru.zenrenix.www.core.data.network.SoundNetworkImpl
+import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.chat.ChatNetwork
 import ru.zenrenix.www.core.data.network.ParkingNetworkImpl
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
@@ -122,6 +126,14 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindChatNetwork(chatNetworkImpl: ChatNetworkImpl): ChatNetwork
+
+    @Binds
+    @Singleton
+    fun bindSoundNetwork(soundNetworkImpl: SoundNetworkImpl): SoundNetwork
+
+    @Binds
+    @Singleton
+    fun bindOrderMarketNetwork(orderMarketNetworkImpl: OrderMarketNetworkImpl): OrderMarketNetwork
 
     companion object {
 

@@ -89,6 +89,15 @@ object Commands {
      */
     const val CHAT_MESSAGE_SEND = 21
 
+    /** i n, n × i sound id: asks for the sounds with their data. */
+    const val SOUNDS_REQ = 22
+
+    /** No body: asks for the sound play rules. */
+    const val SOUND_RULES_REQ = 23
+
+    /** No body: asks for the order markets. */
+    const val MARKETS_REQ = 24
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -232,4 +241,25 @@ object Commands {
 
     /** b messages may be sent while moving. */
     const val CHAT_SEND_WHEN_MOVING = 144
+
+    /** i version, b full, i n, n × (i id, s name, [i length, WAV data when full]). */
+    const val SOUNDS = 145
+
+    /** i version, b full, i n, n × (i id, s name, i length, rule data). */
+    const val SOUND_RULES = 146
+
+    /** i prefix rules version, i suffix rules version. */
+    const val TAXIMETER_SOUND_RULES = 147
+
+    /** i n, n × (i cash operation, i value). */
+    const val SOUND_SETTINGS = 148
+
+    /** i version, b full, [i n, n × (i id, s name, i type (2, 3), b, b)]. */
+    const val ORDER_MARKETS = 149
+
+    /** i n, n × (i market id, b the market connection is used). */
+    const val MARKET_CONNECT = 150
+
+    /** i n, n × (i market id, b the client connection is on). */
+    const val MARKET_CLIENT_CONNECT = 151
 }

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -345,6 +346,22 @@ public class Network {
                 .putString(oldSenderName)
                 .putInt(orderId)
                 .putString(text));
+    }
+
+    public void sendReqSounds(List<Integer> soundIds) {
+        Packet packet = new Packet(Commands.SOUNDS_REQ, getCharsetName()).putInt(soundIds.size());
+        for (Integer soundId : soundIds) {
+            packet.putInt(soundId);
+        }
+        sendPacket(packet);
+    }
+
+    public void sendSoundPlayRuleListReq() {
+        sendPacket(new Packet(Commands.SOUND_RULES_REQ, getCharsetName()));
+    }
+
+    public void sendMarketsReq() {
+        sendPacket(new Packet(Commands.MARKETS_REQ, getCharsetName()));
     }
 
     private void sendAuth(int command) {

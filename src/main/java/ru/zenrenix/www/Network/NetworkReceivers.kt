@@ -16,10 +16,12 @@ import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
 import ru.zenrenix.www.core.data.network.distancedetermination.DistanceDeterminationNetwork
 import ru.zenrenix.www.core.data.network.drivercollision.DriverCollisionNetwork
 import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
+import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
 import ru.zenrenix.www.core.data.network.orderstat.OrderStatNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingResponse
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
+import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
 import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
 import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
@@ -46,7 +48,9 @@ class NetworkReceivers @Inject constructor(
     private val accountNetwork: Lazy<AccountNetwork>,
     private val orderStatNetwork: Lazy<OrderStatNetwork>,
     private val parkingNetwork: Lazy<ParkingNetwork>,
-    private val chatNetwork: Lazy<ChatNetwork>
+    private val chatNetwork: Lazy<ChatNetwork>,
+    private val soundNetwork: Lazy<SoundNetwork>,
+    private val orderMarketNetwork: Lazy<OrderMarketNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -98,6 +102,13 @@ class NetworkReceivers @Inject constructor(
             Commands.CHAT_DRIVER_SETTINGS -> chatNetwork.get().receiveDriverSettings(buffer)
             Commands.CHAT_CLIENT_SETTINGS -> chatNetwork.get().receiveClientSettings(buffer)
             Commands.CHAT_SEND_WHEN_MOVING -> chatNetwork.get().receiveSettingSendMessageWhenMoving(buffer[0])
+            Commands.SOUNDS -> soundNetwork.get().receiveSounds(buffer)
+            Commands.SOUND_RULES -> soundNetwork.get().receiveSoundRules(buffer)
+            Commands.TAXIMETER_SOUND_RULES -> soundNetwork.get().receiveTaximeterSoundRules(buffer)
+            Commands.SOUND_SETTINGS -> soundNetwork.get().receiveSoundSettings(buffer)
+            Commands.ORDER_MARKETS -> orderMarketNetwork.get().receiveOrderMarkets(buffer)
+            Commands.MARKET_CONNECT -> orderMarketNetwork.get().receiveIsUseMarketConnect(buffer)
+            Commands.MARKET_CLIENT_CONNECT -> orderMarketNetwork.get().receiveIsEnabledClientConnect(buffer)
         }
     }
 
