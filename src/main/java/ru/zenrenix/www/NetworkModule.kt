@@ -19,6 +19,8 @@ import ru.zenrenix.www.core.data.network.OrderMarketNetworkImpl
 import ru.zenrenix.www.core.data.network.OrderStatNetworkImpl
 import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
 import ru.zenrenix.www.core.data.network.SoundNetworkImpl
+import ru.zenrenix.www.core.data.network.TariffNetworkImpl
+import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.chat.ChatNetwork
 import ru.zenrenix.www.core.data.network.ParkingNetworkImpl
@@ -134,6 +136,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindOrderMarketNetwork(orderMarketNetworkImpl: OrderMarketNetworkImpl): OrderMarketNetwork
+
+    @Binds
+    @Singleton
+    fun bindTariffNetwork(tariffNetworkImpl: TariffNetworkImpl): TariffNetwork
 
     companion object {
 

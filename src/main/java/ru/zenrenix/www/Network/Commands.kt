@@ -98,6 +98,12 @@ object Commands {
     /** No body: asks for the order markets. */
     const val MARKETS_REQ = 24
 
+    /** i tariff id: asks for the tariff script. */
+    const val TARIFF_REQ = 25
+
+    /** i market id, i tariff id: asks for the market's tariffs (tariff id 0: their versions). */
+    const val MARKET_TARIFFS_REQ = 26
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -262,4 +268,18 @@ object Commands {
 
     /** i n, n × (i market id, b the client connection is on). */
     const val MARKET_CLIENT_CONNECT = 151
+
+    /** i n, n × (i tariff id, i version). */
+    const val TARIFF_VERSIONS = 152
+
+    /** i id, i version, s name, i length, script. */
+    const val TARIFF = 153
+
+    /**
+     * b sub-command: 0 versions (i n, n × (i, i), n × (i market id, i k, k × (i tariff id,
+     * i version))); 1 one tariff (i tariff id, i market id, i type, s name, s Base64 script,
+     * i p, p × (s code, s description, b type, s default), i c, c × (i city id, s name, i r,
+     * r × (f lat, f lng))); 2 clear.
+     */
+    const val MARKET_TARIFFS = 154
 }

@@ -364,6 +364,16 @@ public class Network {
         sendPacket(new Packet(Commands.MARKETS_REQ, getCharsetName()));
     }
 
+    public void sendGetTariffInfoReq(int tariffId) {
+        sendPacket(new Packet(Commands.TARIFF_REQ, getCharsetName()).putInt(tariffId));
+    }
+
+    public void sendMarketTariffsReq(int marketId, int tariffId) {
+        sendPacket(new Packet(Commands.MARKET_TARIFFS_REQ, getCharsetName())
+                .putInt(marketId)
+                .putInt(tariffId));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.

@@ -18,6 +18,7 @@ import ru.zenrenix.www.core.data.network.drivercollision.DriverCollisionNetwork
 import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
 import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
 import ru.zenrenix.www.core.data.network.orderstat.OrderStatNetwork
+import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingResponse
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
@@ -50,7 +51,8 @@ class NetworkReceivers @Inject constructor(
     private val parkingNetwork: Lazy<ParkingNetwork>,
     private val chatNetwork: Lazy<ChatNetwork>,
     private val soundNetwork: Lazy<SoundNetwork>,
-    private val orderMarketNetwork: Lazy<OrderMarketNetwork>
+    private val orderMarketNetwork: Lazy<OrderMarketNetwork>,
+    private val tariffNetwork: Lazy<TariffNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -109,6 +111,9 @@ class NetworkReceivers @Inject constructor(
             Commands.ORDER_MARKETS -> orderMarketNetwork.get().receiveOrderMarkets(buffer)
             Commands.MARKET_CONNECT -> orderMarketNetwork.get().receiveIsUseMarketConnect(buffer)
             Commands.MARKET_CLIENT_CONNECT -> orderMarketNetwork.get().receiveIsEnabledClientConnect(buffer)
+            Commands.TARIFF_VERSIONS -> tariffNetwork.get().receiveTariffVersions(buffer)
+            Commands.TARIFF -> tariffNetwork.get().receiveTariff(buffer)
+            Commands.MARKET_TARIFFS -> tariffNetwork.get().receiveMarketTariffs(buffer)
         }
     }
 

@@ -111,7 +111,7 @@ class TariffNetworkImpl @Inject constructor(
                     id = tariffId,
                     name = tariffName,
                     version = version,
-                    data = tariffBody
+                    exec = tariffBody
                 )
             )
         }
@@ -264,7 +264,7 @@ class TariffNetworkImpl @Inject constructor(
                                 code = code,
                                 description = description,
                                 type = MarketTariffParamTypeResponse.valueOf(type),
-                                defaultVal = defaultVal
+                                defaultValue = defaultVal
                             )
                         )
                     }
@@ -322,8 +322,7 @@ class TariffNetworkImpl @Inject constructor(
                         marketId = marketId,
                         id = tariffId,
                         name = tariffName,
-                        type = marketType,
-                        info = infoData,
+                        exec = infoData,
                         params = paramArr,
                         cities = citiesArr
                     )
