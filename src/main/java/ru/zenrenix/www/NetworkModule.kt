@@ -12,7 +12,21 @@ import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Network.NetworkAddressSettings
 import ru.zenrenix.www.Network.NetworkConnectSettings
 import ru.zenrenix.www.Network.NetworkReceivers
+import ru.zenrenix.www.core.data.network.AccountNetworkImpl
 import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
+import ru.zenrenix.www.core.data.network.ChatNetworkImpl
+import ru.zenrenix.www.core.data.network.OrderMarketNetworkImpl
+import ru.zenrenix.www.core.data.network.OrderStatNetworkImpl
+import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
+import ru.zenrenix.www.core.data.network.SoundNetworkImpl
+import ru.zenrenix.www.core.data.network.TariffNetworkImpl
+import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
+import ru.zenrenix.www.core.data.network.sound.SoundNetwork
+import ru.zenrenix.www.core.data.network.chat.ChatNetwork
+import ru.zenrenix.www.core.data.network.ParkingNetworkImpl
+import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
+import ru.zenrenix.www.core.data.network.orderstat.OrderStatNetwork
+import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.AuthorizationNetworkImpl
 import ru.zenrenix.www.core.data.network.BannedApplicationNetworkImpl
 import ru.zenrenix.www.core.data.network.CallNetworkImpl
@@ -98,6 +112,34 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindPaymentQrCodeNetwork(paymentQrCodeNetworkImpl: PaymentQrCodeNetworkImpl): PaymentQrCodeNetwork
+
+    @Binds
+    @Singleton
+    fun bindAccountNetwork(accountNetworkImpl: AccountNetworkImpl): AccountNetwork
+
+    @Binds
+    @Singleton
+    fun bindOrderStatNetwork(orderStatNetworkImpl: OrderStatNetworkImpl): OrderStatNetwork
+
+    @Binds
+    @Singleton
+    fun bindParkingNetwork(parkingNetworkImpl: ParkingNetworkImpl): ParkingNetwork
+
+    @Binds
+    @Singleton
+    fun bindChatNetwork(chatNetworkImpl: ChatNetworkImpl): ChatNetwork
+
+    @Binds
+    @Singleton
+    fun bindSoundNetwork(soundNetworkImpl: SoundNetworkImpl): SoundNetwork
+
+    @Binds
+    @Singleton
+    fun bindOrderMarketNetwork(orderMarketNetworkImpl: OrderMarketNetworkImpl): OrderMarketNetwork
+
+    @Binds
+    @Singleton
+    fun bindTariffNetwork(tariffNetworkImpl: TariffNetworkImpl): TariffNetwork
 
     companion object {
 

@@ -59,6 +59,51 @@ object Commands {
     /** i order id: asks for the payment QR code of the order. */
     const val PAYMENT_QR_CODE_REQ = 13
 
+    /** No body: asks for the accounts and their balances. */
+    const val GET_ACCOUNTS = 14
+
+    /** s bank card id, f sum: asks what a withdrawal of the sum to the card gives. */
+    const val WITHDRAWAL_SUM_REQ = 15
+
+    /** i account id, i end of the period in epoch seconds (0 = today). */
+    const val GET_OPERATIONS = 16
+
+    /** No body: asks for the balance of the main account. */
+    const val MAIN_ACCOUNT_BALANCE_REQ = 17
+
+    /**
+     * i 0, s payment id, s card number, i kind, i pay system type, s description, i date (epoch
+     * seconds), f amount, i currency, s phone.
+     */
+    const val PAYMENT_INFO = 18
+
+    /** i start, i finish (epoch seconds of UTC midnights): asks for the order statistics. */
+    const val GET_ORDER_STAT = 19
+
+    /** i client or order id, i count, i from: asks for the chat history with a client. */
+    const val CHAT_HISTORY_REQ = 20
+
+    /**
+     * s guid, i receiver kind (1 dispatcher, 3 driver, 4 client), s receiver code, s sender name,
+     * i order id, s text.
+     */
+    const val CHAT_MESSAGE_SEND = 21
+
+    /** i n, n × i sound id: asks for the sounds with their data. */
+    const val SOUNDS_REQ = 22
+
+    /** No body: asks for the sound play rules. */
+    const val SOUND_RULES_REQ = 23
+
+    /** No body: asks for the order markets. */
+    const val MARKETS_REQ = 24
+
+    /** i tariff id: asks for the tariff script. */
+    const val TARIFF_REQ = 25
+
+    /** i market id, i tariff id: asks for the market's tariffs (tariff id 0: their versions). */
+    const val MARKET_TARIFFS_REQ = 26
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -123,4 +168,118 @@ object Commands {
 
     /** i order id, b status, s QR code in Base64. */
     const val PAYMENT_QR_CODE = 121
+
+    /** f balance of the main account. */
+    const val MAIN_ACCOUNT_BALANCE = 122
+
+    /** f main balance, i n, n × (i account id, f balance); account 0 is the main one. */
+    const val ACCOUNTS_BALANCE = 123
+
+    /** i total, b show the accounts, [i n, n × (i id, s name)]. */
+    const val ACCOUNTS = 124
+
+    /** s id of the crew at the order market. */
+    const val MARKET_CREW_ID = 125
+
+    /** b withdrawal allowed, f minimal sum, f fee, s fee text. */
+    const val WITHDRAWAL_SETTINGS = 126
+
+    /** i date of the last withdrawal (epoch seconds), f sum. */
+    const val WITHDRAWAL_SUM = 127
+
+    /** b replenishment allowed, [f sum], [s comment]. */
+    const val REPLENISH_SETTINGS = 128
+
+    /** b replenishment through LifePay is on. */
+    const val LIFE_PAY_REPLENISH_SETTINGS = 129
+
+    /** i n, n × (s name, s account). */
+    const val TERMINAL_ACCOUNTS = 130
+
+    /** b operations shown, i days back (0 = all). */
+    const val ACCOUNT_OPERATIONS_SETTINGS = 131
+
+    /**
+     * i account id, i n, n × (i id, i date, i type (0 replenish, 1 withdrawal), s source,
+     * s payment number, f sum, f tax, i account, b warning, i receipt status, i mark model code).
+     */
+    const val ACCOUNT_OPERATIONS = 132
+
+    /** b the virtual account is on. */
+    const val VIRTUAL_ACCOUNT_SETTINGS = 133
+
+    /** s text the driver confirms a replenishment with. */
+    const val REPLENISH_BALANCE_CONFIRMATION = 134
+
+    /**
+     * i n, n × (i day, i orders, f min distance, f distance, f profit), then optionally
+     * n × (i duration, i pick-up distance, f profit), i start, i finish, n × (f pick-up sum,
+     * f duration sum).
+     */
+    const val ORDER_STAT = 135
+
+    /** b statistics shown, b profit shown. */
+    const val ORDER_STAT_SETTINGS = 136
+
+    /** i n, n × (i id, s name, i cars on it). */
+    const val PARKING_LIST = 137
+
+    /** b 0 = parkings are shown. */
+    const val PARKING_SETTINGS = 138
+
+    /** i id, i sender kind (1 dispatcher, 3 driver, 4 client), s sender, i client id, s text. */
+    const val CHAT_MESSAGE = 139
+
+    /** s guid of the message sent, i id the server gave it. */
+    const val CHAT_MESSAGE_DELIVERED = 140
+
+    /**
+     * i client id, i n, n × (i id, i, i, i state (3 not read, 4 read), i, i, i date (epoch
+     * seconds, UTC), s text).
+     */
+    const val CHAT_CLIENT_HISTORY = 141
+
+    /** b client messages on, b driver messages on. */
+    const val CHAT_DRIVER_SETTINGS = 142
+
+    /** b clients may be added, i id of the last client that read the messages. */
+    const val CHAT_CLIENT_SETTINGS = 143
+
+    /** b messages may be sent while moving. */
+    const val CHAT_SEND_WHEN_MOVING = 144
+
+    /** i version, b full, i n, n × (i id, s name, [i length, WAV data when full]). */
+    const val SOUNDS = 145
+
+    /** i version, b full, i n, n × (i id, s name, i length, rule data). */
+    const val SOUND_RULES = 146
+
+    /** i prefix rules version, i suffix rules version. */
+    const val TAXIMETER_SOUND_RULES = 147
+
+    /** i n, n × (i cash operation, i value). */
+    const val SOUND_SETTINGS = 148
+
+    /** i version, b full, [i n, n × (i id, s name, i type (2, 3), b, b)]. */
+    const val ORDER_MARKETS = 149
+
+    /** i n, n × (i market id, b the market connection is used). */
+    const val MARKET_CONNECT = 150
+
+    /** i n, n × (i market id, b the client connection is on). */
+    const val MARKET_CLIENT_CONNECT = 151
+
+    /** i n, n × (i tariff id, i version). */
+    const val TARIFF_VERSIONS = 152
+
+    /** i id, i version, s name, i length, script. */
+    const val TARIFF = 153
+
+    /**
+     * b sub-command: 0 versions (i n, n × (i, i), n × (i market id, i k, k × (i tariff id,
+     * i version))); 1 one tariff (i tariff id, i market id, i type, s name, s Base64 script,
+     * i p, p × (s code, s description, b type, s default), i c, c × (i city id, s name, i r,
+     * r × (f lat, f lng))); 2 clear.
+     */
+    const val MARKET_TARIFFS = 154
 }

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -22,6 +23,7 @@ import io.reactivex.subjects.Subject;
 
 import ru.zenrenix.www.Core;
 import ru.zenrenix.www.Preferences;
+import ru.zenrenix.www.misc.PaymentInfo;
 import ru.zenrenix.www.utils.Logger;
 import ru.zenrenix.www.utils.Utils;
 
@@ -283,6 +285,93 @@ public class Network {
 
     public void sendPaymentQRCodeReq(int orderId) {
         sendPacket(new Packet(Commands.PAYMENT_QR_CODE_REQ, getCharsetName()).putInt(orderId));
+    }
+
+    public void sendGetAccounts() {
+        sendPacket(new Packet(Commands.GET_ACCOUNTS, getCharsetName()));
+    }
+
+    public void requestWithdrawalSum(String bankCardId, float sum) {
+        sendPacket(new Packet(Commands.WITHDRAWAL_SUM_REQ, getCharsetName())
+                .putString(bankCardId)
+                .putFloat(sum));
+    }
+
+    /**
+     * The operations of the account up to endPeriodEpochSec (0 = up to now).
+     */
+    public void sendGetOperations(int accountId, int endPeriodEpochSec) {
+        sendPacket(new Packet(Commands.GET_OPERATIONS, getCharsetName())
+                .putInt(accountId)
+                .putInt(endPeriodEpochSec));
+    }
+
+    public void sendMainAccountBalance() {
+        sendPacket(new Packet(Commands.MAIN_ACCOUNT_BALANCE_REQ, getCharsetName()));
+    }
+
+    public void sendPaymentInfo(int type, PaymentInfo paymentInfo) {
+        sendPacket(new Packet(Commands.PAYMENT_INFO, getCharsetName())
+                .putInt(type)
+                .putString(paymentInfo.payment)
+                .putString(paymentInfo.pan)
+                .putInt(paymentInfo.kind)
+                .putInt(paymentInfo.paySystemType)
+                .putString(paymentInfo.description)
+                .putInt(paymentInfo.date)
+                .putFloat(paymentInfo.amount)
+                .putInt(paymentInfo.currency)
+                .putString(paymentInfo.phone));
+    }
+
+    public void sendGetOrderStat(int startEpochSec, int finishEpochSec) {
+        sendPacket(new Packet(Commands.GET_ORDER_STAT, getCharsetName())
+                .putInt(startEpochSec)
+                .putInt(finishEpochSec));
+    }
+
+    public void sendOrderChatMessagesHistory(int remoteId, int count, int from) {
+        sendPacket(new Packet(Commands.CHAT_HISTORY_REQ, getCharsetName())
+                .putInt(remoteId)
+                .putInt(count)
+                .putInt(from));
+    }
+
+    public void sendMessage(String guid, int receiverKind, String receiverCode, String oldSenderName,
+                            int orderId, String text) {
+        sendPacket(new Packet(Commands.CHAT_MESSAGE_SEND, getCharsetName())
+                .putString(guid)
+                .putInt(receiverKind)
+                .putString(receiverCode)
+                .putString(oldSenderName)
+                .putInt(orderId)
+                .putString(text));
+    }
+
+    public void sendReqSounds(List<Integer> soundIds) {
+        Packet packet = new Packet(Commands.SOUNDS_REQ, getCharsetName()).putInt(soundIds.size());
+        for (Integer soundId : soundIds) {
+            packet.putInt(soundId);
+        }
+        sendPacket(packet);
+    }
+
+    public void sendSoundPlayRuleListReq() {
+        sendPacket(new Packet(Commands.SOUND_RULES_REQ, getCharsetName()));
+    }
+
+    public void sendMarketsReq() {
+        sendPacket(new Packet(Commands.MARKETS_REQ, getCharsetName()));
+    }
+
+    public void sendGetTariffInfoReq(int tariffId) {
+        sendPacket(new Packet(Commands.TARIFF_REQ, getCharsetName()).putInt(tariffId));
+    }
+
+    public void sendMarketTariffsReq(int marketId, int tariffId) {
+        sendPacket(new Packet(Commands.MARKET_TARIFFS_REQ, getCharsetName())
+                .putInt(marketId)
+                .putInt(tariffId));
     }
 
     private void sendAuth(int command) {

@@ -5,16 +5,24 @@ import dagger.Lazy
 import javax.inject.Inject
 
 import ru.zenrenix.www.ServerSettings
+import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.alarm.AlarmNetwork
 import ru.zenrenix.www.core.data.network.authorization.AuthorizationNetwork
 import ru.zenrenix.www.core.data.network.bannedapplication.BannedApplicationNetwork
 import ru.zenrenix.www.core.data.network.call.CallNetwork
 import ru.zenrenix.www.core.data.network.carpreference.CarPreferenceNetwork
+import ru.zenrenix.www.core.data.network.chat.ChatNetwork
 import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
 import ru.zenrenix.www.core.data.network.distancedetermination.DistanceDeterminationNetwork
 import ru.zenrenix.www.core.data.network.drivercollision.DriverCollisionNetwork
 import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
+import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
+import ru.zenrenix.www.core.data.network.orderstat.OrderStatNetwork
+import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
+import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
+import ru.zenrenix.www.core.data.network.parking.ParkingResponse
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
+import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
 import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
 import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
@@ -37,7 +45,14 @@ class NetworkReceivers @Inject constructor(
     private val callNetwork: Lazy<CallNetwork>,
     private val carPreferenceNetwork: Lazy<CarPreferenceNetwork>,
     private val driverCollisionNetwork: Lazy<DriverCollisionNetwork>,
-    private val paymentQrCodeNetwork: Lazy<PaymentQrCodeNetwork>
+    private val paymentQrCodeNetwork: Lazy<PaymentQrCodeNetwork>,
+    private val accountNetwork: Lazy<AccountNetwork>,
+    private val orderStatNetwork: Lazy<OrderStatNetwork>,
+    private val parkingNetwork: Lazy<ParkingNetwork>,
+    private val chatNetwork: Lazy<ChatNetwork>,
+    private val soundNetwork: Lazy<SoundNetwork>,
+    private val orderMarketNetwork: Lazy<OrderMarketNetwork>,
+    private val tariffNetwork: Lazy<TariffNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -66,7 +81,55 @@ class NetworkReceivers @Inject constructor(
             Commands.DUPLICATE_DRIVER -> driverCollisionNetwork.get().onNextDuplicateDriver(buffer[0] == 1.toByte())
             Commands.PAYMENT_QR_SETTINGS -> paymentQrCodeNetwork.get().receivePaymentQRSettings(buffer)
             Commands.PAYMENT_QR_CODE -> paymentQrCodeNetwork.get().receivePaymentQRCode(buffer)
+            Commands.MAIN_ACCOUNT_BALANCE -> accountNetwork.get().receiveMainAccountBalance(buffer)
+            Commands.ACCOUNTS_BALANCE -> accountNetwork.get().receiveAccountsBalance(buffer)
+            Commands.ACCOUNTS -> accountNetwork.get().receiveAccounts(buffer)
+            Commands.MARKET_CREW_ID -> accountNetwork.get().receiveMarketCrewId(buffer)
+            Commands.WITHDRAWAL_SETTINGS -> accountNetwork.get().receiveWithdrawalSettings(buffer, 0)
+            Commands.WITHDRAWAL_SUM -> accountNetwork.get().receiveWithdrawalSum(buffer)
+            Commands.REPLENISH_SETTINGS -> accountNetwork.get().receiveReplenishSettings(buffer, size)
+            Commands.LIFE_PAY_REPLENISH_SETTINGS -> accountNetwork.get().receiveLifePayReplenishSettings(buffer[0] == 1.toByte())
+            Commands.TERMINAL_ACCOUNTS -> accountNetwork.get().receiveTerminalAccounts(buffer)
+            Commands.ACCOUNT_OPERATIONS_SETTINGS -> accountNetwork.get().receiveAccountOperationsSettings(buffer)
+            Commands.ACCOUNT_OPERATIONS -> accountNetwork.get().receiveAccountOperations(buffer)
+            Commands.VIRTUAL_ACCOUNT_SETTINGS -> accountNetwork.get().receiveVirtualAccountSettings(buffer)
+            Commands.REPLENISH_BALANCE_CONFIRMATION -> accountNetwork.get().receiveReplenishBalanceConfirmation(buffer)
+            Commands.ORDER_STAT -> orderStatNetwork.get().receiveOrderStat(buffer, size)
+            Commands.ORDER_STAT_SETTINGS -> orderStatNetwork.get().receiveOrderStatSettings(buffer[0] == 1.toByte(), buffer[1] == 1.toByte())
+            Commands.PARKING_LIST -> parkingNetwork.get().receiveParkingList(readParkingList(buffer))
+            Commands.PARKING_SETTINGS -> parkingNetwork.get().receiveParkingSettingIsShowParking(buffer)
+            Commands.CHAT_MESSAGE -> chatNetwork.get().receiveMessage(buffer)
+            Commands.CHAT_MESSAGE_DELIVERED -> chatNetwork.get().receiveConfirmationOfDeliveringMessage(buffer)
+            Commands.CHAT_CLIENT_HISTORY -> chatNetwork.get().receiveClientHistoryMessage(buffer)
+            Commands.CHAT_DRIVER_SETTINGS -> chatNetwork.get().receiveDriverSettings(buffer)
+            Commands.CHAT_CLIENT_SETTINGS -> chatNetwork.get().receiveClientSettings(buffer)
+            Commands.CHAT_SEND_WHEN_MOVING -> chatNetwork.get().receiveSettingSendMessageWhenMoving(buffer[0])
+            Commands.SOUNDS -> soundNetwork.get().receiveSounds(buffer)
+            Commands.SOUND_RULES -> soundNetwork.get().receiveSoundRules(buffer)
+            Commands.TAXIMETER_SOUND_RULES -> soundNetwork.get().receiveTaximeterSoundRules(buffer)
+            Commands.SOUND_SETTINGS -> soundNetwork.get().receiveSoundSettings(buffer)
+            Commands.ORDER_MARKETS -> orderMarketNetwork.get().receiveOrderMarkets(buffer)
+            Commands.MARKET_CONNECT -> orderMarketNetwork.get().receiveIsUseMarketConnect(buffer)
+            Commands.MARKET_CLIENT_CONNECT -> orderMarketNetwork.get().receiveIsEnabledClientConnect(buffer)
+            Commands.TARIFF_VERSIONS -> tariffNetwork.get().receiveTariffVersions(buffer)
+            Commands.TARIFF -> tariffNetwork.get().receiveTariff(buffer)
+            Commands.MARKET_TARIFFS -> tariffNetwork.get().receiveMarketTariffs(buffer)
         }
+    }
+
+    private fun readParkingList(buffer: ByteArray): List<ParkingResponse> {
+        val count = Utils.ByteaToInt(buffer, 0)
+        var offset = 4
+        val parkingList = mutableListOf<ParkingResponse>()
+        for (i in 0 until count) {
+            val id = Utils.ByteaToInt(buffer, offset).toLong()
+            val name = readString(buffer, offset + 4)
+            offset += 8 + Utils.ByteaToInt(buffer, offset + 4)
+            val carsCount = Utils.ByteaToInt(buffer, offset)
+            offset += 4
+            parkingList.add(ParkingResponse(id, name, carsCount))
+        }
+        return parkingList
     }
 
     private fun readString(buffer: ByteArray, offset: Int): String =
