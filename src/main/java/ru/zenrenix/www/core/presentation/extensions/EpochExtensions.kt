@@ -13,7 +13,3 @@ fun Long.epochSecondToLocalDateTime(): LocalDateTime =
 
 fun Long.epochSecondToLocalDate(): LocalDate = epochSecondToLocalDateTime().toLocalDate()
 
-/**
- * Seconds since the epoch of a time in the device's time zone.
- */
-fun LocalDateTime.toEpochSecond(): Long = atZone(ZoneId.systemDefault()).toEpochSecond()
