@@ -53,6 +53,10 @@ import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
 import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
 import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
 import ru.zenrenix.www.core.data.preferences.AppPreference
+import ru.zenrenix.www.core.data.network.ShiftNetworkImpl
+import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
+import ru.zenrenix.www.core.data.network.DriverBlockNetworkImpl
+import ru.zenrenix.www.core.data.network.driverblock.DriverBlockNetwork
 
 /**
  * The dispatch-server client and the network interfaces over it, one instance each.
@@ -140,6 +144,14 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindTariffNetwork(tariffNetworkImpl: TariffNetworkImpl): TariffNetwork
+
+    @Binds
+    @Singleton
+    fun bindShiftNetwork(shiftNetworkImpl: ShiftNetworkImpl): ShiftNetwork
+
+    @Binds
+    @Singleton
+    fun bindDriverBlockNetwork(driverBlockNetworkImpl: DriverBlockNetworkImpl): DriverBlockNetwork
 
     companion object {
 

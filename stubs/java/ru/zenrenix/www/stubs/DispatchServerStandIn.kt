@@ -109,6 +109,8 @@ class DispatchServerStandIn(
                 Commands.GET_ACCOUNTS -> sendAccounts()
                 Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
+                Commands.START_SHIFT -> startShift()
+                Commands.FINISH_SHIFT -> finishShift()
             }
         }
 
@@ -126,6 +128,59 @@ class DispatchServerStandIn(
             sendCurrentCrewState()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
             state.chat.forEach { sendChatMessage(it) }
+            sendShiftState()
+            sendDriverBlock()
+        }
+
+        /**
+         * Opens a shift when the driver may start one and is not blocked, and answers with the
+         * shift's state either way.
+         */
+        private fun startShift() {
+            synchronized(this@DispatchServerStandIn) {
+                val shift = state.shift
+                val block = state.block
+                val blocked = block.byNoCoordinates || block.byBalance ||
+                    block.untilEpochSec > System.currentTimeMillis() / 1000
+                if (!shift.isOpen && shift.canStart && !blocked) {
+                    state = state.copy(
+                        shift = shift.copy(
+                            isOpen = true,
+                            id = shift.id + 1,
+                            startEpochSec = (System.currentTimeMillis() / 1000).toInt()
+                        )
+                    )
+                }
+            }
+            sendShiftState()
+        }
+
+        private fun finishShift() {
+            synchronized(this@DispatchServerStandIn) {
+                state = state.copy(shift = state.shift.copy(isOpen = false))
+            }
+            sendShiftState()
+        }
+
+        private fun sendShiftState() {
+            val shift = state.shift
+            send(
+                packet(Commands.SHIFT_STATE)
+                    .putInt(if (shift.isOpen) shift.id else 0)
+                    .putBoolean(shift.isOpen)
+                    .putBoolean(shift.canStart)
+                    .putBoolean(shift.finishWithoutCoordinates)
+            )
+        }
+
+        private fun sendDriverBlock() {
+            val block = state.block
+            send(
+                packet(Commands.DRIVER_BLOCK)
+                    .putBoolean(block.byNoCoordinates)
+                    .putBoolean(block.byBalance)
+                    .putInt(block.untilEpochSec)
+            )
         }
 
         private fun sendChatMessage(message: StandInChatMessage) {

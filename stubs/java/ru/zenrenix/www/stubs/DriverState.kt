@@ -62,9 +62,23 @@ data class StandInCar(
     val number: String = ""
 )
 
+/**
+ * The driver's shift: [id] is the open shift's (0 while none is open), [canStart] whether the
+ * driver may start one, [finishWithoutCoordinates] whether it may be finished with no location.
+ */
 data class StandInShift(
     val isOpen: Boolean = false,
-    val startEpochSec: Int = 0
+    val startEpochSec: Int = 0,
+    val id: Int = 0,
+    val canStart: Boolean = true,
+    val finishWithoutCoordinates: Boolean = false
+)
+
+/** Why the driver is blocked; [untilEpochSec] is the end of a block by time (0 = none). */
+data class StandInBlock(
+    val byNoCoordinates: Boolean = false,
+    val byBalance: Boolean = false,
+    val untilEpochSec: Int = 0
 )
 
 data class StandInOrder(
@@ -108,6 +122,7 @@ data class DriverState(
     val driver: StandInDriver = StandInDriver(),
     val car: StandInCar = StandInCar(),
     val shift: StandInShift = StandInShift(),
+    val block: StandInBlock = StandInBlock(),
     val currency: String = "",
     val dispatcherPhone: String = "",
     val alarm: StandInAlarm = StandInAlarm(),

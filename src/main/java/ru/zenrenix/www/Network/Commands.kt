@@ -282,4 +282,21 @@ object Commands {
      * r × (f lat, f lng))); 2 clear.
      */
     const val MARKET_TARIFFS = 154
+
+    // Shift and driver block.
+
+    /** No body: the driver starts a shift (app to server). */
+    const val START_SHIFT = 27
+
+    /** No body: the driver finishes the shift (app to server). */
+    const val FINISH_SHIFT = 28
+
+    /**
+     * i shift id (0 = none), b on shift, b a shift can be started, b the shift may be finished
+     * without coordinates.
+     */
+    const val SHIFT_STATE = 155
+
+    /** b blocked for no coordinates, b blocked by balance, i end of the block (epoch seconds, 0 = none). */
+    const val DRIVER_BLOCK = 156
 }

@@ -374,6 +374,14 @@ public class Network {
                 .putInt(tariffId));
     }
 
+    public void sendStartShift() {
+        sendPacket(new Packet(Commands.START_SHIFT, getCharsetName()));
+    }
+
+    public void sendFinishShift() {
+        sendPacket(new Packet(Commands.FINISH_SHIFT, getCharsetName()));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.

@@ -26,6 +26,8 @@ import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
 import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
 import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
+import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
+import ru.zenrenix.www.core.data.network.driverblock.DriverBlockNetwork
 import ru.zenrenix.www.utils.Utils
 
 /**
@@ -52,7 +54,9 @@ class NetworkReceivers @Inject constructor(
     private val chatNetwork: Lazy<ChatNetwork>,
     private val soundNetwork: Lazy<SoundNetwork>,
     private val orderMarketNetwork: Lazy<OrderMarketNetwork>,
-    private val tariffNetwork: Lazy<TariffNetwork>
+    private val tariffNetwork: Lazy<TariffNetwork>,
+    private val shiftNetwork: Lazy<ShiftNetwork>,
+    private val driverBlockNetwork: Lazy<DriverBlockNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -114,6 +118,8 @@ class NetworkReceivers @Inject constructor(
             Commands.TARIFF_VERSIONS -> tariffNetwork.get().receiveTariffVersions(buffer)
             Commands.TARIFF -> tariffNetwork.get().receiveTariff(buffer)
             Commands.MARKET_TARIFFS -> tariffNetwork.get().receiveMarketTariffs(buffer)
+            Commands.SHIFT_STATE -> shiftNetwork.get().receiveShiftSettings(buffer)
+            Commands.DRIVER_BLOCK -> driverBlockNetwork.get().receiveDriverBlock(buffer)
         }
     }
 

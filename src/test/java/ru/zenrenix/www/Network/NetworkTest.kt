@@ -35,6 +35,8 @@ import ru.zenrenix.www.core.data.network.LocaleSettingsNetworkImpl
 import ru.zenrenix.www.core.data.network.SystemMessageNetworkImpl
 import ru.zenrenix.www.core.data.network.TemplateMessagesNetworkImpl
 import ru.zenrenix.www.core.data.network.WaybillNetworkImpl
+import ru.zenrenix.www.core.data.network.ShiftNetworkImpl
+import ru.zenrenix.www.core.data.network.DriverBlockNetworkImpl
 import ru.zenrenix.www.core.data.network.crewstate.CrewSystemState
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetworkImpl
 import ru.zenrenix.www.core.data.network.authorization.AuthResult
@@ -61,6 +63,8 @@ class NetworkTest {
     private lateinit var callNetwork: CallNetworkImpl
     private lateinit var accountNetwork: AccountNetworkImpl
     private lateinit var chatNetwork: ChatNetworkImpl
+    private lateinit var shiftNetwork: ShiftNetworkImpl
+    private lateinit var driverBlockNetwork: DriverBlockNetworkImpl
     private var network: Network? = null
 
     /** The parsers of the interfaces that only take the Network; the others are not needed here. */
@@ -74,6 +78,8 @@ class NetworkTest {
         callNetwork = CallNetworkImpl(network)
         accountNetwork = AccountNetworkImpl(context, network)
         chatNetwork = ChatNetworkImpl(context, network)
+        shiftNetwork = ShiftNetworkImpl(network)
+        driverBlockNetwork = DriverBlockNetworkImpl()
         val systemMessageNetwork = SystemMessageNetworkImpl(network)
         val bannedApplicationNetwork = BannedApplicationNetworkImpl(network)
         val paymentQrCodeNetwork = PaymentQrCodeNetworkImpl(network)
@@ -81,7 +87,8 @@ class NetworkTest {
             { authorizationNetwork }, { alarmNetwork }, { waybillNetwork }, { systemMessageNetwork },
             { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
             { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
-            { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused()
+            { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(),
+            { shiftNetwork }, { driverBlockNetwork }
         )
     }
 
@@ -144,6 +151,28 @@ class NetworkTest {
         assertTrue(result.get() is AuthResult.Success)
         assertTrue(network.isConnectionServer)
         assertEquals(Commands.AUTH, server.receivedCommands.first())
+    }
+
+    /** M3: the driver with no shift (stubs/data/driver.json) starts one and finishes it. */
+    @Test
+    fun startsAndFinishesTheShift() {
+        val network = connect(standIn())
+        network.startNetwork()
+
+        val noShift = shiftNetwork.observeShiftSettings().await { true }
+        assertFalse(noShift.isOnShift)
+        assertTrue(noShift.canStartShift)
+        assertFalse(driverBlockNetwork.observeBlockedByBalance().await { true })
+        assertFalse(driverBlockNetwork.observeDriverBlockingTime().await { true }.isPresent)
+
+        shiftNetwork.sendStartShift()
+        val onShift = shiftNetwork.observeShiftSettings().await { it.isOnShift }
+        assertEquals(1, onShift.shiftId)
+        assertFalse(onShift.isOnStartShift)
+
+        shiftNetwork.sendFinishShift()
+        assertEquals(0, shiftNetwork.observeShiftSettings().await { !it.isOnShift }.shiftId)
+        assertEquals(listOf(Commands.START_SHIFT, Commands.FINISH_SHIFT), server.receivedCommands.drop(1))
     }
 
     @Test
