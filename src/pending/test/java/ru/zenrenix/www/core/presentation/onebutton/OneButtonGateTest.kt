@@ -1,15 +1,19 @@
 package ru.zenrenix.www.core.presentation.onebutton
 
+import android.preference.PreferenceManager
 import android.view.View
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
+import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
@@ -20,22 +24,24 @@ import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 
 /**
- * M1 and M2 on the main screen: a logged-in driver with no shift (stubs/data/driver.json) sees the
- * gate's "no shift" mode with its start button.
+ * M1, M2 and M3 on the main screen: a logged-in driver with no shift (stubs/data/driver.json) sees
+ * the gate's "no shift" mode with its start button; the button, or the auto-start setting, starts
+ * the shift at the dispatch-server stand-in and the gate follows its answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class OneButtonGateTest {
 
     private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+    private var service: ServiceController<TMService>? = null
 
     @After
     fun tearDown() {
+        service?.destroy()
         server.close()
     }
 
-    @Test
-    fun driverWithoutShiftSeesTheStartButton() {
+    private fun openGate(): OneButtonFragment {
         AppPreferenceImpl(application).apply {
             serverAddress1 = "127.0.0.1"
             serverPort1 = server.port.toString()
@@ -43,22 +49,50 @@ class OneButtonGateTest {
             setPassword("secret")
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val service = Robolectric.buildService(TMService::class.java).create()
+        service = Robolectric.buildService(TMService::class.java).create()
 
         MainActivityRouterImpl(activity).showOneButtonFragment()
         activity.supportFragmentManager.executePendingTransactions()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_container) as OneButtonFragment
+        return activity.supportFragmentManager.findFragmentById(R.id.main_container) as OneButtonFragment
+    }
 
+    private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (fragment.binding.textTitle.text.toString() != "Вы не на смене" && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
         }
-        assertEquals("Вы не на смене", fragment.binding.textTitle.text.toString())
+    }
+
+    private fun OneButtonFragment.title() = binding.textTitle.text.toString()
+
+    @Test
+    fun driverWithoutShiftSeesTheStartButtonAndStartsTheShift() {
+        val fragment = openGate()
+
+        waitFor { fragment.title() == "Вы не на смене" }
+        assertEquals("Вы не на смене", fragment.title())
         assertEquals(View.GONE, fragment.binding.textDescription.visibility)
         assertEquals(View.VISIBLE, fragment.binding.buttonAction.visibility)
         assertEquals("Начать смену", fragment.binding.buttonAction.text.toString())
 
-        service.destroy()
+        fragment.binding.buttonAction.performClick()
+        waitFor { fragment.title() != "Вы не на смене" }
+        assertTrue(Commands.START_SHIFT in server.receivedCommands)
+        assertTrue(server.state.shift.isOpen)
+        assertEquals(View.GONE, fragment.binding.buttonAction.visibility)
+    }
+
+    @Test
+    fun autoStartStartsTheShiftAfterLogon() {
+        PreferenceManager.getDefaultSharedPreferences(application).edit()
+            .putBoolean("use_auto_start_shift", true)
+            .commit()
+        val fragment = openGate()
+
+        waitFor { server.state.shift.isOpen }
+        assertTrue(server.state.shift.isOpen)
+        waitFor { fragment.title() == "Нет связи с сервером" && fragment.binding.buttonAction.visibility == View.GONE }
+        assertEquals(View.GONE, fragment.binding.buttonAction.visibility)
     }
 }
