@@ -14,6 +14,8 @@ import ru.zenrenix.www.Network.NetworkConnectSettings
 import ru.zenrenix.www.Network.NetworkReceivers
 import ru.zenrenix.www.core.data.network.AccountNetworkImpl
 import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
+import ru.zenrenix.www.core.data.network.AttributeNetworkImpl
+import ru.zenrenix.www.core.data.network.attribute.AttributeNetwork
 import ru.zenrenix.www.core.data.network.ChatNetworkImpl
 import ru.zenrenix.www.core.data.network.OrderMarketNetworkImpl
 import ru.zenrenix.www.core.data.network.OrderStatNetworkImpl
@@ -140,6 +142,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindTariffNetwork(tariffNetworkImpl: TariffNetworkImpl): TariffNetwork
+
+    @Binds
+    @Singleton
+    fun bindAttributeNetwork(attributeNetworkImpl: AttributeNetworkImpl): AttributeNetwork
 
     companion object {
 

@@ -104,6 +104,9 @@ object Commands {
     /** i market id, i tariff id: asks for the market's tariffs (tariff id 0: their versions). */
     const val MARKET_TARIFFS_REQ = 26
 
+    /** No body: asks for the order attributes (options). */
+    const val ORDER_PARAMS_REQ = 27
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -282,4 +285,12 @@ object Commands {
      * r × (f lat, f lng))); 2 clear.
      */
     const val MARKET_TARIFFS = 154
+
+    /**
+     * i version, b has list, [i n, n × (i id, s name, f charge, f charge percent)], then optional
+     * sections for all n: (s short name, i BGR colour); (b required, b editable, i type,
+     * i precision, f step, f scale, f offset, i k, k × f value, i default, i m, m × (i value,
+     * s name)); per enum entry (f min, f max); (b hidden).
+     */
+    const val ORDER_PARAMS = 155
 }

@@ -374,6 +374,10 @@ public class Network {
                 .putInt(tariffId));
     }
 
+    public void sendOrderParamsReq() {
+        sendPacket(new Packet(Commands.ORDER_PARAMS_REQ, getCharsetName()));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.

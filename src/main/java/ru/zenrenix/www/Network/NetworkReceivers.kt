@@ -7,6 +7,7 @@ import javax.inject.Inject
 import ru.zenrenix.www.ServerSettings
 import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.alarm.AlarmNetwork
+import ru.zenrenix.www.core.data.network.attribute.AttributeNetwork
 import ru.zenrenix.www.core.data.network.authorization.AuthorizationNetwork
 import ru.zenrenix.www.core.data.network.bannedapplication.BannedApplicationNetwork
 import ru.zenrenix.www.core.data.network.call.CallNetwork
@@ -52,7 +53,8 @@ class NetworkReceivers @Inject constructor(
     private val chatNetwork: Lazy<ChatNetwork>,
     private val soundNetwork: Lazy<SoundNetwork>,
     private val orderMarketNetwork: Lazy<OrderMarketNetwork>,
-    private val tariffNetwork: Lazy<TariffNetwork>
+    private val tariffNetwork: Lazy<TariffNetwork>,
+    private val attributeNetwork: Lazy<AttributeNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -114,6 +116,7 @@ class NetworkReceivers @Inject constructor(
             Commands.TARIFF_VERSIONS -> tariffNetwork.get().receiveTariffVersions(buffer)
             Commands.TARIFF -> tariffNetwork.get().receiveTariff(buffer)
             Commands.MARKET_TARIFFS -> tariffNetwork.get().receiveMarketTariffs(buffer)
+            Commands.ORDER_PARAMS -> attributeNetwork.get().receiveAttributes(buffer, size)
         }
     }
 
