@@ -23,6 +23,8 @@ import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
 import ru.zenrenix.www.core.data.network.SoundNetworkImpl
 import ru.zenrenix.www.core.data.network.TariffNetworkImpl
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
+import ru.zenrenix.www.core.data.network.polls.PollsNetwork
+import ru.zenrenix.www.core.data.network.polls.PollsNetworkImpl
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.chat.ChatNetwork
 import ru.zenrenix.www.core.data.network.ParkingNetworkImpl
@@ -146,6 +148,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindAttributeNetwork(attributeNetworkImpl: AttributeNetworkImpl): AttributeNetwork
+
+    @Binds
+    @Singleton
+    fun bindPollsNetwork(pollsNetworkImpl: PollsNetworkImpl): PollsNetwork
 
     companion object {
 

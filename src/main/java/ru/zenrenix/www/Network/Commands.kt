@@ -107,6 +107,12 @@ object Commands {
     /** No body: asks for the order attributes (options). */
     const val ORDER_PARAMS_REQ = 27
 
+    /** i poll id, i n, n × i variant id. */
+    const val POLL_ANSWER = 28
+
+    /** No body: asks for the poll types. */
+    const val POLL_TYPES_REQ = 29
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -293,4 +299,13 @@ object Commands {
      * s name)); per enum entry (f min, f max); (b hidden).
      */
     const val ORDER_PARAMS = 155
+
+    /**
+     * i version, b full, i n, n × (i id, s name, s message, i v, v × (i id, s text, b checked)),
+     * then optionally n × (i k, k × i city id).
+     */
+    const val POLL_TYPES = 156
+
+    /** i n, n × (i poll id, i state). */
+    const val ACTIVE_POLLS = 157
 }

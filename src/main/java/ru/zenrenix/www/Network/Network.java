@@ -23,6 +23,7 @@ import io.reactivex.subjects.Subject;
 
 import ru.zenrenix.www.Core;
 import ru.zenrenix.www.Preferences;
+import ru.zenrenix.www.core.data.network.polls.PollAnswerRequest;
 import ru.zenrenix.www.misc.PaymentInfo;
 import ru.zenrenix.www.utils.Logger;
 import ru.zenrenix.www.utils.Utils;
@@ -376,6 +377,20 @@ public class Network {
 
     public void sendOrderParamsReq() {
         sendPacket(new Packet(Commands.ORDER_PARAMS_REQ, getCharsetName()));
+    }
+
+    public void sendPollAnswer(PollAnswerRequest answer) {
+        Packet packet = new Packet(Commands.POLL_ANSWER, getCharsetName())
+                .putInt(answer.getPollId())
+                .putInt(answer.getVariantIds().size());
+        for (Integer variantId : answer.getVariantIds()) {
+            packet.putInt(variantId);
+        }
+        sendPacket(packet);
+    }
+
+    public void sendGetPollTypes() {
+        sendPacket(new Packet(Commands.POLL_TYPES_REQ, getCharsetName()));
     }
 
     private void sendAuth(int command) {

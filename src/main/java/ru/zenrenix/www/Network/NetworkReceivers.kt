@@ -23,6 +23,7 @@ import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingResponse
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
+import ru.zenrenix.www.core.data.network.polls.PollsNetwork
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
 import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
@@ -54,7 +55,8 @@ class NetworkReceivers @Inject constructor(
     private val soundNetwork: Lazy<SoundNetwork>,
     private val orderMarketNetwork: Lazy<OrderMarketNetwork>,
     private val tariffNetwork: Lazy<TariffNetwork>,
-    private val attributeNetwork: Lazy<AttributeNetwork>
+    private val attributeNetwork: Lazy<AttributeNetwork>,
+    private val pollsNetwork: Lazy<PollsNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -117,6 +119,8 @@ class NetworkReceivers @Inject constructor(
             Commands.TARIFF -> tariffNetwork.get().receiveTariff(buffer)
             Commands.MARKET_TARIFFS -> tariffNetwork.get().receiveMarketTariffs(buffer)
             Commands.ORDER_PARAMS -> attributeNetwork.get().receiveAttributes(buffer, size)
+            Commands.POLL_TYPES -> pollsNetwork.get().receivePollTypes(buffer)
+            Commands.ACTIVE_POLLS -> pollsNetwork.get().receiveActivePolls(buffer)
         }
     }
 

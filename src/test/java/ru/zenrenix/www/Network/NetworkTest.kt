@@ -81,7 +81,7 @@ class NetworkTest {
             { authorizationNetwork }, { alarmNetwork }, { waybillNetwork }, { systemMessageNetwork },
             { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
             { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
-            { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused()
+            { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused(), unused()
         )
     }
 

@@ -190,7 +190,7 @@ class PollsNetworkImpl @Inject constructor(
             )
         }
 
-        val oldPollID = showActivePollSubject.notNullValue.id
+        val oldPollID = showActivePollSubject.getNotNullValue().id
         var sendPollToShow = true
 
         if (activePolls.isEmpty() || newActivePolls.isEmpty()) {
@@ -218,7 +218,7 @@ class PollsNetworkImpl @Inject constructor(
 
     override fun receiveDaoPollTypesUpdated() {
         pollTypesUpdatedSubject.onNext(
-            pollTypesVersionSubject.value ?: 0
+            pollTypesVersionSubject.getValue() ?: 0
         )
     }
 }
