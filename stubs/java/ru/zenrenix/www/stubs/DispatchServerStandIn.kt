@@ -41,6 +41,11 @@ class DispatchServerStandIn(
         clients.forEach { it.close() }
     }
 
+    /** Closes the links of the connected apps but keeps listening, as a server restart would. */
+    fun dropConnections() {
+        clients.forEach { it.close() }
+    }
+
     private fun acceptLoop() {
         while (!serverSocket.isClosed) {
             val client = try {

@@ -67,8 +67,9 @@ public class Network {
             BehaviorSubject.createDefault(Optional.empty());
     private final BehaviorSubject<Boolean> isConnectedSubject = BehaviorSubject.createDefault(false);
 
-    private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
-    private final ScheduledExecutorService reconnectTimer = Executors.newSingleThreadScheduledExecutor();
+    private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor(Network::daemonThread);
+    private final ScheduledExecutorService reconnectTimer =
+            Executors.newSingleThreadScheduledExecutor(Network::daemonThread);
 
     private final Object lock = new Object();
     @Nullable
@@ -579,6 +580,12 @@ public class Network {
             closeQuietly(socket);
             socket = null;
         }
+    }
+
+    private static Thread daemonThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, "Network");
+        thread.setDaemon(true);
+        return thread;
     }
 
     private static void closeQuietly(Socket socket) {

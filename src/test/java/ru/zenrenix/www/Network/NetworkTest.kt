@@ -281,4 +281,20 @@ class NetworkTest {
         assertEquals(2, delivered.id)
         assertEquals("Еду", server.state.chat.last().text)
     }
+
+    @Test
+    fun reconnectsAndLogsInAgainAfterTheLinkDrops() {
+        val network = connect(standIn())
+        network.setReconnectDelay(100)
+        val results = network.resultAuthSubject.replay().autoConnect()
+        results.subscribe()
+        network.startNetwork()
+        results.await { it == 0 }
+
+        server.dropConnections()
+
+        assertEquals(listOf(0, 0), results.take(2).toList().timeout(10, TimeUnit.SECONDS).blockingGet())
+        assertEquals(2, server.receivedCommands.count { it == Commands.AUTH })
+        assertTrue(network.isConnectionServer)
+    }
 }
