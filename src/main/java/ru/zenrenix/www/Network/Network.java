@@ -23,6 +23,7 @@ import io.reactivex.subjects.Subject;
 
 import ru.zenrenix.www.Core;
 import ru.zenrenix.www.Preferences;
+import ru.zenrenix.www.core.data.network.polls.PollAnswerRequest;
 import ru.zenrenix.www.misc.PaymentInfo;
 import ru.zenrenix.www.utils.Logger;
 import ru.zenrenix.www.utils.Utils;
@@ -66,8 +67,9 @@ public class Network {
             BehaviorSubject.createDefault(Optional.empty());
     private final BehaviorSubject<Boolean> isConnectedSubject = BehaviorSubject.createDefault(false);
 
-    private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
-    private final ScheduledExecutorService reconnectTimer = Executors.newSingleThreadScheduledExecutor();
+    private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor(Network::daemonThread);
+    private final ScheduledExecutorService reconnectTimer =
+            Executors.newSingleThreadScheduledExecutor(Network::daemonThread);
 
     private final Object lock = new Object();
     @Nullable
@@ -374,6 +376,24 @@ public class Network {
                 .putInt(tariffId));
     }
 
+    public void sendOrderParamsReq() {
+        sendPacket(new Packet(Commands.ORDER_PARAMS_REQ, getCharsetName()));
+    }
+
+    public void sendPollAnswer(PollAnswerRequest answer) {
+        Packet packet = new Packet(Commands.POLL_ANSWER, getCharsetName())
+                .putInt(answer.getPollId())
+                .putInt(answer.getVariantIds().size());
+        for (Integer variantId : answer.getVariantIds()) {
+            packet.putInt(variantId);
+        }
+        sendPacket(packet);
+    }
+
+    public void sendGetPollTypes() {
+        sendPacket(new Packet(Commands.POLL_TYPES_REQ, getCharsetName()));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.
@@ -560,6 +580,12 @@ public class Network {
             closeQuietly(socket);
             socket = null;
         }
+    }
+
+    private static Thread daemonThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, "Network");
+        thread.setDaemon(true);
+        return thread;
     }
 
     private static void closeQuietly(Socket socket) {

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import ru.zenrenix.www.ServerSettings
 import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.alarm.AlarmNetwork
+import ru.zenrenix.www.core.data.network.attribute.AttributeNetwork
 import ru.zenrenix.www.core.data.network.authorization.AuthorizationNetwork
 import ru.zenrenix.www.core.data.network.bannedapplication.BannedApplicationNetwork
 import ru.zenrenix.www.core.data.network.call.CallNetwork
@@ -22,6 +23,7 @@ import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingResponse
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
+import ru.zenrenix.www.core.data.network.polls.PollsNetwork
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
 import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
@@ -52,7 +54,9 @@ class NetworkReceivers @Inject constructor(
     private val chatNetwork: Lazy<ChatNetwork>,
     private val soundNetwork: Lazy<SoundNetwork>,
     private val orderMarketNetwork: Lazy<OrderMarketNetwork>,
-    private val tariffNetwork: Lazy<TariffNetwork>
+    private val tariffNetwork: Lazy<TariffNetwork>,
+    private val attributeNetwork: Lazy<AttributeNetwork>,
+    private val pollsNetwork: Lazy<PollsNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -114,6 +118,9 @@ class NetworkReceivers @Inject constructor(
             Commands.TARIFF_VERSIONS -> tariffNetwork.get().receiveTariffVersions(buffer)
             Commands.TARIFF -> tariffNetwork.get().receiveTariff(buffer)
             Commands.MARKET_TARIFFS -> tariffNetwork.get().receiveMarketTariffs(buffer)
+            Commands.ORDER_PARAMS -> attributeNetwork.get().receiveAttributes(buffer, size)
+            Commands.POLL_TYPES -> pollsNetwork.get().receivePollTypes(buffer)
+            Commands.ACTIVE_POLLS -> pollsNetwork.get().receiveActivePolls(buffer)
         }
     }
 
