@@ -14,6 +14,8 @@ import ru.zenrenix.www.Network.NetworkConnectSettings
 import ru.zenrenix.www.Network.NetworkReceivers
 import ru.zenrenix.www.core.data.network.AccountNetworkImpl
 import ru.zenrenix.www.core.data.network.AlarmNetworkImpl
+import ru.zenrenix.www.core.data.network.AttributeNetworkImpl
+import ru.zenrenix.www.core.data.network.attribute.AttributeNetwork
 import ru.zenrenix.www.core.data.network.ChatNetworkImpl
 import ru.zenrenix.www.core.data.network.OrderMarketNetworkImpl
 import ru.zenrenix.www.core.data.network.OrderStatNetworkImpl
@@ -21,6 +23,8 @@ import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
 import ru.zenrenix.www.core.data.network.SoundNetworkImpl
 import ru.zenrenix.www.core.data.network.TariffNetworkImpl
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
+import ru.zenrenix.www.core.data.network.polls.PollsNetwork
+import ru.zenrenix.www.core.data.network.polls.PollsNetworkImpl
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.chat.ChatNetwork
 import ru.zenrenix.www.core.data.network.ParkingNetworkImpl
@@ -144,6 +148,14 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindTariffNetwork(tariffNetworkImpl: TariffNetworkImpl): TariffNetwork
+
+    @Binds
+    @Singleton
+    fun bindAttributeNetwork(attributeNetworkImpl: AttributeNetworkImpl): AttributeNetwork
+
+    @Binds
+    @Singleton
+    fun bindPollsNetwork(pollsNetworkImpl: PollsNetworkImpl): PollsNetwork
 
     @Binds
     @Singleton

@@ -87,7 +87,7 @@ class NetworkTest {
             { authorizationNetwork }, { alarmNetwork }, { waybillNetwork }, { systemMessageNetwork },
             { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
             { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
-            { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(),
+            { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused(), unused(),
             { shiftNetwork }, { driverBlockNetwork }
         )
     }
@@ -309,5 +309,21 @@ class NetworkTest {
         assertEquals("guid-1", delivered.guid)
         assertEquals(2, delivered.id)
         assertEquals("Еду", server.state.chat.last().text)
+    }
+
+    @Test
+    fun reconnectsAndLogsInAgainAfterTheLinkDrops() {
+        val network = connect(standIn())
+        network.setReconnectDelay(100)
+        val results = network.resultAuthSubject.replay().autoConnect()
+        results.subscribe()
+        network.startNetwork()
+        results.await { it == 0 }
+
+        server.dropConnections()
+
+        assertEquals(listOf(0, 0), results.take(2).toList().timeout(10, TimeUnit.SECONDS).blockingGet())
+        assertEquals(2, server.receivedCommands.count { it == Commands.AUTH })
+        assertTrue(network.isConnectionServer)
     }
 }
