@@ -195,12 +195,14 @@ class DispatchServerStandIn(
             val phone = body.string()
             body.byte()
             val code = body.string()
-            val accepted = state.logins.any { it.phone == phone } && code == state.authSettings.smsCode
+            val known = state.logins.firstOrNull { it.phone == phone }
+            val accepted = known != null && code == state.authSettings.smsCode
+            // Accepted: the driver id (a numeric login) and the password to log in with.
             send(
                 packet(Commands.FINISH_AUTH_WITH_SMS_RESULT)
                     .putByte(if (accepted) 0 else 1)
-                    .putInt(if (accepted) 0 else 1)
-                    .putString(if (accepted) "" else state.authErrorText)
+                    .putInt(if (accepted) known!!.login.toIntOrNull() ?: 0 else 1)
+                    .putString(if (accepted) state.authSettings.smsPassword else state.authErrorText)
             )
         }
 

@@ -23,7 +23,9 @@ data class StandInAuthSettings(
     val useAuthSms: Boolean = false,
     val usePasswordRecovery: Boolean = false,
     val useNewAuthType: Boolean = false,
-    val smsCode: String = ""
+    val smsCode: String = "",
+    /** The password an accepted SMS code gives the driver. */
+    val smsPassword: String = ""
 )
 
 data class StandInCrewState(

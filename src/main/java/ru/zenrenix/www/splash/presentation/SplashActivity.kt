@@ -59,6 +59,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashState, S
                     }
             }
         } catch (ignored: Throwable) {
+            intent?.data?.let { presenter.onConnectionSettingsDeepLink(parseConnectionSettingsDeepLink(it)) }
         }
 
         sendStartEvents()

@@ -23,8 +23,6 @@ class AuthLoginModel @Inject constructor(
         get() = repository.authResult
             .ioToMain(schedulers)
             .doOnNext { errorCode ->
-                updateState { copy(waitConnect = errorCode == 0) }
-
                 // Only positive codes are reported. Zero and negative codes just update
                 // waitConnect.
                 if (
@@ -47,6 +45,7 @@ class AuthLoginModel @Inject constructor(
                     // attempt follows a failure.
                     repository.stopAuth()
                 }
+                updateState { copy(waitConnect = errorCode == 0) }
             }
 
     private fun sayErrorCode(errorCode: Int) {

@@ -1,0 +1,205 @@
+package ru.zenrenix.www.authorization
+
+import android.content.Intent
+import android.net.Uri
+import android.preference.PreferenceManager
+import android.view.View
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import ru.zenrenix.www.Network.Commands
+import ru.zenrenix.www.authorization.authmain.presentation.AuthMainActivity
+import ru.zenrenix.www.authorization.authresult.AuthResultFragment
+import ru.zenrenix.www.authorization.authsms.presentation.AuthSmsFragment
+import ru.zenrenix.www.authorization.databinding.FragmentAuthLoginBinding
+import ru.zenrenix.www.authorization.databinding.FragmentAuthResultBinding
+import ru.zenrenix.www.authorization.databinding.FragmentAuthSmsBinding
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.splash.presentation.SplashActivity
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
+
+/**
+ * A1, A3, A5-A8, A11 from the launcher against the dispatch-server stand-in, started on a free port
+ * with stubs/data/driver.json; the connection settings point at it.
+ */
+@Suppress("DEPRECATION")
+@RunWith(RobolectricTestRunner::class)
+class AuthorizationStandInTest {
+
+    private val application get() = RuntimeEnvironment.getApplication()
+    private val data = DriverState.load(File("stubs/data/driver.json"))
+    private val server = DispatchServerStandIn(data).start()
+    private val appPreference by lazy { AppPreferenceImpl(application) }
+
+    @Before
+    fun pointTheConnectionSettingsAtTheStandIn() {
+        appPreference.apply {
+            finishOnBoarding()
+            resetShowDialogUpdateApplication()
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = server.port.toString()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("no $what; the stand-in got ${server.receivedCommands}")
+    }
+
+    private fun launch(data: Uri? = null): Intent {
+        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        data?.let { launch.data = it }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        waitFor("next screen") { splash.isFinishing }
+        return shadowOf(application).nextStartedActivity
+    }
+
+    private fun startAuthorization(data: Uri? = null): AuthMainActivity {
+        val next = launch(data)
+        assertEquals(AuthMainActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(AuthMainActivity::class.java, next).setup().get()
+    }
+
+    private fun AuthMainActivity.currentFragment() =
+        supportFragmentManager.findFragmentById(R.id.nav_auth_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun AuthMainActivity.loginSheet() = FragmentAuthLoginBinding.bind(currentFragment()!!.requireView())
+
+    private fun waitForMainActivity() = waitFor("main screen") {
+        shadowOf(application).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name
+    }
+
+    private fun AuthMainActivity.logIn(login: String, password: String): FragmentAuthLoginBinding {
+        val sheet = loginSheet()
+        sheet.editLogin.setText(login)
+        sheet.editPassword.setText(password)
+        sheet.buttonEnter.performClick()
+        return sheet
+    }
+
+    private fun FragmentAuthLoginBinding.waitForError(textId: Int) {
+        val text = application.getString(textId)
+        waitFor("error \"$text\"") { textError.visibility == View.VISIBLE && textError.text.toString() == text }
+    }
+
+    private fun passwordLogins() {
+        server.state = data.copy(authSettings = data.authSettings.copy(useAuthSms = false))
+    }
+
+    @Test
+    fun aLoggedInDriverGoesFromTheSplashToTheMainScreen() {
+        appPreference.apply {
+            login = "driver1"
+            setPassword("secret")
+            setSuccessAuthorization(true)
+        }
+        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun loginAndPasswordOpenTheMainScreen() {
+        passwordLogins()
+        val activity = startAuthorization()
+        activity.logIn("driver1", "secret")
+
+        waitForMainActivity()
+        assertTrue(activity.isFinishing)
+        assertTrue(appPreference.wasSuccessAuthorization())
+    }
+
+    @Test
+    fun aWrongPasswordShowsItsMessage() {
+        passwordLogins()
+        val activity = startAuthorization()
+        activity.logIn("driver1", "wrong").waitForError(R.string.s_auth_login_error_incorrect_login_or_pass)
+        assertEquals(0, appPreference.password)
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun aDuplicateDriverShowsItsMessage() {
+        passwordLogins()
+        val activity = startAuthorization()
+        activity.logIn("twin", "secret").waitForError(R.string.s_auth_login_error_collision)
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun aLinkWithConnectionSettingsFillsThemAndAuthorizationSendsTheLogin() {
+        val link = Uri.parse("https://link.example/connect?address=127.0.0.1&port=${server.port}&login=driver1&passwordHash=5ebe2294")
+        appPreference.serverPort1 = "1"
+        // With the candidate sign-up on (use_candidate) a link logs in only when authorization comes before the start.
+        PreferenceManager.getDefaultSharedPreferences(application).edit().putBoolean("auth_before_start", true).commit()
+        val next = launch(link)
+
+        assertEquals("127.0.0.1", appPreference.serverAddress1)
+        assertEquals(server.port.toString(), appPreference.serverPort1)
+        assertEquals("driver1", appPreference.login)
+        assertTrue(!appPreference.isEmptyNewPassword)
+        assertEquals(AuthMainActivity::class.java.name, next.component!!.className)
+        val activity = Robolectric.buildActivity(AuthMainActivity::class.java, next).setup().get()
+        // The screen connects to the link's server and sends the login without the driver's help.
+        waitFor("login request") { server.receivedCommands.contains(Commands.AUTH) }
+        assertTrue(!activity.isFinishing)
+    }
+
+    private fun AuthMainActivity.smsSheet(phone: String, recovery: Boolean): FragmentAuthSmsBinding {
+        val login = loginSheet()
+        waitFor("server's settings") {
+            login.layoutLogin.hint.toString() == application.getString(R.string.s_auth_login_phone_hint) &&
+                login.textPasswordRecovery.visibility == View.VISIBLE
+        }
+        login.editLogin.setText(phone)
+        if (recovery) login.textPasswordRecovery.performClick() else login.buttonEnter.performClick()
+        waitFor("SMS sheet") { currentFragment() is AuthSmsFragment }
+        waitFor("code sent") { ShadowToast.getTextOfLatestToast() == application.getString(R.string.s_auth_sms_success) }
+        val sheet = FragmentAuthSmsBinding.bind(currentFragment()!!.requireView())
+        sheet.editCode.setText(data.authSettings.smsCode)
+        assertTrue(sheet.buttonConfirm.isEnabled)
+        sheet.buttonConfirm.performClick()
+        return sheet
+    }
+
+    @Test
+    fun anSmsCodeLogsInAndOpensTheMainScreen() {
+        val activity = startAuthorization()
+        activity.smsSheet("79990000003", recovery = false)
+
+        waitForMainActivity()
+        assertTrue(activity.isFinishing)
+        assertEquals("1003", appPreference.login)
+        assertEquals(data.authSettings.smsPassword.hashCode(), appPreference.password)
+    }
+
+    @Test
+    fun passwordRecoveryShowsTheNewCredentials() {
+        val activity = startAuthorization()
+        activity.smsSheet("79990000003", recovery = true)
+
+        waitFor("result sheet") { activity.currentFragment() is AuthResultFragment }
+        val sheet = FragmentAuthResultBinding.bind(activity.currentFragment()!!.requireView())
+        assertEquals("Ваш логин: 1003", sheet.textLogin.text.toString())
+        assertEquals("Ваш новый пароль: ${data.authSettings.smsPassword}", sheet.textPassword.text.toString())
+    }
+}
