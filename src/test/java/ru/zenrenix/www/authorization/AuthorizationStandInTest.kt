@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.view.View
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +47,9 @@ class AuthorizationStandInTest {
 
     @Before
     fun pointTheConnectionSettingsAtTheStandIn() {
+        // The models subscribe to the network's answers on the io scheduler: here at once, so an
+        // answer of the stand-in on 127.0.0.1 cannot come before the subscription.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         appPreference.apply {
             finishOnBoarding()
             resetShowDialogUpdateApplication()
@@ -56,6 +61,7 @@ class AuthorizationStandInTest {
     @After
     fun tearDown() {
         server.close()
+        RxJavaPlugins.reset()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
