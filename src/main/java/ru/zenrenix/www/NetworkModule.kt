@@ -23,6 +23,8 @@ import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
 import ru.zenrenix.www.core.data.network.SoundNetworkImpl
 import ru.zenrenix.www.core.data.network.TariffNetworkImpl
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
+import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
+import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetworkImpl
 import ru.zenrenix.www.core.data.network.polls.PollsNetwork
 import ru.zenrenix.www.core.data.network.polls.PollsNetworkImpl
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
@@ -152,6 +154,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindPollsNetwork(pollsNetworkImpl: PollsNetworkImpl): PollsNetwork
+
+    @Binds
+    @Singleton
+    fun bindPhotoInspectionNetwork(photoInspectionNetworkImpl: PhotoInspectionNetworkImpl): PhotoInspectionNetwork
 
     companion object {
 

@@ -113,6 +113,8 @@ class DispatchServerStandIn(
                 Commands.GET_WAYBILL -> sendWaybillDetail(body.int())
                 Commands.GET_ACCOUNTS -> sendAccounts()
                 Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
+                Commands.CAMERA_ANGLES_REQ -> sendCameraAngles()
+                Commands.PHOTO_PART -> receivePhotoPart(body)
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
             }
         }
@@ -131,6 +133,50 @@ class DispatchServerStandIn(
             sendCurrentCrewState()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
             state.chat.forEach { sendChatMessage(it) }
+            sendPhotoInspection()
+        }
+
+        private fun sendPhotoInspection() {
+            val inspection = state.photoInspection
+            val packet = packet(Commands.PHOTO_INSPECTION)
+                .putBoolean(inspection.isNeedPlan)
+                .putBoolean(inspection.isNeedExpress)
+                .putInt(inspection.neededCameraAngleIds.size)
+            inspection.neededCameraAngleIds.forEach { packet.putInt(it) }
+            send(packet)
+            send(
+                packet(Commands.PROFILE_PHOTO_SETTINGS)
+                    .putBoolean(inspection.isNeedDriverPhoto)
+                    .putBoolean(inspection.isNeedCarPhoto)
+            )
+            send(packet(Commands.CAMERA_ANGLES).putInt(inspection.cameraAnglesVersion).putBoolean(false))
+        }
+
+        private fun sendCameraAngles() {
+            val inspection = state.photoInspection
+            val packet = packet(Commands.CAMERA_ANGLES)
+                .putInt(inspection.cameraAnglesVersion)
+                .putBoolean(true)
+                .putInt(inspection.cameraAngles.size)
+            inspection.cameraAngles.forEach { packet.putInt(it.id).putString(it.name).putInt(it.templateKind) }
+            send(packet)
+        }
+
+        /** Takes a part of a photo of a known camera angle and tells how many parts it has. */
+        private fun receivePhotoPart(body: Reader) {
+            val guid = body.string()
+            val cameraAngleId = body.int()
+            body.int()
+            val sendParts = body.int()
+            body.int()
+            body.int()
+            val known = state.photoInspection.cameraAngles.any { it.id == cameraAngleId }
+            send(
+                packet(Commands.PHOTO_SEND_CONTINUE)
+                    .putString(guid)
+                    .putBoolean(known)
+                    .putInt(if (known) sendParts else 0)
+            )
         }
 
         private fun sendChatMessage(message: StandInChatMessage) {

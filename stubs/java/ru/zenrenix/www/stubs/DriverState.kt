@@ -97,6 +97,24 @@ data class StandInChatMessage(
     val text: String = ""
 )
 
+/** templateKind: 0 unknown, 1 forward, 2 behind, 3 left, 4 right, 5 driver. */
+data class StandInCameraAngle(
+    val id: Int = 0,
+    val name: String = "",
+    val templateKind: Int = 0
+)
+
+data class StandInPhotoInspection(
+    val isNeedPlan: Boolean = false,
+    val isNeedExpress: Boolean = false,
+    val cameraAnglesVersion: Int = 0,
+    val cameraAngles: List<StandInCameraAngle> = emptyList(),
+    /** The camera angles the inspection asks for. */
+    val neededCameraAngleIds: List<Int> = emptyList(),
+    val isNeedDriverPhoto: Boolean = false,
+    val isNeedCarPhoto: Boolean = false
+)
+
 /**
  * Everything the stand-in knows of the driver. Orders are kept by category (free, pre, queue,
  * ...), as the server lists them.
@@ -120,7 +138,8 @@ data class DriverState(
     val orders: Map<String, List<StandInOrder>> = emptyMap(),
     val accounts: List<StandInAccount> = emptyList(),
     val news: List<StandInNews> = emptyList(),
-    val chat: List<StandInChatMessage> = emptyList()
+    val chat: List<StandInChatMessage> = emptyList(),
+    val photoInspection: StandInPhotoInspection = StandInPhotoInspection()
 ) {
 
     companion object {

@@ -113,6 +113,15 @@ object Commands {
     /** No body: asks for the poll types. */
     const val POLL_TYPES_REQ = 29
 
+    /** No body: asks for the camera angles of the photo inspection. */
+    const val CAMERA_ANGLES_REQ = 30
+
+    /**
+     * s guid of the photo, i camera angle id, i inspection type, i parts sent with this one,
+     * i total parts, i photo type, i length, the bytes of this part.
+     */
+    const val PHOTO_PART = 31
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -308,4 +317,16 @@ object Commands {
 
     /** i n, n × (i poll id, i state). */
     const val ACTIVE_POLLS = 157
+
+    /** i version, b full, [i n, n × (i id, s name, i template kind (0 unknown, 1..5))]. */
+    const val CAMERA_ANGLES = 158
+
+    /** b planned inspection needed, b express inspection needed, i n, n × i camera angle id. */
+    const val PHOTO_INSPECTION = 159
+
+    /** s guid of the photo, b part taken, i parts the server has. */
+    const val PHOTO_SEND_CONTINUE = 160
+
+    /** b driver photo needed, b car photo needed. */
+    const val PROFILE_PHOTO_SETTINGS = 161
 }

@@ -394,6 +394,23 @@ public class Network {
         sendPacket(new Packet(Commands.POLL_TYPES_REQ, getCharsetName()));
     }
 
+    public void sendCameraAnglesReq() {
+        sendPacket(new Packet(Commands.CAMERA_ANGLES_REQ, getCharsetName()));
+    }
+
+    public void sendPhotoPart(String guid, int cameraAngleId, int photoInspectionType, int sendParts,
+                              int totalParts, int photoType, byte[] photoPart) {
+        sendPacket(new Packet(Commands.PHOTO_PART, getCharsetName())
+                .putString(guid)
+                .putInt(cameraAngleId)
+                .putInt(photoInspectionType)
+                .putInt(sendParts)
+                .putInt(totalParts)
+                .putInt(photoType)
+                .putInt(photoPart.length)
+                .putBytes(photoPart));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.

@@ -23,6 +23,7 @@ import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingResponse
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
+import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.polls.PollsNetwork
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
@@ -56,7 +57,8 @@ class NetworkReceivers @Inject constructor(
     private val orderMarketNetwork: Lazy<OrderMarketNetwork>,
     private val tariffNetwork: Lazy<TariffNetwork>,
     private val attributeNetwork: Lazy<AttributeNetwork>,
-    private val pollsNetwork: Lazy<PollsNetwork>
+    private val pollsNetwork: Lazy<PollsNetwork>,
+    private val photoInspectionNetwork: Lazy<PhotoInspectionNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -121,6 +123,10 @@ class NetworkReceivers @Inject constructor(
             Commands.ORDER_PARAMS -> attributeNetwork.get().receiveAttributes(buffer, size)
             Commands.POLL_TYPES -> pollsNetwork.get().receivePollTypes(buffer)
             Commands.ACTIVE_POLLS -> pollsNetwork.get().receiveActivePolls(buffer)
+            Commands.CAMERA_ANGLES -> photoInspectionNetwork.get().receiveCameraAngles(buffer, size)
+            Commands.PHOTO_INSPECTION -> photoInspectionNetwork.get().receivePhotoInspection(buffer)
+            Commands.PHOTO_SEND_CONTINUE -> photoInspectionNetwork.get().receiveSendPhotoContinue(buffer)
+            Commands.PROFILE_PHOTO_SETTINGS -> photoInspectionNetwork.get().receiveProfilePhotoSettings(buffer, 0)
         }
     }
 

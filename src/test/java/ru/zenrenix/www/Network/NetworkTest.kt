@@ -37,6 +37,9 @@ import ru.zenrenix.www.core.data.network.TemplateMessagesNetworkImpl
 import ru.zenrenix.www.core.data.network.WaybillNetworkImpl
 import ru.zenrenix.www.core.data.network.crewstate.CrewSystemState
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetworkImpl
+import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetworkImpl
+import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetworkResultListener
+import ru.zenrenix.www.core.data.network.photoinspection.PhotoTemplateKindResponse
 import ru.zenrenix.www.core.data.network.authorization.AuthResult
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -61,6 +64,7 @@ class NetworkTest {
     private lateinit var callNetwork: CallNetworkImpl
     private lateinit var accountNetwork: AccountNetworkImpl
     private lateinit var chatNetwork: ChatNetworkImpl
+    private lateinit var photoInspectionNetwork: PhotoInspectionNetworkImpl
     private var network: Network? = null
 
     /** The parsers of the interfaces that only take the Network; the others are not needed here. */
@@ -77,11 +81,13 @@ class NetworkTest {
         val systemMessageNetwork = SystemMessageNetworkImpl(network)
         val bannedApplicationNetwork = BannedApplicationNetworkImpl(network)
         val paymentQrCodeNetwork = PaymentQrCodeNetworkImpl(network)
+        photoInspectionNetwork = PhotoInspectionNetworkImpl(network)
         return NetworkReceivers(
             { authorizationNetwork }, { alarmNetwork }, { waybillNetwork }, { systemMessageNetwork },
             { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
             { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
-            { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused(), unused()
+            { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused(), unused(),
+            { photoInspectionNetwork }
         )
     }
 
@@ -218,6 +224,33 @@ class NetworkTest {
         waybillNetwork.observeWaybill().await { true }
         waybillNetwork.sendGetWaybill()
         assertEquals(state.waybill!!.clarification, waybillNetwork.observeWaybillDetail().await { true }.clarification)
+    }
+
+    @Test
+    fun photoInspectionSettingsCameraAnglesAndPhotoParts() {
+        val network = connect(standIn())
+        network.startNetwork()
+
+        val settings = photoInspectionNetwork.observePhotoInspectionSettings().await { it.isNeedPlan }
+        assertFalse(settings.isNeedExpress)
+        assertEquals(listOf(1, 2), photoInspectionNetwork.observePhotoInspections().await { true }.cameraAngleIds)
+        assertTrue(photoInspectionNetwork.observeProfilePhotoSettings().await { it.isNeedCarPhoto }.isNeedCarPhoto)
+        assertEquals(4, photoInspectionNetwork.observeCameraAnglesVersion().await { true })
+
+        photoInspectionNetwork.requestCameraAngles()
+        val angles = photoInspectionNetwork.observeCameraAngles().await { true }.cameraAngles
+        assertEquals(listOf("Спереди", "Сзади", "Слева", "Справа"), angles.map { it.name })
+        assertEquals(PhotoTemplateKindResponse.RIGHT, angles[3].templateKind)
+
+        val results = io.reactivex.subjects.ReplaySubject.create<Boolean>()
+        val listener = object : PhotoInspectionNetworkResultListener {
+            override fun onResult(isSuccess: Boolean) = results.onNext(isSuccess)
+        }
+        photoInspectionNetwork.sendPhotoPart(byteArrayOf(1, 2, 3), "g1", 1, 0, 1, 2, 0, listener)
+        assertTrue(results.await { true })
+        // A camera angle the server does not know: the part is refused.
+        photoInspectionNetwork.sendPhotoPart(byteArrayOf(4), "g2", 99, 0, 1, 1, 0, listener)
+        assertFalse(results.skip(1).await { true })
     }
 
     @Test
