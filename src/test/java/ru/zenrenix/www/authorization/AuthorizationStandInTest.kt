@@ -194,6 +194,11 @@ class AuthorizationStandInTest {
 
         waitForMainActivity()
         assertTrue(activity.isFinishing)
+        shadowOf(application).nextStartedActivity
+        // The sheet logs in with the credentials the code gave; the main screen opens only once.
+        waitFor("login") { appPreference.wasSuccessAuthorization() }
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, shadowOf(application).nextStartedActivity)
         assertEquals("1003", appPreference.login)
         assertEquals(data.authSettings.smsPassword.hashCode(), appPreference.password)
     }
@@ -207,5 +212,10 @@ class AuthorizationStandInTest {
         val sheet = FragmentAuthResultBinding.bind(activity.currentFragment()!!.requireView())
         assertEquals("Ваш логин: 1003", sheet.textLogin.text.toString())
         assertEquals("Ваш новый пароль: ${data.authSettings.smsPassword}", sheet.textPassword.text.toString())
+        // The driver stays on the new credentials while the app logs in with them.
+        waitFor("login") { appPreference.wasSuccessAuthorization() }
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, shadowOf(application).nextStartedActivity)
+        assertTrue(activity.currentFragment() is AuthResultFragment)
     }
 }

@@ -24,10 +24,11 @@ class AuthMainPresenter @Inject constructor(
         addDisposable(authMainInteractor.getConnectResult().subscribe({
             val connectResult = state.connectResult
             // The model keeps each login's outcome in successAuthorization, whichever sheet is on
-            // screen; after a password recovery the driver stays on the new credentials.
+            // screen. The SMS sheet opens the main screen itself, and after a password recovery
+            // the driver stays on the new credentials.
             viewState.renderConnectToServer(
-                successAuth = connectResult.successAuth ||
-                        state.successAuthorization && state.currentSheet != AuthSheet.ResultSheet,
+                successAuth = connectResult.successAuth || state.successAuthorization &&
+                        state.currentSheet != AuthSheet.SmsSheet && state.currentSheet != AuthSheet.ResultSheet,
                 showAuth = connectResult.showAuth,
                 showError = connectResult.request && !connectResult.successConnect && !connectResult.showAuth &&
                         state.currentSheet.isNotError(),
