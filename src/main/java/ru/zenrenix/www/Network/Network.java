@@ -394,6 +394,23 @@ public class Network {
         sendPacket(new Packet(Commands.POLL_TYPES_REQ, getCharsetName()));
     }
 
+    public void sendCameraAnglesReq() {
+        sendPacket(new Packet(Commands.CAMERA_ANGLES_REQ, getCharsetName()));
+    }
+
+    public void sendPhotoPart(String guid, int cameraAngleId, int photoInspectionType, int sendParts,
+                              int totalParts, int photoType, byte[] photoPart) {
+        sendPacket(new Packet(Commands.PHOTO_PART, getCharsetName())
+                .putString(guid)
+                .putInt(cameraAngleId)
+                .putInt(photoInspectionType)
+                .putInt(sendParts)
+                .putInt(totalParts)
+                .putInt(photoType)
+                .putInt(photoPart.length)
+                .putBytes(photoPart));
+    }
+
     public void sendStartShift() {
         sendPacket(new Packet(Commands.START_SHIFT, getCharsetName()));
     }

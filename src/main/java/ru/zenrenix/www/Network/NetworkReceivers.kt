@@ -23,6 +23,7 @@ import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingResponse
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
+import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.polls.PollsNetwork
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
@@ -59,6 +60,7 @@ class NetworkReceivers @Inject constructor(
     private val tariffNetwork: Lazy<TariffNetwork>,
     private val attributeNetwork: Lazy<AttributeNetwork>,
     private val pollsNetwork: Lazy<PollsNetwork>,
+    private val photoInspectionNetwork: Lazy<PhotoInspectionNetwork>,
     private val shiftNetwork: Lazy<ShiftNetwork>,
     private val driverBlockNetwork: Lazy<DriverBlockNetwork>
 ) : Network.PacketReceiver {
@@ -125,6 +127,10 @@ class NetworkReceivers @Inject constructor(
             Commands.ORDER_PARAMS -> attributeNetwork.get().receiveAttributes(buffer, size)
             Commands.POLL_TYPES -> pollsNetwork.get().receivePollTypes(buffer)
             Commands.ACTIVE_POLLS -> pollsNetwork.get().receiveActivePolls(buffer)
+            Commands.CAMERA_ANGLES -> photoInspectionNetwork.get().receiveCameraAngles(buffer, size)
+            Commands.PHOTO_INSPECTION -> photoInspectionNetwork.get().receivePhotoInspection(buffer)
+            Commands.PHOTO_SEND_CONTINUE -> photoInspectionNetwork.get().receiveSendPhotoContinue(buffer)
+            Commands.PROFILE_PHOTO_SETTINGS -> photoInspectionNetwork.get().receiveProfilePhotoSettings(buffer, 0)
             Commands.SHIFT_STATE -> shiftNetwork.get().receiveShiftSettings(buffer)
             Commands.DRIVER_BLOCK -> driverBlockNetwork.get().receiveDriverBlock(buffer)
         }
