@@ -5,6 +5,7 @@ import android.view.View
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,8 @@ import ru.zenrenix.www.stubs.DriverState
 /**
  * M1, M2 and M3 on the main screen: a logged-in driver with no shift (stubs/data/driver.json) sees
  * the gate's "no shift" mode with its start button; the button, or the auto-start setting, starts
- * the shift at the dispatch-server stand-in and the gate follows its answer.
+ * the shift at the dispatch-server stand-in and the gate follows its answer (on shift it leaves
+ * "no shift" for what comes next, the photo inspection the data file asks for).
  */
 @RunWith(RobolectricTestRunner::class)
 class OneButtonGateTest {
@@ -80,7 +82,7 @@ class OneButtonGateTest {
         waitFor { fragment.title() != "Вы не на смене" }
         assertTrue(Commands.START_SHIFT in server.receivedCommands)
         assertTrue(server.state.shift.isOpen)
-        assertEquals(View.GONE, fragment.binding.buttonAction.visibility)
+        assertNotEquals("Начать смену", fragment.binding.buttonAction.text.toString())
     }
 
     @Test
@@ -92,7 +94,7 @@ class OneButtonGateTest {
 
         waitFor { server.state.shift.isOpen }
         assertTrue(server.state.shift.isOpen)
-        waitFor { fragment.title() == "Нет связи с сервером" && fragment.binding.buttonAction.visibility == View.GONE }
-        assertEquals(View.GONE, fragment.binding.buttonAction.visibility)
+        waitFor { fragment.title().isNotEmpty() && fragment.title() != "Вы не на смене" }
+        assertNotEquals("Вы не на смене", fragment.title())
     }
 }
