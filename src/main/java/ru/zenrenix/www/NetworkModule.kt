@@ -23,6 +23,8 @@ import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
 import ru.zenrenix.www.core.data.network.SoundNetworkImpl
 import ru.zenrenix.www.core.data.network.TariffNetworkImpl
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
+import ru.zenrenix.www.core.data.network.order.OrderNetwork
+import ru.zenrenix.www.core.data.network.order.OrderNetworkImpl
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetworkImpl
 import ru.zenrenix.www.core.data.network.polls.PollsNetwork
@@ -158,6 +160,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindPhotoInspectionNetwork(photoInspectionNetworkImpl: PhotoInspectionNetworkImpl): PhotoInspectionNetwork
+
+    @Binds
+    @Singleton
+    fun bindOrderNetwork(orderNetworkImpl: OrderNetworkImpl): OrderNetwork
 
     companion object {
 

@@ -113,6 +113,8 @@ class DispatchServerStandIn(
                 Commands.GET_WAYBILL -> sendWaybillDetail(body.int())
                 Commands.GET_ACCOUNTS -> sendAccounts()
                 Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
+                Commands.GET_ORDERS -> sendOrders(body.int())
+                Commands.ACCEPT_ORDER -> acceptOrder(body.int())
                 Commands.CAMERA_ANGLES_REQ -> sendCameraAngles()
                 Commands.PHOTO_PART -> receivePhotoPart(body)
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
@@ -134,6 +136,61 @@ class DispatchServerStandIn(
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
             state.chat.forEach { sendChatMessage(it) }
             sendPhotoInspection()
+        }
+
+        /** An order list by its key, each order in its info packets (see Commands.ORDER_LIST). */
+        private fun sendOrders(key: Int) {
+            val orders = if (key == CURRENT_ORDER) listOfNotNull(state.currentOrder) else state.orders[listName(key)].orEmpty()
+            send(packet(Commands.ORDER_LIST).putInt(key).putInt(orders.size))
+            orders.forEach { sendOrder(key, it) }
+        }
+
+        private fun sendOrder(key: Int, order: StandInOrder) {
+            val isPreOrder = key == FREE_PRE_ORDERS || key == MY_PRE_ORDERS
+            val status = if (key == CURRENT_ORDER) ACCEPTED else 0
+            send(packet(Commands.ORDER_INFO_1).putInt(key).putInt(order.id).putByte(status).putInt(0))
+            send(orderInfo(12, order).putFloat(order.cost).putFloat(order.cost))
+            send(orderInfo(21, order).putInt(order.startEpochSec).putInt(0))
+            send(orderInfo(22, order).putString(order.startAddress).putString(order.startAddress.substringAfterLast('/')))
+            send(orderInfo(24, order).putString(order.finishAddress))
+            send(orderInfo(26, order).putBoolean(isPreOrder).putBoolean(isPreOrder))
+            send(orderInfo(40, order).putBoolean(key != CURRENT_ORDER))
+            send(packet(Commands.ORDER_LAST_INFO).putInt(order.id))
+        }
+
+        private fun orderInfo(number: Int, order: StandInOrder) =
+            packet(Commands.ORDER_INFO_1 + number - 1).putInt(order.id)
+
+        /**
+         * Takes a free order or free pre-order: it leaves its list and becomes the current order.
+         * An order no list holds (taken by another driver) is refused.
+         */
+        private fun acceptOrder(orderId: Int) {
+            val listName = synchronized(this@DispatchServerStandIn) {
+                val name = listOf(FREE_ORDERS, FREE_PRE_ORDERS).map { listName(it) }
+                    .firstOrNull { name -> state.orders[name].orEmpty().any { it.id == orderId } }
+                if (name != null && state.currentOrder == null) {
+                    val order = state.orders.getValue(name).first { it.id == orderId }
+                    state = state.copy(
+                        orders = state.orders + (name to state.orders.getValue(name).filter { it.id != orderId }),
+                        currentOrder = order
+                    )
+                }
+                name.takeIf { state.currentOrder?.id == orderId }
+            }
+            send(packet(Commands.ACCEPT_ORDER_RESULT).putInt(orderId).putByte(if (listName != null) 0 else ANOTHER_DRIVER))
+            if (listName != null) {
+                sendOrders(CURRENT_ORDER)
+                sendOrders(if (listName == listName(FREE_ORDERS)) FREE_ORDERS else FREE_PRE_ORDERS)
+            }
+        }
+
+        private fun listName(key: Int) = when (key) {
+            FREE_ORDERS -> "free"
+            FREE_PRE_ORDERS -> "freePre"
+            MY_PRE_ORDERS -> "myPre"
+            MY_QUEUE_ORDERS -> "myQueue"
+            else -> "parking$key"
         }
 
         private fun sendPhotoInspection() {
@@ -336,6 +393,17 @@ class DispatchServerStandIn(
 
         /** The code of `AuthResult.LoginOrPassIncorrect`. */
         private const val LOGIN_OR_PASS_INCORRECT = 1
+
+        /** Order list keys, as in Commands.GET_ORDERS and Commands.ORDER_LIST. */
+        private const val CURRENT_ORDER = 0
+        private const val FREE_ORDERS = -1
+        private const val FREE_PRE_ORDERS = -2
+        private const val MY_PRE_ORDERS = -3
+        private const val MY_QUEUE_ORDERS = -4
+
+        /** The state ACCEPTED of an order and the refusal "taken by another driver". */
+        private const val ACCEPTED = 2
+        private const val ANOTHER_DRIVER = 1
 
         /** The sender kind of a driver's chat message. */
         private const val DRIVER_KIND = 3

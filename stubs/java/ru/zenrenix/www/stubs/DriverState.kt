@@ -135,7 +135,13 @@ data class DriverState(
     val templateMessagesVersion: Int = 0,
     val templateMessages: List<String> = emptyList(),
     val waybill: StandInWaybill? = null,
+    /**
+     * Orders by list: "free", "freePre" (free pre-orders), "myQueue", "myPre" (my pre-orders) and
+     * "parking<id>" (the orders of a parking).
+     */
     val orders: Map<String, List<StandInOrder>> = emptyMap(),
+    /** The order the driver took, if any. */
+    val currentOrder: StandInOrder? = null,
     val accounts: List<StandInAccount> = emptyList(),
     val news: List<StandInNews> = emptyList(),
     val chat: List<StandInChatMessage> = emptyList(),

@@ -122,6 +122,41 @@ object Commands {
      */
     const val PHOTO_PART = 31
 
+    /**
+     * i list key: asks for an order list. Keys: -1 free orders, -2 free pre-orders, -3 my
+     * pre-orders, -4 my queue, a positive key the orders of that parking.
+     */
+    const val GET_ORDERS = 32
+
+    /** i list key (see [GET_ORDERS]), b 1 subscribe to its changes, 0 unsubscribe. */
+    const val SUBSCRIBE_ORDERS = 33
+
+    /** i order id, i minutes to the start address, b delayed accept, i delayed accept seconds. */
+    const val ACCEPT_ORDER = 34
+
+    /** i order id, b action (ORDER_ACTION_*), i minutes (for [ORDER_ACTION_ACCEPT_CURRENT]). */
+    const val ORDER_ACTION = 35
+
+    /** i order id, b 1 a pre-order, i refuse reason id, s comment. */
+    const val CANCEL_ORDER = 36
+
+    /** i order part id, b action (0 at place, 1 client not out, 2 client inside, 3 finished). */
+    const val ORDER_PART_ACTION = 37
+
+    /** i order id: asks the server to connect the client and the driver by phone. */
+    const val PHONE_CONNECT_CLIENT_AND_DRIVER = 38
+
+    const val ORDER_ACTION_MOVE_TO_ADDRESS = 0
+    const val ORDER_ACTION_AT_PLACE = 1
+    const val ORDER_ACTION_CLIENT_NOT_OUT = 2
+    const val ORDER_ACTION_CLIENT_INSIDE = 3
+    const val ORDER_ACTION_FINISH = 4
+    const val ORDER_ACTION_ACCEPT_CURRENT = 5
+    const val ORDER_ACTION_IN_QUEUE = 6
+    const val ORDER_ACTION_IN_QUEUE_CONFIRM = 7
+    const val ORDER_ACTION_GET_PRE_ORDER = 8
+    const val ORDER_ACTION_GET_PRE_ORDER_CONFIRM = 9
+
     // Server to app.
 
     /** i result code (0 = success, see `AuthResult`), s text of a refusal. */
@@ -329,4 +364,60 @@ object Commands {
 
     /** b driver photo needed, b car photo needed. */
     const val PROFILE_PHOTO_SETTINGS = 161
+
+    /**
+     * i list key (see [GET_ORDERS]; 0 the current order, -5 an order offered to the driver), i n:
+     * n orders of the list follow, each as order info packets closed by [ORDER_LAST_INFO].
+     */
+    const val ORDER_LIST = 162
+
+    /**
+     * The first order info packet; ORDER_INFO_1 + k - 1 is the k-th (k = 1..43; there is no 4th).
+     * The 1st: i list key, i order id, b state, i state date. Every other one: i order id, then
+     * its fields (see `OrderNetworkImpl.receiveOrderInfo*`).
+     */
+    const val ORDER_INFO_1 = 163
+    const val ORDER_INFO_43 = ORDER_INFO_1 + 42
+
+    /** i order id: the order is complete. */
+    const val ORDER_LAST_INFO = 206
+
+    /** i order id, b result (0 taken, 1 taken by another driver, 2 cancelled, 3 crew on break, other refused). */
+    const val ACCEPT_ORDER_RESULT = 207
+
+    /** i order id, b state (ordinal of `OrderStateResponse`). */
+    const val CURRENT_ORDER_STATUS = 208
+
+    /** No body: the current order is gone. */
+    const val REMOVE_CURRENT_ORDER = 209
+
+    /** b kind (0 pre-order got, 1 client not out, 2 order cancelled, 3 pre-order cancelled, 4 in queue), [b success]. */
+    const val ORDER_FEEDBACK = 210
+
+    /** i waiting state of the current order. */
+    const val WAITING_ORDER = 211
+
+    /** i order id, i minutes to the start address. */
+    const val DRIVER_TIME_TO_START_ADDRESS = 212
+
+    /** The trip calculation state of the current order. */
+    const val TRIP_CALC_ORDER_STATE = 213
+
+    /** i id of the parking whose orders come next. */
+    const val LAST_PARKING_ID = 214
+
+    /** i n, n × (i parking id, i orders on it). */
+    const val PARKING_STATES = 215
+
+    /** i free orders count: a subscribed list changed. */
+    const val SUBSCRIBE_ORDERS_CHANGES = 216
+
+    /** i order id, b confirmed in my queue. */
+    const val ORDER_CONFIRMED_IN_MY_QUEUE = 217
+
+    /** i order id, s new start address. */
+    const val CURRENT_ORDER_CHANGED = 218
+
+    /** No body: a border order started or finished. */
+    const val BORDER_ORDER_START_FINISH = 219
 }

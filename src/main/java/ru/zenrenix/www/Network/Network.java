@@ -411,6 +411,49 @@ public class Network {
                 .putBytes(photoPart));
     }
 
+    public void sendGetOrders(int listKey) {
+        sendPacket(new Packet(Commands.GET_ORDERS, getCharsetName()).putInt(listKey));
+    }
+
+    public void sendSubscribeOrders(int listKey, boolean subscribe) {
+        sendPacket(new Packet(Commands.SUBSCRIBE_ORDERS, getCharsetName())
+                .putInt(listKey)
+                .putBoolean(subscribe));
+    }
+
+    public void sendAcceptOrder(int orderId, int minutes, boolean isUsedDelayAccept, int delayedAcceptTime) {
+        sendPacket(new Packet(Commands.ACCEPT_ORDER, getCharsetName())
+                .putInt(orderId)
+                .putInt(minutes)
+                .putBoolean(isUsedDelayAccept)
+                .putInt(delayedAcceptTime));
+    }
+
+    public void sendOrderAction(int orderId, int action, int minutes) {
+        sendPacket(new Packet(Commands.ORDER_ACTION, getCharsetName())
+                .putInt(orderId)
+                .putByte(action)
+                .putInt(minutes));
+    }
+
+    public void sendCancelOrder(int orderId, boolean isPreOrder, int refuseReasonId, String comment) {
+        sendPacket(new Packet(Commands.CANCEL_ORDER, getCharsetName())
+                .putInt(orderId)
+                .putBoolean(isPreOrder)
+                .putInt(refuseReasonId)
+                .putString(comment));
+    }
+
+    public void sendOrderPartAction(int orderPartId, int action) {
+        sendPacket(new Packet(Commands.ORDER_PART_ACTION, getCharsetName())
+                .putInt(orderPartId)
+                .putByte(action));
+    }
+
+    public void sendPhoneConnectClientAndDriver(int orderId) {
+        sendPacket(new Packet(Commands.PHONE_CONNECT_CLIENT_AND_DRIVER, getCharsetName()).putInt(orderId));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.

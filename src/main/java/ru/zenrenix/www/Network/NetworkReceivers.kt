@@ -23,6 +23,13 @@ import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingResponse
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
+import ru.zenrenix.www.core.data.network.order.CrewOnBreakException
+import ru.zenrenix.www.core.data.network.order.GetOrderException
+import ru.zenrenix.www.core.data.network.order.OrderCancelException
+import ru.zenrenix.www.core.data.network.order.OrderGetAnotherDriverException
+import ru.zenrenix.www.core.data.network.order.OrderNetwork
+import ru.zenrenix.www.core.data.network.order.OrderNetworkImpl
+import ru.zenrenix.www.core.data.network.order.OrderStateResponse
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.polls.PollsNetwork
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
@@ -58,7 +65,8 @@ class NetworkReceivers @Inject constructor(
     private val tariffNetwork: Lazy<TariffNetwork>,
     private val attributeNetwork: Lazy<AttributeNetwork>,
     private val pollsNetwork: Lazy<PollsNetwork>,
-    private val photoInspectionNetwork: Lazy<PhotoInspectionNetwork>
+    private val photoInspectionNetwork: Lazy<PhotoInspectionNetwork>,
+    private val orderNetwork: Lazy<OrderNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -127,6 +135,91 @@ class NetworkReceivers @Inject constructor(
             Commands.PHOTO_INSPECTION -> photoInspectionNetwork.get().receivePhotoInspection(buffer)
             Commands.PHOTO_SEND_CONTINUE -> photoInspectionNetwork.get().receiveSendPhotoContinue(buffer)
             Commands.PROFILE_PHOTO_SETTINGS -> photoInspectionNetwork.get().receiveProfilePhotoSettings(buffer, 0)
+            Commands.ORDER_LIST -> (orderNetwork.get() as? OrderNetworkImpl)?.receiveOrderList(buffer)
+            in Commands.ORDER_INFO_1..Commands.ORDER_INFO_43 ->
+                receiveOrderInfo(orderNetwork.get(), command - Commands.ORDER_INFO_1 + 1, buffer, size)
+            Commands.ORDER_LAST_INFO -> orderNetwork.get().receiveOrderLastInfo(buffer)
+            Commands.ACCEPT_ORDER_RESULT -> receiveAcceptOrderResult(orderNetwork.get(), buffer[4].toInt())
+            Commands.CURRENT_ORDER_STATUS -> orderNetwork.get().receiveCurrentOrderStatus(
+                Utils.ByteaToInt(buffer, 0),
+                OrderStateResponse.valueOf(buffer[4].toInt()) ?: OrderStateResponse.NEW
+            )
+            Commands.REMOVE_CURRENT_ORDER -> orderNetwork.get().receiveRemoveCurrentOrder()
+            Commands.ORDER_FEEDBACK -> when (buffer[0].toInt()) {
+                0 -> orderNetwork.get().receiveFeedbackGetPreOrder()
+                1 -> orderNetwork.get().receiveFeedbackClientNotOut()
+                2 -> orderNetwork.get().receiveFeedbackCancelOrder()
+                3 -> orderNetwork.get().receiveFeedbackCancelPreOrder()
+                4 -> orderNetwork.get().receiveFeedbackInQueueOrder(buffer[1] == 1.toByte())
+            }
+            Commands.WAITING_ORDER -> orderNetwork.get().receiveFeedbackWaitingOrder(buffer)
+            Commands.DRIVER_TIME_TO_START_ADDRESS -> orderNetwork.get().receiveDriverTimeToStartAddress(buffer)
+            Commands.TRIP_CALC_ORDER_STATE -> orderNetwork.get().receiveTripCalcOrderState(buffer)
+            Commands.LAST_PARKING_ID -> orderNetwork.get().receiveLastParkingId(buffer)
+            Commands.PARKING_STATES -> orderNetwork.get().receiveParkingStates(buffer)
+            Commands.SUBSCRIBE_ORDERS_CHANGES -> orderNetwork.get().receiveSubscribeOrdersChanges(buffer)
+            Commands.ORDER_CONFIRMED_IN_MY_QUEUE -> orderNetwork.get().receiveIsOrderConfirmedInMyQueue(buffer)
+            Commands.CURRENT_ORDER_CHANGED -> orderNetwork.get().receiveCurrentOrderChanged(Utils.ByteaToInt(buffer, 0), readString(buffer, 4))
+            Commands.BORDER_ORDER_START_FINISH -> orderNetwork.get().receiveBorderOrderStartFinish()
+        }
+    }
+
+    /** The server's answer to taking an order: 0 taken, else the reason of the refusal. */
+    private fun receiveAcceptOrderResult(orderNetwork: OrderNetwork, result: Int) {
+        val error = when (result) {
+            0 -> null
+            1 -> OrderGetAnotherDriverException()
+            2 -> OrderCancelException()
+            3 -> CrewOnBreakException()
+            else -> GetOrderException()
+        }
+        orderNetwork.receiveFeedbackAcceptOrder(error == null, error)
+    }
+
+    private fun receiveOrderInfo(orderNetwork: OrderNetwork, number: Int, buffer: ByteArray, size: Int) {
+        when (number) {
+            1 -> orderNetwork.receiveOrderInfo1(buffer)
+            2 -> orderNetwork.receiveOrderInfo2(buffer)
+            3 -> orderNetwork.receiveOrderInfo3(buffer)
+            5 -> orderNetwork.receiveOrderInfo5(buffer)
+            6 -> orderNetwork.receiveOrderInfo6(buffer)
+            7 -> orderNetwork.receiveOrderInfo7(buffer)
+            8 -> orderNetwork.receiveOrderInfo8(buffer, size)
+            9 -> orderNetwork.receiveOrderInfo9(buffer)
+            10 -> orderNetwork.receiveOrderInfo10(buffer, size)
+            11 -> orderNetwork.receiveOrderInfo11(buffer)
+            12 -> orderNetwork.receiveOrderInfo12(buffer)
+            13 -> orderNetwork.receiveOrderInfo13(buffer)
+            14 -> orderNetwork.receiveOrderInfo14(buffer)
+            15 -> orderNetwork.receiveOrderInfo15(buffer)
+            16 -> orderNetwork.receiveOrderInfo16(buffer)
+            17 -> orderNetwork.receiveOrderInfo17(buffer)
+            18 -> orderNetwork.receiveOrderInfo18(buffer)
+            19 -> orderNetwork.receiveOrderInfo19(buffer)
+            20 -> orderNetwork.receiveOrderInfo20(buffer)
+            21 -> orderNetwork.receiveOrderInfo21(buffer)
+            22 -> orderNetwork.receiveOrderInfo22(buffer)
+            23 -> orderNetwork.receiveOrderInfo23(buffer)
+            24 -> orderNetwork.receiveOrderInfo24(buffer, size)
+            25 -> orderNetwork.receiveOrderInfo25(buffer, size)
+            26 -> orderNetwork.receiveOrderInfo26(buffer)
+            27 -> orderNetwork.receiveOrderInfo27(buffer)
+            28 -> orderNetwork.receiveOrderInfo28(buffer)
+            29 -> orderNetwork.receiveOrderInfo29(buffer)
+            30 -> orderNetwork.receiveOrderInfo30(buffer)
+            31 -> orderNetwork.receiveOrderInfo31(buffer)
+            32 -> orderNetwork.receiveOrderInfo32(buffer)
+            33 -> orderNetwork.receiveOrderInfo33(buffer)
+            34 -> orderNetwork.receiveOrderInfo34(buffer)
+            35 -> orderNetwork.receiveOrderInfo35(buffer)
+            36 -> orderNetwork.receiveOrderInfo36(buffer)
+            37 -> orderNetwork.receiveOrderInfo37(buffer)
+            38 -> orderNetwork.receiveOrderInfo38(buffer)
+            39 -> orderNetwork.receiveOrderInfo39(buffer)
+            40 -> orderNetwork.receiveOrderInfo40(buffer, size)
+            41 -> orderNetwork.receiveOrderInfo41(buffer)
+            42 -> orderNetwork.receiveOrderInfo42(buffer)
+            43 -> orderNetwork.receiveOrderInfo43(buffer)
         }
     }
 

@@ -87,7 +87,7 @@ class NetworkTest {
             { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
             { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
             { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused(), unused(),
-            { photoInspectionNetwork }
+            { photoInspectionNetwork }, unused()
         )
     }
 
