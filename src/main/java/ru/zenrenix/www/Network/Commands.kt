@@ -146,6 +146,7 @@ object Commands {
     /** i order id: asks the server to connect the client and the driver by phone. */
     const val PHONE_CONNECT_CLIENT_AND_DRIVER = 38
 
+    // The actions of [ORDER_ACTION]: values of a byte of its body, not packet codes.
     const val ORDER_ACTION_MOVE_TO_ADDRESS = 0
     const val ORDER_ACTION_AT_PLACE = 1
     const val ORDER_ACTION_CLIENT_NOT_OUT = 2
