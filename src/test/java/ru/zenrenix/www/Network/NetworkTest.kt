@@ -93,7 +93,7 @@ class NetworkTest {
             { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
             { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
             { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused(), unused(),
-            { photoInspectionNetwork },
+            { photoInspectionNetwork }, unused(),
             { shiftNetwork }, { driverBlockNetwork }
         )
     }
