@@ -65,6 +65,8 @@ import ru.zenrenix.www.core.data.network.ShiftNetworkImpl
 import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
 import ru.zenrenix.www.core.data.network.DriverBlockNetworkImpl
 import ru.zenrenix.www.core.data.network.driverblock.DriverBlockNetwork
+import ru.zenrenix.www.core.data.network.LocationNetworkImpl
+import ru.zenrenix.www.core.data.network.location.LocationNetwork
 
 /**
  * The dispatch-server client and the network interfaces over it, one instance each.
@@ -176,6 +178,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindDriverBlockNetwork(driverBlockNetworkImpl: DriverBlockNetworkImpl): DriverBlockNetwork
+
+    @Binds
+    @Singleton
+    fun bindLocationNetwork(locationNetworkImpl: LocationNetworkImpl): LocationNetwork
 
     companion object {
 

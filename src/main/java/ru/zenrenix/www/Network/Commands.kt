@@ -438,4 +438,13 @@ object Commands {
 
     /** b blocked for no coordinates, b blocked by balance, i end of the block (epoch seconds, 0 = none). */
     const val DRIVER_BLOCK = 221
+
+    /**
+     * i latitude and i longitude in millionths of a degree, f speed, f bearing, s provider,
+     * i satellites (app to server).
+     */
+    const val LOCATION = 41
+
+    /** b network fixes may feed the taximeter, b the server takes the new coordinate format. */
+    const val AGPS_SETTINGS = 222
 }

@@ -462,6 +462,17 @@ public class Network {
         sendPacket(new Packet(Commands.FINISH_SHIFT, getCharsetName()));
     }
 
+    public void sendLocation(double latitude, double longitude, float speed, float bearing, String provider,
+                             int satellitesAmount) {
+        sendPacket(new Packet(Commands.LOCATION, getCharsetName())
+                .putInt((int) Math.round(latitude * 1_000_000))
+                .putInt((int) Math.round(longitude * 1_000_000))
+                .putFloat(speed)
+                .putFloat(bearing)
+                .putString(provider)
+                .putInt(satellitesAmount));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.

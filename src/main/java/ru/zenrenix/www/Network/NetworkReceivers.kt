@@ -38,6 +38,7 @@ import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
 import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
 import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
 import ru.zenrenix.www.core.data.network.driverblock.DriverBlockNetwork
+import ru.zenrenix.www.core.data.network.location.LocationNetwork
 import ru.zenrenix.www.utils.Utils
 
 /**
@@ -70,7 +71,8 @@ class NetworkReceivers @Inject constructor(
     private val photoInspectionNetwork: Lazy<PhotoInspectionNetwork>,
     private val orderNetwork: Lazy<OrderNetwork>,
     private val shiftNetwork: Lazy<ShiftNetwork>,
-    private val driverBlockNetwork: Lazy<DriverBlockNetwork>
+    private val driverBlockNetwork: Lazy<DriverBlockNetwork>,
+    private val locationNetwork: Lazy<LocationNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -141,6 +143,7 @@ class NetworkReceivers @Inject constructor(
             Commands.PROFILE_PHOTO_SETTINGS -> photoInspectionNetwork.get().receiveProfilePhotoSettings(buffer, 0)
             Commands.SHIFT_STATE -> shiftNetwork.get().receiveShiftSettings(buffer)
             Commands.DRIVER_BLOCK -> driverBlockNetwork.get().receiveDriverBlock(buffer)
+            Commands.AGPS_SETTINGS -> locationNetwork.get().receiveAGpsSettings(buffer)
             Commands.ORDER_LIST -> (orderNetwork.get() as? OrderNetworkImpl)?.receiveOrderList(buffer)
             in Commands.ORDER_INFO_1..Commands.ORDER_INFO_43 ->
                 receiveOrderInfo(orderNetwork.get(), command - Commands.ORDER_INFO_1 + 1, buffer, size)

@@ -3,11 +3,13 @@ package ru.zenrenix.www.mainactivity.presentation
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
+import ru.zenrenix.www.R
 import ru.zenrenix.www.core.presentation.account.AccountParcelable
 import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
 import ru.zenrenix.www.core.presentation.navigation.MainActivityRouter
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
+import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 
@@ -28,7 +30,11 @@ class MainActivityRouterImpl @Inject constructor(
         activity.onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun showOneButtonFragment() {}
+    override fun showOneButtonFragment() {
+        fragmentManager.beginTransaction()
+            .replace(R.id.main_container, OneButtonFragment())
+            .commit()
+    }
 
     /**
      * Leaves every screen opened over the home screen.
