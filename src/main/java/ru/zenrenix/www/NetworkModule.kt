@@ -206,6 +206,7 @@ interface NetworkModule {
             phone = phoneOrDriverId,
             login = login,
             passwordHash = password,
+            newPasswordHash = newPasswordHash,
             carId = carId.toIntOrNull() ?: 0,
             minuteForReconnect = resMinForReconnect.toIntOrNull() ?: 0
         )

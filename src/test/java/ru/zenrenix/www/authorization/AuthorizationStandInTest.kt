@@ -152,7 +152,7 @@ class AuthorizationStandInTest {
     }
 
     @Test
-    fun aLinkWithConnectionSettingsFillsThemAndAuthorizationSendsTheLogin() {
+    fun aLinkWithConnectionSettingsFillsThemAndAuthorizationLogsIn() {
         val link = Uri.parse("https://link.example/connect?address=127.0.0.1&port=${server.port}&login=driver1&passwordHash=5ebe2294")
         appPreference.serverPort1 = "1"
         // With the candidate sign-up on (use_candidate) a link logs in only when authorization comes before the start.
@@ -165,9 +165,9 @@ class AuthorizationStandInTest {
         assertTrue(!appPreference.isEmptyNewPassword)
         assertEquals(AuthMainActivity::class.java.name, next.component!!.className)
         val activity = Robolectric.buildActivity(AuthMainActivity::class.java, next).setup().get()
-        // The screen connects to the link's server and sends the login without the driver's help.
-        waitFor("login request") { server.receivedCommands.contains(Commands.AUTH) }
-        assertTrue(!activity.isFinishing)
+        // The screen connects to the link's server and logs in without the driver's help.
+        waitForMainActivity()
+        assertTrue(activity.isFinishing)
     }
 
     private fun AuthMainActivity.smsSheet(phone: String, recovery: Boolean): FragmentAuthSmsBinding {

@@ -127,6 +127,7 @@ interface AppPreference {
     var fcmToken: String
     var fcmTokenDate: Long
     val isEmptyNewPassword: Boolean
+    val newPasswordHash: String
     val isMapNavigatorEnabled: Boolean
     fun observeAGPSResetInterval(): Observable<Long>
     fun setPasswordHash(passwordHash: String)

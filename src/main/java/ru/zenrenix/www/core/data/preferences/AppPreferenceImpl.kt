@@ -408,6 +408,9 @@ class AppPreferenceImpl @Inject constructor(
         get() = preferences.getLong(KEY_FCM_TOKEN_DATE, 0L)
         set(value) = preferences.edit().putLong(KEY_FCM_TOKEN_DATE, value).apply()
 
+    override val newPasswordHash: String
+        get() = preferences.getString(KEY_NEW_PASSWORD_HASH, null) ?: ""
+
     override val isEmptyNewPassword: Boolean
         get() = (preferences.getString(KEY_NEW_PASSWORD_HASH, null) ?: "").isEmpty()
 
