@@ -118,6 +118,8 @@ class DispatchServerStandIn(
                 Commands.CAMERA_ANGLES_REQ -> sendCameraAngles()
                 Commands.PHOTO_PART -> receivePhotoPart(body)
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
+                Commands.GET_OPERATIONS -> sendOperations(body.int(), body.int())
+                Commands.WITHDRAWAL_SUM_REQ -> withdraw(body.string(), body.float())
                 Commands.START_SHIFT -> startShift()
                 Commands.FINISH_SHIFT -> finishShift()
             }
@@ -138,6 +140,7 @@ class DispatchServerStandIn(
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
             state.chat.forEach { sendChatMessage(it) }
             sendPhotoInspection()
+            sendAccountSettings()
             sendShiftState()
             sendDriverBlock()
         }
@@ -334,6 +337,72 @@ class DispatchServerStandIn(
                 .putInt(state.accounts.size)
             state.accounts.forEach { accounts.putInt(if (it.isMain) 0 else it.id).putString(it.name) }
             send(accounts)
+        }
+
+        private fun sendAccountSettings() {
+            val settings = state.accountSettings
+            send(packet(Commands.MARKET_CREW_ID).putString(settings.marketCrewId))
+            send(
+                packet(Commands.REPLENISH_SETTINGS)
+                    .putBoolean(settings.isReplenishAllowed)
+                    .putFloat(settings.replenishMinSum)
+                    .putString(settings.replenishComment)
+            )
+            send(packet(Commands.LIFE_PAY_REPLENISH_SETTINGS).putBoolean(settings.isLifePayReplenishEnabled))
+            send(
+                packet(Commands.WITHDRAWAL_SETTINGS)
+                    .putBoolean(settings.isWithdrawalAllowed)
+                    .putFloat(settings.minWithdrawalSum)
+                    .putFloat(settings.withdrawalFee)
+                    .putString(settings.withdrawalFeeText)
+            )
+            val terminals = packet(Commands.TERMINAL_ACCOUNTS).putInt(settings.terminalAccounts.size)
+            settings.terminalAccounts.forEach { (name, account) -> terminals.putString(name).putString(account) }
+            send(terminals)
+            send(packet(Commands.ACCOUNT_OPERATIONS_SETTINGS).putBoolean(settings.isOperationsEnabled).putInt(settings.operationsDays))
+            send(packet(Commands.VIRTUAL_ACCOUNT_SETTINGS).putBoolean(settings.isVirtualAccountEnabled))
+        }
+
+        /** The operations of an account on the day that ends the period (0 = today). */
+        private fun sendOperations(accountId: Int, endPeriod: Int) {
+            val zone = java.time.ZoneId.systemDefault()
+            val day = if (endPeriod == 0) java.time.LocalDate.now(zone)
+            else java.time.Instant.ofEpochSecond(endPeriod.toLong()).atZone(zone).toLocalDate()
+            val operations = state.operations.filter {
+                it.account == accountId &&
+                    java.time.Instant.ofEpochSecond(it.epochSec.toLong()).atZone(zone).toLocalDate() == day
+            }
+            val packet = packet(Commands.ACCOUNT_OPERATIONS).putInt(accountId).putInt(operations.size)
+            operations.forEach {
+                packet.putInt(it.id).putInt(it.epochSec).putInt(it.type).putString(it.source)
+                    .putString(it.paymentNumber).putFloat(it.sum).putFloat(0f).putInt(it.account)
+                    .putBoolean(false).putInt(0).putInt(0)
+            }
+            send(packet)
+        }
+
+        /**
+         * Withdraws a sum from the main account to a bank card, if the settings allow it and the
+         * balance covers it with the fee; answers the date and the sum withdrawn (0 when refused).
+         */
+        private fun withdraw(bankCardId: String, sum: Float) {
+            val settings = state.accountSettings
+            val now = (System.currentTimeMillis() / 1000).toInt()
+            val withdrawn = synchronized(this@DispatchServerStandIn) {
+                val allowed = settings.isWithdrawalAllowed && bankCardId.isNotEmpty() &&
+                    sum >= settings.minWithdrawalSum && sum + settings.withdrawalFee <= mainBalance()
+                if (allowed) {
+                    state = state.copy(
+                        accounts = state.accounts.map { if (it.isMain) it.copy(sum = it.sum - sum - settings.withdrawalFee) else it },
+                        operations = state.operations + StandInOperation(
+                            (state.operations.maxOfOrNull { it.id } ?: 0) + 1, now, 1, bankCardId, "", sum, 0
+                        )
+                    )
+                }
+                if (allowed) sum else 0f
+            }
+            send(packet(Commands.WITHDRAWAL_SUM).putInt(now).putFloat(withdrawn))
+            if (withdrawn > 0) sendAccounts()
         }
 
         private fun sendCrewStates() {

@@ -98,6 +98,36 @@ data class StandInAccount(
     val isMain: Boolean = false
 )
 
+/** What the server allows on the accounts, and the driver's id at the market (the pay gate's token). */
+data class StandInAccountSettings(
+    val marketCrewId: String = "",
+    val isReplenishAllowed: Boolean = false,
+    val replenishMinSum: Float = 0f,
+    val replenishComment: String = "",
+    val isLifePayReplenishEnabled: Boolean = false,
+    val isWithdrawalAllowed: Boolean = false,
+    val minWithdrawalSum: Float = 0f,
+    val withdrawalFee: Float = 0f,
+    val withdrawalFeeText: String = "",
+    /** Terminal accounts as name to account number. */
+    val terminalAccounts: Map<String, String> = emptyMap(),
+    val isOperationsEnabled: Boolean = false,
+    /** How many days back the operations go (0 = all). */
+    val operationsDays: Int = 0,
+    val isVirtualAccountEnabled: Boolean = false
+)
+
+/** type: 0 replenishment, 1 withdrawal; account: the account's id (0 = main). */
+data class StandInOperation(
+    val id: Int = 0,
+    val epochSec: Int = 0,
+    val type: Int = 0,
+    val source: String = "",
+    val paymentNumber: String = "",
+    val sum: Float = 0f,
+    val account: Int = 0
+)
+
 data class StandInNews(
     val id: Int = 0,
     val title: String = "",
@@ -160,6 +190,8 @@ data class DriverState(
     /** The order the driver took, if any. */
     val currentOrder: StandInOrder? = null,
     val accounts: List<StandInAccount> = emptyList(),
+    val accountSettings: StandInAccountSettings = StandInAccountSettings(),
+    val operations: List<StandInOperation> = emptyList(),
     val news: List<StandInNews> = emptyList(),
     val chat: List<StandInChatMessage> = emptyList(),
     val photoInspection: StandInPhotoInspection = StandInPhotoInspection()

@@ -1,9 +1,18 @@
 package ru.zenrenix.www.mainactivity.presentation
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
 import ru.zenrenix.www.R
+import ru.zenrenix.www.account.addbankcard.presentation.AddBankCardFragment
+import ru.zenrenix.www.account.addbankcard.presentation.AddBankCardWebConfirmationFragment
+import ru.zenrenix.www.account.balance.presentation.BalanceFragment
+import ru.zenrenix.www.account.replenish.presentation.ReplenishFragment
+import ru.zenrenix.www.account.withdrawal.presentation.WithdrawalFragment
+import ru.zenrenix.www.account.di.ARGUMENT_ACCOUNT
+import ru.zenrenix.www.account.lifepayreplenish.presentation.LifePayReplenishFragment
 import ru.zenrenix.www.core.presentation.account.AccountParcelable
 import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
@@ -109,13 +118,41 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showVirtualAccount() {}
     override fun showBill() {}
     override fun showTerminalAccounts() {}
-    override fun showAddBankCardAgreement(agreementText: String) {}
-    override fun showAddBankCardWebConfirmation(requestCode: String, url: String) {}
-    override fun showAddBankCard(requestCode: String, bankCardOperationType: BankCardOperationType) {}
-    override fun showAccountBalance() {}
+    override fun showAddBankCardAgreement(agreementText: String) =
+        showMessageDialog("ADD_BANK_CARD_AGREEMENT_REQUEST_CODE", activity.getString(R.string.bank_card_agreement), agreementText)
+    override fun showAddBankCardWebConfirmation(requestCode: String, url: String) =
+        showScreen(AddBankCardWebConfirmationFragment().apply {
+            arguments = bundleOf(
+                "ADD_BANK_CARD_WEB_CONFIRMATION_ARGUMENT_REQUEST_CODE" to requestCode,
+                "ADD_BANK_CARD_WEB_CONFIRMATION_ARGUMENT_URL" to url
+            )
+        })
+    override fun showAddBankCard(requestCode: String, bankCardOperationType: BankCardOperationType) =
+        showScreen(AddBankCardFragment().apply {
+            arguments = bundleOf(
+                AddBankCardFragment.ARGUMENT_REQUEST_CODE to requestCode,
+                AddBankCardFragment.ARGUMENT_OPERATION_TYPE to bankCardOperationType
+            )
+        })
+    override fun showAccountBalance() = showScreen(BalanceFragment())
     override fun showAccountOperations(account: AccountParcelable) {}
-    override fun showReplenishWebConfirmation(url: String) {}
-    override fun showAccountWithdrawal(account: AccountParcelable) {}
-    override fun showAccountReplenish(account: AccountParcelable) {}
-    override fun showLifePayReplenish(account: AccountParcelable) {}
+    /** The bank's page of a replenishment; it reports to the replenishment screen when it closes. */
+    override fun showReplenishWebConfirmation(url: String) =
+        showAddBankCardWebConfirmation(ReplenishFragment.REPLENISH_WEB_CONFIRMATION_REQUEST_CODE, url)
+    override fun showAccountWithdrawal(account: AccountParcelable) =
+        showScreen(WithdrawalFragment().apply { arguments = bundleOf(ARGUMENT_ACCOUNT to account) })
+    override fun showAccountReplenish(account: AccountParcelable) =
+        showScreen(ReplenishFragment().apply { arguments = bundleOf(ARGUMENT_ACCOUNT to account) })
+    override fun showLifePayReplenish(account: AccountParcelable) =
+        showScreen(LifePayReplenishFragment().apply { arguments = bundleOf(ARGUMENT_ACCOUNT to account) })
+
+    /**
+     * Opens a screen over the current one; back returns to it.
+     */
+    private fun showScreen(fragment: Fragment) {
+        fragmentManager.beginTransaction()
+            .replace(R.id.main_container, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
 }

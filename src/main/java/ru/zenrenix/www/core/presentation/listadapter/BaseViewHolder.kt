@@ -1,0 +1,8 @@
+package ru.zenrenix.www.core.presentation.listadapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseViewHolder<I : BaseListItem>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    abstract fun bind(listItem: I)
+}
