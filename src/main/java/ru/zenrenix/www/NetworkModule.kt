@@ -8,6 +8,14 @@ import dagger.hilt.migration.DisableInstallInCheck
 
 import javax.inject.Singleton
 
+import ru.zenrenix.www.core.data.network.AuctionNetworkImpl
+import ru.zenrenix.www.core.data.network.CarAttributeNetworkImpl
+import ru.zenrenix.www.core.data.network.DriverInfoNetworkImpl
+import ru.zenrenix.www.core.data.network.TaximeterNetworkImpl
+import ru.zenrenix.www.core.data.network.auction.AuctionNetwork
+import ru.zenrenix.www.core.data.network.carattribute.CarAttributeNetwork
+import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
+import ru.zenrenix.www.core.data.network.taximeter.TaximeterNetwork
 import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Network.NetworkAddressSettings
 import ru.zenrenix.www.Network.NetworkConnectSettings
@@ -182,6 +190,22 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindLocationNetwork(locationNetworkImpl: LocationNetworkImpl): LocationNetwork
+
+    @Binds
+    @Singleton
+    fun bindAuctionNetwork(auctionNetworkImpl: AuctionNetworkImpl): AuctionNetwork
+
+    @Binds
+    @Singleton
+    fun bindDriverInfoNetwork(driverInfoNetworkImpl: DriverInfoNetworkImpl): DriverInfoNetwork
+
+    @Binds
+    @Singleton
+    fun bindCarAttributeNetwork(carAttributeNetworkImpl: CarAttributeNetworkImpl): CarAttributeNetwork
+
+    @Binds
+    @Singleton
+    fun bindTaximeterNetwork(taximeterNetworkImpl: TaximeterNetworkImpl): TaximeterNetwork
 
     companion object {
 

@@ -447,4 +447,51 @@ object Commands {
 
     /** b network fixes may feed the taximeter, b the server takes the new coordinate format. */
     const val AGPS_SETTINGS = 222
+
+    // Auction orders, driver and crew info, taximeter settings.
+
+    /** i order id, f the cost the driver offers (app to server). */
+    const val CONFIRM_AUCTION_ORDER = 42
+
+    /** i order id: the driver refuses the auction order (app to server). */
+    const val REFUSE_AUCTION_ORDER = 43
+
+    /** i order id, b rating, s comment: the driver rates the client (app to server). */
+    const val RATE_ORDER = 44
+
+    /** i order id: an auction order is offered. */
+    const val AUCTION_ORDER = 223
+
+    /**
+     * i order id, f cost, i round start, i round end, i trip start, i trip end (epoch seconds),
+     * b winner, i reverse time, f distance, b status.
+     */
+    const val AUCTION_ORDER_INFO = 224
+
+    /** i order id, b result of the driver's offer. */
+    const val AUCTION_ORDER_CONFIRM = 225
+
+    /**
+     * h name length, h crew code length, name, crew code, h car name length, car name,
+     * [h call sign length, call sign] (h: 2-byte lengths).
+     */
+    const val DRIVER_INFO = 226
+
+    /** f the driver's rating. */
+    const val DRIVER_RATING = 227
+
+    /** s car mark, s model, s colour, s number, i group id, s group name, [i car id]. */
+    const val CREW_INFO = 228
+
+    /** f the driver's performance indicator. */
+    const val DRIVER_PERFORMANCE_INDICATOR = 229
+
+    /** b may rate clients, b performance indicator on, b may always start a border order. */
+    const val DRIVER_SETTINGS = 230
+
+    /**
+     * i time, i speed, b at place, i at place time, i at place speed, b on stopping, i on stopping
+     * time, i on stopping speed, b on inside, i at place radius, i on stopping radius.
+     */
+    const val AUTO_START_TAXIMETER = 231
 }

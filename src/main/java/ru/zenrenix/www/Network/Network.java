@@ -55,6 +55,7 @@ public class Network {
 
     private static final int CONNECT_TIMEOUT_MS = 10_000;
     private static final long RECONNECT_DELAY_MS = 5_000;
+    private static final int MY_QUEUE_ORDERS_KEY = -4;
 
     @Nullable
     private static volatile Network instance;
@@ -460,6 +461,32 @@ public class Network {
 
     public void sendFinishShift() {
         sendPacket(new Packet(Commands.FINISH_SHIFT, getCharsetName()));
+    }
+
+    public void sendConfirmAuctionOrder(int orderId, float cost) {
+        sendPacket(new Packet(Commands.CONFIRM_AUCTION_ORDER, getCharsetName()).putInt(orderId).putFloat(cost));
+    }
+
+    public void sendRefuseAuctionOrder(int orderId) {
+        sendPacket(new Packet(Commands.REFUSE_AUCTION_ORDER, getCharsetName()).putInt(orderId));
+    }
+
+    public void sendRateOrder(int orderId, byte rating, String comment) {
+        sendPacket(new Packet(Commands.RATE_ORDER, getCharsetName())
+                .putInt(orderId)
+                .putByte(rating)
+                .putString(comment));
+    }
+
+    /**
+     * Asks for the driver's queue again, so the main screen shows the next order there that the
+     * driver has not confirmed.
+     */
+    public static void checkAndShowNextNotConfirmOrder() {
+        Network network = instance;
+        if (network != null) {
+            network.sendGetOrders(MY_QUEUE_ORDERS_KEY);
+        }
     }
 
     public void sendLocation(double latitude, double longitude, float speed, float bearing, String provider,

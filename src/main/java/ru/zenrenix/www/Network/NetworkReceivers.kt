@@ -39,6 +39,9 @@ import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
 import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
 import ru.zenrenix.www.core.data.network.driverblock.DriverBlockNetwork
 import ru.zenrenix.www.core.data.network.location.LocationNetwork
+import ru.zenrenix.www.core.data.network.auction.AuctionNetwork
+import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
+import ru.zenrenix.www.core.data.network.taximeter.TaximeterNetwork
 import ru.zenrenix.www.utils.Utils
 
 /**
@@ -72,7 +75,10 @@ class NetworkReceivers @Inject constructor(
     private val orderNetwork: Lazy<OrderNetwork>,
     private val shiftNetwork: Lazy<ShiftNetwork>,
     private val driverBlockNetwork: Lazy<DriverBlockNetwork>,
-    private val locationNetwork: Lazy<LocationNetwork>
+    private val locationNetwork: Lazy<LocationNetwork>,
+    private val auctionNetwork: Lazy<AuctionNetwork>,
+    private val driverInfoNetwork: Lazy<DriverInfoNetwork>,
+    private val taximeterNetwork: Lazy<TaximeterNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -144,6 +150,19 @@ class NetworkReceivers @Inject constructor(
             Commands.SHIFT_STATE -> shiftNetwork.get().receiveShiftSettings(buffer)
             Commands.DRIVER_BLOCK -> driverBlockNetwork.get().receiveDriverBlock(buffer)
             Commands.AGPS_SETTINGS -> locationNetwork.get().receiveAGpsSettings(buffer)
+            Commands.AUCTION_ORDER -> auctionNetwork.get().recvAuctionOrder(buffer)
+            Commands.AUCTION_ORDER_INFO -> auctionNetwork.get().recvAuctionOrderInfo(buffer)
+            Commands.AUCTION_ORDER_CONFIRM -> auctionNetwork.get().recvAuctionOrderConfirm(buffer)
+            Commands.DRIVER_INFO -> driverInfoNetwork.get().receiveDriverInfo(size, buffer)
+            Commands.DRIVER_RATING -> driverInfoNetwork.get().receiveDriverRating(buffer)
+            Commands.CREW_INFO -> driverInfoNetwork.get().receiveCrewInfo(buffer, size)
+            Commands.DRIVER_PERFORMANCE_INDICATOR -> driverInfoNetwork.get().receiveDriverPerformanceIndicator(buffer)
+            Commands.DRIVER_SETTINGS -> driverInfoNetwork.get().apply {
+                receiveIsDriverCanSetRatingToClient(buffer, 0)
+                receiveIsDriverPerformanceIndicatorEnabled(buffer, 1)
+                receiveAlwaysCanStartBorder(buffer, 2)
+            }
+            Commands.AUTO_START_TAXIMETER -> taximeterNetwork.get().receiveAutoStartTaximeter(buffer)
             Commands.ORDER_LIST -> (orderNetwork.get() as? OrderNetworkImpl)?.receiveOrderList(buffer)
             in Commands.ORDER_INFO_1..Commands.ORDER_INFO_43 ->
                 receiveOrderInfo(orderNetwork.get(), command - Commands.ORDER_INFO_1 + 1, buffer, size)
