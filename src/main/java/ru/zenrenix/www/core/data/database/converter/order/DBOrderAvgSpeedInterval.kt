@@ -1,7 +1,7 @@
 package ru.zenrenix.www.core.data.database.converter.order
 
 data class DBOrderAvgSpeedInterval(
-    val speed: Int,
-    val distance: Int,
-    val time: Int
+    val dayOfWeek: Int,
+    val startTimeMinuteOfDay: Int,
+    val avgSpeed: Int
 )

@@ -18,7 +18,7 @@ class OrderSettingsConverter {
      */
     @TypeConverter
     fun avgListToString(list: List<DBOrderAvgSpeedInterval>) = list.joinToString("%|%") {
-        "${it.speed}%;%${it.distance}%;%${it.time}"
+        "${it.dayOfWeek}%;%${it.startTimeMinuteOfDay}%;%${it.avgSpeed}"
     }
 
     @TypeConverter

@@ -13,8 +13,7 @@ import ru.zenrenix.www.order.core.domain.OrderSettings
  * OrderListSortType must keep the names of their database counterparts. A single unmatched name
  * makes valueOf throw IllegalArgumentException, and the whole settings object fails to convert
  * instead of falling back to a default. For clientNameAccess only the map values are converted,
- * and the keys carry over unchanged. The database field useStartWaitingState feeds
- * isUseStartWaitingState. Speed intervals keep their stored list order.
+ * and the keys carry over unchanged. Speed intervals keep their stored list order.
  */
 internal fun OrderSettingsEntity.toOrderSettings() =
     OrderSettings(
@@ -83,7 +82,7 @@ internal fun OrderSettingsEntity.toOrderSettings() =
         isBorderEnabled = isBorderEnabled,
         isAllowedSelectBorderType = isAllowedSelectBorderType,
         isUseAutoCloseCombineOrder = isUseAutoCloseCombineOrder,
-        isUseStartWaitingState = useStartWaitingState,
+        useStartWaitingState = useStartWaitingState,
         orderListSortType = OrderListSortType.valueOf(orderListSortType.name)
     )
 
