@@ -140,6 +140,13 @@ class DispatchServerStandIn(
             sendPhotoInspection()
             sendShiftState()
             sendDriverBlock()
+            sendParkingList()
+        }
+
+        private fun sendParkingList() {
+            val packet = packet(Commands.PARKING_LIST).putInt(state.parkings.size)
+            state.parkings.forEach { packet.putInt(it.id).putString(it.name).putInt(it.carsCount) }
+            send(packet)
         }
 
         /** An order list by its key, each order in its info packets (see Commands.ORDER_LIST). */

@@ -91,6 +91,13 @@ data class StandInOrder(
     val startEpochSec: Int = 0
 )
 
+/** A parking (taxi rank) and the cars standing on it. */
+data class StandInParking(
+    val id: Int = 0,
+    val name: String = "",
+    val carsCount: Int = 0
+)
+
 data class StandInAccount(
     val id: Int = 0,
     val name: String = "",
@@ -159,6 +166,7 @@ data class DriverState(
     val orders: Map<String, List<StandInOrder>> = emptyMap(),
     /** The order the driver took, if any. */
     val currentOrder: StandInOrder? = null,
+    val parkings: List<StandInParking> = emptyList(),
     val accounts: List<StandInAccount> = emptyList(),
     val news: List<StandInNews> = emptyList(),
     val chat: List<StandInChatMessage> = emptyList(),
