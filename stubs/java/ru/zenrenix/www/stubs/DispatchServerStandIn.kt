@@ -346,7 +346,18 @@ class DispatchServerStandIn(
             send(accounts)
         }
 
+        /** The driver's name and crew code, as the LifePay payment names the driver. */
+        private fun sendDriverInfo() {
+            val name = state.driver.name.toByteArray(charset(Commands.CHARSET))
+            val crewCode = state.driver.crewCode.toByteArray(charset(Commands.CHARSET))
+            send(
+                packet(Commands.DRIVER_INFO).putShort(name.size).putShort(crewCode.size)
+                    .putBytes(name).putBytes(crewCode).putShort(0)
+            )
+        }
+
         private fun sendAccountSettings() {
+            sendDriverInfo()
             val settings = state.accountSettings
             send(packet(Commands.MARKET_CREW_ID).putString(settings.marketCrewId))
             send(

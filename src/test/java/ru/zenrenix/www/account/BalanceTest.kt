@@ -71,11 +71,12 @@ class BalanceTest {
         assertTrue(lifePay.binding.buttonReplenish.isEnabled)
         lifePay.binding.buttonReplenish.performClick()
 
+        screens.waitFor { shadowOf(screens.application).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(screens.application).nextStartedActivity
         val link: Uri = intent.data!!
         assertEquals("lifepay", link.scheme)
         assertEquals("150.5", link.getQueryParameter("amount"))
         assertEquals("643", link.getQueryParameter("currency"))
-        assertEquals("Экипаж driver1", link.getQueryParameter("description"))
+        assertEquals("Экипаж 101, Водитель Иванов Иван", link.getQueryParameter("description"))
     }
 }

@@ -6,8 +6,8 @@ import javax.inject.Inject
 import ru.zenrenix.www.account.balance.data.observeAccounts
 import ru.zenrenix.www.account.core.domain.Account
 import ru.zenrenix.www.core.data.network.account.AccountNetwork
+import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
 import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
-import ru.zenrenix.www.core.data.preferences.AppPreference
 import ru.zenrenix.www.core.domain.BaseModel
 import ru.zenrenix.www.core.domain.Interactor
 import ru.zenrenix.www.core.domain.RxSchedulers
@@ -27,20 +27,19 @@ data class LifePayReplenishState(
 interface LifePayReplenishInteractor : Interactor<LifePayReplenishState> {
     fun observeAccount(): Observable<Account>
     fun setReplenishSum(sum: Float)
-    fun getDriverInfo(): DriverInfo
+    fun observeDriverInfo(): Observable<DriverInfo>
 }
 
 /**
- * The account being replenished, followed on the server, and the sum the driver enters. The
- * driver is named by his login: the crew code and name of the driver info packet are not read by
- * the build yet.
+ * The account being replenished, followed on the server, the sum the driver enters and the driver
+ * the server names.
  */
 class LifePayReplenishModel @Inject constructor(
     schedulers: RxSchedulers,
     private val accountParcelable: AccountParcelable,
     private val accountNetwork: AccountNetwork,
     private val localeSettingsNetwork: LocaleSettingsNetwork,
-    private val appPreference: AppPreference
+    private val driverInfoNetwork: DriverInfoNetwork
 ) : BaseModel<LifePayReplenishState>(LifePayReplenishState(), schedulers), LifePayReplenishInteractor {
 
     override fun observeAccount(): Observable<Account> =
@@ -53,5 +52,6 @@ class LifePayReplenishModel @Inject constructor(
         updateState { copy(sum = sum) }
     }
 
-    override fun getDriverInfo(): DriverInfo = DriverInfo(appPreference.login, "")
+    override fun observeDriverInfo(): Observable<DriverInfo> =
+        driverInfoNetwork.observeDriverInfo().map { DriverInfo(it.driverCrewCode, it.driverName) }
 }

@@ -2,7 +2,9 @@ package ru.zenrenix.www.account.lifepayreplenish.presentation
 
 import android.os.Parcel
 import android.os.Parcelable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
+import ru.zenrenix.www.account.lifepayreplenish.domain.DriverInfo
 import ru.zenrenix.www.account.lifepayreplenish.domain.LifePayReplenishInteractor
 import ru.zenrenix.www.account.lifepayreplenish.domain.LifePayReplenishState
 import ru.zenrenix.www.core.domain.LogUtils
@@ -33,7 +35,11 @@ class LifePayReplenishPresenter @Inject constructor(
     fun onButtonReplenishClick() {
         val sum = lifePayReplenishInteractor.state.sum
         if (sum > 0) {
-            viewState.showLifePayApplication(lifePayReplenishInteractor.getDriverInfo(), sum)
+            addDisposable(
+                lifePayReplenishInteractor.observeDriverInfo().first(DriverInfo("", ""))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ viewState.showLifePayApplication(it, sum) }, { LogUtils.error(it) })
+            )
         }
     }
 }
