@@ -1,5 +1,6 @@
 package ru.zenrenix.www;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -9,6 +10,30 @@ public class Core {
 
     private static final PublishSubject<Boolean> showTaximeterSubject = PublishSubject.create();
     private static volatile String wrongAuthText = "";
+    private static final PublishSubject<Boolean> updateMainActivitySubject = PublishSubject.create();
+    private static final PublishSubject<Boolean> resetLastAuthErrorCodeSubject = PublishSubject.create();
+
+    /**
+     * Emits each time the main activity is refreshed.
+     */
+    public static Observable<Boolean> observeUpdateMainActivity() {
+        return updateMainActivitySubject.hide();
+    }
+
+    public static void updateMainActivity() {
+        updateMainActivitySubject.onNext(true);
+    }
+
+    /**
+     * Forgets the last authorization error, so the same error is told again at the next attempt.
+     */
+    public static void resetLastAuthErrorCode() {
+        resetLastAuthErrorCodeSubject.onNext(true);
+    }
+
+    public static Observable<Boolean> observeResetLastAuthErrorCode() {
+        return resetLastAuthErrorCodeSubject.hide();
+    }
 
     /**
      * Asks the main screen to open the taximeter.

@@ -21,7 +21,10 @@ import ru.zenrenix.www.core.data.network.authorization.AuthServerSettingsRespons
 import ru.zenrenix.www.core.data.network.authorization.AuthorizationNetwork
 import ru.zenrenix.www.core.data.network.authorization.FinishAuthWithSmsResponse
 import ru.zenrenix.www.core.data.network.authorization.StartAuthWithSmsResponse
+import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.ui.MessageErrorAuth
 import ru.zenrenix.www.utils.Utils
+import ru.zenrenix.www.view.MessageErrorAuthEnums
 
 /**
  * Bridges the shared Network to Rx streams. The state subjects start with an empty Optional, so a
@@ -45,6 +48,15 @@ class AuthorizationNetworkImpl @Inject constructor(
     private val authorizationResultSubject = BehaviorSubject.createDefault<Optional<Int>>(Optional.empty())
     private val authorizationTextSubject = BehaviorSubject.createDefault<Optional<String>>(Optional.empty())
     private val authorizationTypeSubject = BehaviorSubject.createDefault<Optional<AuthResult>>(Optional.empty())
+
+    init {
+        // The link's state reaches the authorization screens; it is loaded once a connection was
+        // tried.
+        Observable.combineLatest(network.observeIsConnected(), network.existSuccessConnectSubject) { isConnect, tried ->
+            isConnect to tried.isPresent
+        }.subscribe { (isConnect, isLoaded) -> updateConnectServerStatus(isConnect, isLoaded) }
+        Core.observeResetLastAuthErrorCode().subscribe { recvAuthorizationResult(-1) }
+    }
 
     override fun getLastAuthText(): String = Core.getWrongAuthText()
     override fun observeAuthorizationText(): Observable<Optional<String>> = authorizationTextSubject
@@ -162,6 +174,12 @@ class AuthorizationNetworkImpl @Inject constructor(
         val text = if (authResult.textRes != Int.MIN_VALUE) context.getString(authResult.textRes) else ""
         authorizationTypeSubject.onNext(Optional.of(authResult))
         authorizationTextSubject.onNext(Optional.of(text))
+        // While the driver works on the main screen, a refused login is told over it.
+        if (authResult !is AuthResult.Success && MainActivity.isCreated()) {
+            val enums = if (authResult is AuthResult.LoginOrPassIncorrect) MessageErrorAuthEnums.WrongLoginOrPassword
+            else MessageErrorAuthEnums.AnotherError
+            MessageErrorAuth.show(context, Core.getWrongAuthText().ifEmpty { text }, enums)
+        }
     }
 
     override fun recvFinishAuthWithSMSConfirm(inBuffer: ByteArray) {

@@ -65,6 +65,8 @@ class MessageErrorAuth : CommonAct() {
         @JvmStatic
         private fun show(context: Context, title: String, text: String, delay: Int, isShowRepeat: Boolean, isShowSettings: Boolean, isShowClose: Boolean) {
             val intent = Intent(context, MessageErrorAuth::class.java)
+            // The caller may hold the application's context, which starts activities in a new task only.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(TITLE, title)
             intent.putExtra(TEXT, text)
             intent.putExtra(DELAY, delay)
