@@ -9,6 +9,7 @@ import javax.inject.Inject
 import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Storage.Zone.ZonesStorage
 import ru.zenrenix.www.core.data.location.LocationSource
+import ru.zenrenix.www.core.presentation.controller.ControllerModule
 import ru.zenrenix.www.core.presentation.controller.ServiceController
 import ru.zenrenix.www.core.presentation.media.MediaWrapper
 
@@ -69,6 +70,8 @@ class TMService : Hilt_TMService() {
     @JvmField
     var refuseReasonController: ServiceController? = null
 
+    @Inject
+    @field:ControllerModule.CrewStateControllerType
     @JvmField
     var crewStateController: ServiceController? = null
 

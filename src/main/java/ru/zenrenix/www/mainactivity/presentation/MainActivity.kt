@@ -3,9 +3,16 @@ package ru.zenrenix.www.mainactivity.presentation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import ru.zenrenix.www.R
+import ru.zenrenix.www.core.presentation.BaseActivity
+import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
+import ru.zenrenix.www.core.presentation.navigation.MainActivityRouter
+import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
+import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.databinding.ActivityMainBinding
+import ru.zenrenix.www.mainactivity.domain.MainActivityState
 import ru.zenrenix.www.service.TMService
 
 /**
@@ -23,11 +30,13 @@ private const val FOUND_CONNECTION_INTERVAL = 1L
 
 /**
  * The main screen: its fragments open in [ActivityMainBinding.mainContainer] through
- * MainActivityRouter, and the background service that keeps the server link starts with it.
- * [isCreated] tells whether one exists now.
+ * [MainActivityRouter], as [MainActivityPresenter] chooses them from the state, and the background
+ * service that keeps the server link starts with it. [isCreated] tells whether one exists now.
  */
-@AndroidEntryPoint(AppCompatActivity::class)
-class MainActivity : Hilt_MainActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity :
+    Hilt_MainActivity<ActivityMainBinding, MainActivityState, MainActivityParcelableState, MainActivityPresenter>(),
+    MainActivityView {
 
     companion object {
         private var created = false
@@ -42,14 +51,20 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    lateinit var binding: ActivityMainBinding
+    @Inject
+    lateinit var mainActivityRouter: MainActivityRouter
+
+    override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         created = true
 
-        binding = ActivityMainBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        supportFragmentManager.setFragmentResultListener(RESTART_APPLICATION_REQUEST_CODE, this) { _, bundle ->
+            (bundle.get("MESSAGE_DIALOG_RESULT") as? MessageDialogResult)?.let {
+                presenter.onNeedRestartDialogResult(it)
+            }
+        }
 
         startService(Intent(this, TMService::class.java))
     }
@@ -57,5 +72,71 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         created = false
         super.onDestroy()
+    }
+
+    override fun showMain() = mainActivityRouter.showMain()
+
+    override fun showOneButtonFragment(isUsedAutoOpen: Boolean) = mainActivityRouter.showOneButtonFragment()
+
+    override fun showShiftList() = mainActivityRouter.showShiftList()
+
+    override fun showParking() = mainActivityRouter.showParking()
+
+    override fun showFreeOrderList() = mainActivityRouter.showFreeOrderList()
+
+    override fun showFreePreOrderList() = mainActivityRouter.showFreePreOrderList()
+
+    override fun showCategoryMessages() = mainActivityRouter.showCategoryMessages()
+
+    override fun showMenu() = mainActivityRouter.showMenu()
+
+    override fun showMyQueueOrderList() = mainActivityRouter.showMyQueueOrderList()
+
+    override fun showMyPreOrderList() = mainActivityRouter.showMyPreOrderList()
+
+    override fun showCurrentOrder(orderId: Int, isCombineOrder: Boolean) =
+        showOrder(orderId, isCombineOrder, OrderCategoryParcelable.CategoryCurrentParcelable)
+
+    override fun showOrderInQueue(orderId: Int, isCombineOrder: Boolean) =
+        showOrder(orderId, isCombineOrder, OrderCategoryParcelable.CategoryMyQueueParcelable)
+
+    private fun showOrder(orderId: Int, isCombineOrder: Boolean, orderCategory: OrderCategoryParcelable) {
+        if (isCombineOrder) {
+            mainActivityRouter.showCombineOrder(orderId, orderCategory)
+        } else {
+            mainActivityRouter.showRegularOrder(orderId, orderCategory)
+        }
+    }
+
+    override fun showBorderOrder() = mainActivityRouter.showBorderOrder()
+
+    override fun showRegularOrder(orderId: Int) =
+        mainActivityRouter.showRegularOrder(orderId, OrderCategoryParcelable.CategoryCurrentParcelable)
+
+    override fun showRegularOrderTaximeter() = mainActivityRouter.showRegularOrderTaximeter()
+
+    override fun showHandSum() = mainActivityRouter.showHandSum()
+
+    override fun showBill() = mainActivityRouter.showBill()
+
+    override fun showPoll(pollId: Int, pollTypeId: Int) = router.navigateToPoll(this, pollId to pollTypeId)
+
+    override fun showAuctionOrder(orderId: Int) = mainActivityRouter.showAuctionOrder(
+        orderId,
+        AuctionOrderCategoryParcelable(OrderCategoryParcelable.CategoryFreeParcelable),
+        0
+    )
+
+    override fun showNeedRestart() = mainActivityRouter.showMessageDialog(
+        RESTART_APPLICATION_REQUEST_CODE,
+        getString(R.string.s_need_restart),
+        getString(R.string.s_need_restart_text),
+        positiveButtonText = getString(R.string.s_restart),
+        isClosable = false
+    )
+
+    override fun restartApplication() {
+        router.navigateToSplash(this)
+        finish()
     }
 }

@@ -1,7 +1,7 @@
 package ru.zenrenix.www.mainactivity.domain
 
 /**
- * Data class equality compares all six fields, so any flag change differs.
+ * Data class equality compares all seven fields, so any flag change differs.
  */
 data class MainActivityShiftInfo(
     val shiftId: Int,
@@ -10,4 +10,5 @@ data class MainActivityShiftInfo(
     val useFinishShiftWithoutCoordinates: Boolean,
     val isUsedAutoStartShift: Boolean,
     val isOnStartShift: Boolean,
+    val isShowShiftList: Boolean = false,
 )

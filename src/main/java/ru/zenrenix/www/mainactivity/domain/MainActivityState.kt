@@ -5,7 +5,7 @@ import ru.zenrenix.www.order.core.domain.OrderSettings
 
 /**
  * Immutable snapshot of main screen state, so changes go through copy(). Absent sections are
- * Optional.empty() rather than null. Only useAutoStartShift has no default and must be passed.
+ * Optional.empty() rather than null. Only isStartShiftAfterLogon has no default and must be passed.
  * Connectivity and location start false, and launchApp starts true.
  */
 data class MainActivityState(
@@ -25,7 +25,8 @@ data class MainActivityState(
     val pollInfo: Optional<MainActivityPollInfo> = Optional.empty(),
     val taximeterInfo: Optional<MainActivityTaximeterInfo> = Optional.empty(),
     val wasAuctionTrading: Boolean = false,
-    val wasConnectSettingsChanged: Boolean = false,
-    val useAutoStartShift: Boolean,
+    val isAuctionOrderSendConfirmed: Boolean = false,
+    val isConnectedSettingChanged: Boolean = false,
+    val isStartShiftAfterLogon: Boolean,
     val launchApp: Boolean = true
 )
