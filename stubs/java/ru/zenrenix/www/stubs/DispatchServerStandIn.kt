@@ -9,6 +9,8 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.concurrent.CopyOnWriteArrayList
 
 import ru.zenrenix.www.Network.Commands
@@ -118,6 +120,7 @@ class DispatchServerStandIn(
                 Commands.CAMERA_ANGLES_REQ -> sendCameraAngles()
                 Commands.PHOTO_PART -> receivePhotoPart(body)
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
+                Commands.GET_ORDER_STAT -> sendOrderStat(body.int(), body.int())
                 Commands.START_SHIFT -> startShift()
                 Commands.FINISH_SHIFT -> finishShift()
             }
@@ -140,6 +143,32 @@ class DispatchServerStandIn(
             sendPhotoInspection()
             sendShiftState()
             sendDriverBlock()
+            send(packet(Commands.ORDER_STAT_SETTINGS).putBoolean(state.orderStat.isUsed).putBoolean(state.orderStat.useProfit))
+        }
+
+        /**
+         * The finished orders of the days from start to finish (UTC midnights), day by day, then
+         * each day's time and profit, the period and each day's time again.
+         */
+        private fun sendOrderStat(start: Int, finish: Int) {
+            val today = LocalDate.now()
+            val days = state.orderStat.doneOrders
+                .groupBy { today.minusDays(it.daysAgo.toLong()).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt() }
+                .filterKeys { it in start..finish }
+                .toSortedMap()
+            val packet = packet(Commands.ORDER_STAT).putInt(days.size)
+            days.forEach { (day, orders) ->
+                packet.putInt(day).putInt(orders.size).putFloat(orders.minOf { it.distance })
+                    .putFloat(orders.sumOf { it.distance.toDouble() }.toFloat())
+                    .putFloat(orders.sumOf { it.cost.toDouble() }.toFloat())
+            }
+            days.values.forEach { orders ->
+                packet.putInt(orders.sumOf { it.durationSec }).putInt(0)
+                    .putFloat(orders.sumOf { it.profit.toDouble() }.toFloat())
+            }
+            packet.putInt(start).putInt(finish)
+            days.values.forEach { orders -> packet.putFloat(0f).putFloat(orders.sumOf { it.durationSec }.toFloat()) }
+            send(packet)
         }
 
         /** An order list by its key, each order in its info packets (see Commands.ORDER_LIST). */

@@ -64,6 +64,22 @@ data class StandInCar(
     val number: String = ""
 )
 
+/** A finished order for the order statistics; [daysAgo] counts its day back from today. */
+data class StandInDoneOrder(
+    val daysAgo: Int = 0,
+    val cost: Float = 0f,
+    val profit: Float = 0f,
+    val distance: Float = 0f,
+    val durationSec: Int = 0
+)
+
+/** Whether the driver sees the order statistics and the profit in them, and the orders they count. */
+data class StandInOrderStat(
+    val isUsed: Boolean = false,
+    val useProfit: Boolean = false,
+    val doneOrders: List<StandInDoneOrder> = emptyList()
+)
+
 /**
  * The driver's shift: [id] is the open shift's (0 while none is open), [canStart] whether the
  * driver may start one, [finishWithoutCoordinates] whether it may be finished with no location.
@@ -141,6 +157,7 @@ data class DriverState(
     val authErrorText: String = "",
     val driver: StandInDriver = StandInDriver(),
     val car: StandInCar = StandInCar(),
+    val orderStat: StandInOrderStat = StandInOrderStat(),
     val shift: StandInShift = StandInShift(),
     val block: StandInBlock = StandInBlock(),
     val currency: String = "",

@@ -40,7 +40,7 @@ class OrderStatModel @Inject constructor(
         // The Long id is narrowed to Int to compare with PeriodItem ids.
         val periodItem = state.periodItemList.firstOrNull { it.id == id.toInt() }
         if (periodItem != null && checked){
-            if (state.startDate != periodItem.startDate && state.finishDate != periodItem.finishDate) {
+            if (state.startDate != periodItem.startDate || state.finishDate != periodItem.finishDate) {
                 // Restart the loading shimmer and clear the previous stat before requesting the new period
                 updateState {
                     // Set and then reset at once, so observers see one true pulse and the flag
@@ -107,7 +107,7 @@ class OrderStatModel @Inject constructor(
 
     override fun changePeriodType(isResumed: Boolean) {
         // Empty while not resumed. The configured type comes back on resume.
-        updateState { it.copy(periodType = if (isResumed) Optional.of(periodType) else Optional.empty()) }
+        updateState { it.copy(periodType = if (isResumed) Optional.of(this@OrderStatModel.periodType) else Optional.empty()) }
     }
 
     override fun observeUseOrderProfit(): Observable<Boolean> {

@@ -10,13 +10,14 @@ import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDate
+import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.core.presentation.extensions.setThrottleClickListener
 import ru.zenrenix.www.menu.R
 import ru.zenrenix.www.menu.dashboard.domain.DashboardState
 import ru.zenrenix.www.menu.dashboard.presentation.adapter.DatePeriodAdapter
 import ru.zenrenix.www.menu.databinding.FragmentDashboardBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DashboardFragment :
     Hilt_DashboardFragment<FragmentDashboardBinding, DashboardState, DashboardParcelableState, DashboardPresenter>(),
     DashboardView, OnCloseTabCalendar {
@@ -44,9 +45,9 @@ class DashboardFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.pagerDatePeriod.apply {
             adapter = DatePeriodAdapter(
-                fragmentManager = childFragmentManager,
-                lifecycle = lifecycle,
-                onClickCloseItem = ::onCloseItemClick
+                manager = childFragmentManager,
+                lifeCycle = lifecycle,
+                onCloseItemClick = ::onCloseItemClick
             )
         }
         // Pages change only through tab selection, which keeps the pager and tabs in step.
@@ -82,6 +83,7 @@ class DashboardFragment :
                 }
                 .let(::addTab)
 
+            clearOnTabSelectedListeners()
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     binding.pagerDatePeriod.setCurrentItem(tab.position, false)

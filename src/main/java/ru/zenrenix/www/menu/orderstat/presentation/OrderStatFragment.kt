@@ -13,6 +13,7 @@ import java.util.Locale
 import javax.inject.Inject
 import ru.zenrenix.www.core.data.preferences.AppPreference
 import ru.zenrenix.www.core.domain.locale.LocaleSettings
+import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.menu.R
 import ru.zenrenix.www.menu.core.sumToStr
 import ru.zenrenix.www.menu.databinding.FragmentOrderStatBinding
@@ -23,7 +24,7 @@ import ru.zenrenix.www.menu.orderstat.domain.PeriodItem
 /**
  * Presenter, view-state and state-parcel types are bound through the generated Hilt base class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OrderStatFragment : Hilt_OrderStatFragment<FragmentOrderStatBinding, OrderStatState, OrderStatStateParcelable, OrderStatPresenter>(), OrderStatView {
 
     companion object {
@@ -91,7 +92,7 @@ class OrderStatFragment : Hilt_OrderStatFragment<FragmentOrderStatBinding, Order
         if (list.last().checked) {
             // The 100 ms delay lets the new chips lay out first, so the scroll reaches the last,
             // checked chip.
-            binding.chipScroll.postDelayed({ activity?.findViewById<HorizontalScrollView>(R.id.chip_scroll)?.fullScroll(View.FOCUS_RIGHT) }, 100)
+            binding.chipScroll.postDelayed({ binding.chipScroll.fullScroll(View.FOCUS_RIGHT) }, 100)
         }
     }
 

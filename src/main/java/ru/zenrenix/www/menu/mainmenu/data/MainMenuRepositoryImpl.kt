@@ -43,7 +43,7 @@ internal fun CurrentShiftResponse.toCurrentShift() =
 fun DriverInfoResponse.toDriverInfo() =
     DriverInfo(
         this.driverName,
-        this.crewCode,
+        this.driverCrewCode,
         performanceIndicator = this.performanceIndicator
     )
 

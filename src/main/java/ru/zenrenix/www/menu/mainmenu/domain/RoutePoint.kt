@@ -1,0 +1,6 @@
+package ru.zenrenix.www.menu.mainmenu.domain
+
+data class RoutePoint(
+    val latitude: Double,
+    val longitude: Double
+)
