@@ -1,8 +1,6 @@
 package ru.zenrenix.www.core.domain.locale
 
-/**
- * The server's currency name and whether distances are shown in miles.
- */
+/** The currency and distance unit the dispatch server set for the driver. */
 data class LocaleSettings(
     val currencyName: String,
     val isUsedMiles: Boolean
