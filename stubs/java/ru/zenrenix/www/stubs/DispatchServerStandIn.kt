@@ -113,6 +113,10 @@ class DispatchServerStandIn(
                 Commands.GET_WAYBILL -> sendWaybillDetail(body.int())
                 Commands.GET_ACCOUNTS -> sendAccounts()
                 Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
+                Commands.MESSAGE_STATE -> {
+                    val id = body.int()
+                    state = state.copy(messageStates = state.messageStates + (id to body.int()))
+                }
                 Commands.GET_ORDERS -> sendOrders(body.int())
                 Commands.ACCEPT_ORDER -> acceptOrder(body.int())
                 Commands.CAMERA_ANGLES_REQ -> sendCameraAngles()
@@ -137,6 +141,9 @@ class DispatchServerStandIn(
             sendCurrentCrewState()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
             state.chat.forEach { sendChatMessage(it) }
+            state.systemMessages.forEach {
+                send(packet(Commands.SYSTEM_MESSAGE).putInt(it.id).putInt(SYSTEM_MESSAGE_TEXT).putString(it.source).putInt(0).putString(it.text))
+            }
             sendPhotoInspection()
             sendShiftState()
             sendDriverBlock()
@@ -461,6 +468,9 @@ class DispatchServerStandIn(
         /** The state ACCEPTED of an order and the refusal "taken by another driver". */
         private const val ACCEPTED = 2
         private const val ANOTHER_DRIVER = 1
+
+        /** The type of a plain text system message. */
+        private const val SYSTEM_MESSAGE_TEXT = 2
 
         /** The sender kind of a driver's chat message. */
         private const val DRIVER_KIND = 3

@@ -104,6 +104,12 @@ data class StandInNews(
     val text: String = ""
 )
 
+data class StandInSystemMessage(
+    val id: Int = 0,
+    val source: String = "",
+    val text: String = ""
+)
+
 /** kind: 1 dispatcher, 3 driver, 4 client (then clientId is the client's). */
 data class StandInChatMessage(
     val id: Int = 0,
@@ -162,6 +168,10 @@ data class DriverState(
     val accounts: List<StandInAccount> = emptyList(),
     val news: List<StandInNews> = emptyList(),
     val chat: List<StandInChatMessage> = emptyList(),
+    /** Dispatcher's system messages, sent after the login. */
+    val systemMessages: List<StandInSystemMessage> = emptyList(),
+    /** The last state the app reported for each message id (3 delivered, 4 read). */
+    val messageStates: Map<Int, Int> = emptyMap(),
     val photoInspection: StandInPhotoInspection = StandInPhotoInspection()
 ) {
 

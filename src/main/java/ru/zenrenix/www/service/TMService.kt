@@ -6,6 +6,7 @@ import android.os.IBinder
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import javax.inject.Named
 import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Storage.Zone.ZonesStorage
 import ru.zenrenix.www.core.data.location.LocationSource
@@ -30,10 +31,14 @@ class TMService : Hilt_TMService() {
     @JvmField
     var mediaWrapper: MediaWrapper? = null
 
+    @Inject
     @JvmField
+    @field:Named("chatController")
     var chatController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("systemMessageController")
     var systemMessageController: ServiceController? = null
 
     @JvmField

@@ -1,9 +1,12 @@
 package ru.zenrenix.www.mainactivity.presentation
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
 import ru.zenrenix.www.R
+import ru.zenrenix.www.chat.chatlist.presentation.ChatFragment
+import ru.zenrenix.www.chat.templatemessages.TemplateMessagesDialogFragment
 import ru.zenrenix.www.core.presentation.account.AccountParcelable
 import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
@@ -69,7 +72,11 @@ class MainActivityRouterImpl @Inject constructor(
             isClosable, data, theme)
     }
 
-    override fun showTemplateMessages(requestCode: String) {}
+    override fun showTemplateMessages(requestCode: String) {
+        TemplateMessagesDialogFragment.newInstance(requestCode)
+            .show(fragmentManager, TemplateMessagesDialogFragment::class.java.simpleName)
+    }
+
     override fun showMyQueueOrderList() {}
     override fun showFreeOrderList() {}
     override fun showMyPreOrderList() {}
@@ -104,7 +111,15 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showCategoryMessages() {}
     override fun showAddCategoryMessage() {}
     override fun showParking() {}
-    override fun showChat(opponent: ParcelableChatOpponent) {}
+    override fun showChat(opponent: ParcelableChatOpponent) {
+        fragmentManager.beginTransaction()
+            .replace(R.id.main_container, ChatFragment().apply {
+                arguments = bundleOf(ChatFragment.ARGUMENT_OPPONENT to opponent)
+            })
+            .addToBackStack(null)
+            .commit()
+    }
+
     override fun showDistribs() {}
     override fun showVirtualAccount() {}
     override fun showBill() {}

@@ -6,5 +6,6 @@ package ru.zenrenix.www.core.presentation.notification
 enum class NotificationType(val id: Int) {
     NEWS(1),
     CHAT(2),
-    FCM(3)
+    FCM(3),
+    SYSTEM_MESSAGE(4)
 }

@@ -81,7 +81,7 @@ fun TextView.renderLinksPhone(charSequence: CharSequence, isClickable: Boolean) 
                     0
                 }
                 val currentLang = EntryPointAccessors.fromApplication(context, AppProvider::class.java)
-                    .appPreference.getLang().uppercase()
+                    .appPreference.lang.uppercase()
                 val tmdPhoneForCalling = phone.getTmdPhoneForCalling(phoneType, currentLang)
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse("tel:$tmdPhoneForCalling")

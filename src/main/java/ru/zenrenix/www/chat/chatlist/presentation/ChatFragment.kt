@@ -31,6 +31,7 @@ import ru.zenrenix.www.chat.chatlist.presentation.adapter.ChatMessageDateViewHol
 import ru.zenrenix.www.chat.chatlist.presentation.adapter.ChatOutComingMessageViewHolderCreator
 import ru.zenrenix.www.chat.databinding.FragmentChatBinding
 import ru.zenrenix.www.core.domain.location.LatLng
+import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.core.presentation.TMApplication
 import ru.zenrenix.www.core.presentation.chat.NotificationChatMessage
 import ru.zenrenix.www.core.presentation.chat.NotificationChatOpponent
@@ -46,7 +47,7 @@ import ru.zenrenix.www.core.presentation.map.RoutePointParcelable
 import ru.zenrenix.www.core.presentation.map.RoutePointTypeParcelable
 import ru.zenrenix.www.core.presentation.utils.unsafeLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ChatFragment :
     Hilt_ChatFragment<FragmentChatBinding, ChatState, ChatParcelableState, ChatPresenter>(),
     ChatView {
@@ -282,9 +283,9 @@ class ChatFragment :
                         when (item.itemId) {
                             R.id.chat_select_mode_delete -> mainActivityRouter.showMessageDialog(
                                 requestCode = "DELETE_MESSAGE_REQUEST_CODE",
-                                header = getString(R.string.s_del_request),
-                                positive = getString(R.string.s_yes),
-                                negative = getString(R.string.s_no),
+                                title = getString(R.string.s_del_request),
+                                positiveButtonText = getString(R.string.s_yes),
+                                negativeButtonText = getString(R.string.s_no),
                             )
                         }
                         return true
@@ -323,6 +324,7 @@ class ChatFragment :
     }
 
     override fun renderDeleteButton(isVisible: Boolean) {
+        binding.toolbar.menu.clear()
         if (isVisible) {
             binding.toolbar.also { toolbar ->
                 toolbar.inflateMenu(R.menu.chat)

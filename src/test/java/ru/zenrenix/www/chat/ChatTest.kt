@@ -1,0 +1,159 @@
+package ru.zenrenix.www.chat
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ActionMode
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import ru.zenrenix.www.R
+import ru.zenrenix.www.chat.chatlist.presentation.ChatFragment
+import ru.zenrenix.www.chat.chatlist.presentation.adapter.ChatIncomingMessageItem
+import ru.zenrenix.www.chat.chatlist.presentation.adapter.ChatOutComingMessageItem
+import ru.zenrenix.www.chat.templatemessages.TemplateMessagesDialogFragment
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
+import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
+import ru.zenrenix.www.core.presentation.listadapter.BaseListItem
+import ru.zenrenix.www.core.presentation.listadapter.MultiHolderAdapter
+import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
+import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
+
+/**
+ * C1: the chat with the dispatcher opens through the main screen's router and shows the
+ * dispatch-server stand-in's message; a typed message, a template and a location are sent and
+ * confirmed with the server's ids, an empty one is not; the location opens the navigator; messages
+ * are picked by a long press and deleted after the confirmation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+    private var service: ServiceController<TMService>? = null
+
+    @After
+    fun tearDown() {
+        service?.destroy()
+        server.close()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(condition())
+    }
+
+    private fun openChat(opponent: ParcelableChatOpponent): Pair<MainActivity, ChatFragment> {
+        AppPreferenceImpl(application).apply {
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = server.port.toString()
+            login = "driver1"
+            setPassword("secret")
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        service = Robolectric.buildService(TMService::class.java).create()
+
+        MainActivityRouterImpl(activity).showChat(opponent)
+        activity.supportFragmentManager.executePendingTransactions()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.main_container) as ChatFragment
+    }
+
+    /** A click as a driver makes it: later than the throttle's interval after the last one. */
+    private fun View.click() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        performClick()
+    }
+
+    private fun ChatFragment.items(): List<BaseListItem> =
+        (binding.recyclerview.adapter as MultiHolderAdapter<*, *>).currentList
+
+    private fun ChatFragment.sent(): List<ChatOutComingMessageItem> =
+        items().filterIsInstance<ChatOutComingMessageItem>()
+
+    private fun serverChat() = server.state.chat.map { it.text }
+
+    @Test
+    fun dispatcherChatShowsSendsPicksAndDeletesMessages() {
+        val (activity, fragment) = openChat(ParcelableChatOpponent.Operator)
+        assertEquals("Диспетчер", fragment.binding.toolbar.title.toString())
+
+        waitFor { fragment.items().any { it is ChatIncomingMessageItem && it.text == "Добрый день!" } }
+
+        // An empty message is not sent.
+        fragment.binding.buttonSendMessage.click()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragment.sent().isEmpty())
+
+        fragment.binding.editTextMessage.setText("Еду к клиенту")
+        fragment.binding.buttonSendMessage.click()
+        waitFor { fragment.sent().singleOrNull()?.isDelivered == true }
+        assertEquals("", fragment.binding.editTextMessage.text.toString())
+        assertTrue("Еду к клиенту" in serverChat())
+
+        // A template from the server's list.
+        fragment.binding.buttonTemplate.click()
+        activity.supportFragmentManager.executePendingTransactions()
+        val templates = activity.supportFragmentManager
+            .findFragmentByTag(TemplateMessagesDialogFragment::class.java.simpleName) as TemplateMessagesDialogFragment
+        val templateList = (templates.dialog as AlertDialog).listView
+        waitFor { templateList.adapter.count == 3 }
+        templateList.performItemClick(null, 1, 1)
+        waitFor { fragment.sent().size == 2 && fragment.sent().all { it.isDelivered } }
+        assertTrue("На месте, жду" in serverChat())
+
+        // A location, as the map point picker hands it back, and its link opens the navigator.
+        fragment.presenter.onActivityResultLocation("###{\"coords\":[55.75124,37.61842]}###")
+        waitFor { fragment.sent().size == 3 && fragment.sent().all { it.isDelivered } }
+        fragment.binding.recyclerview.measure(0, 0)
+        fragment.binding.recyclerview.layout(0, 0, 1000, 4000)
+        val locationText = (0 until fragment.binding.recyclerview.childCount)
+            .mapNotNull { fragment.binding.recyclerview.getChildAt(it).findViewById<TextView>(R.id.text_message) }
+            .first { it.text.contains("coords") }
+        val spanned = locationText.text as Spanned
+        spanned.getSpans(0, spanned.length, ClickableSpan::class.java).single().onClick(locationText)
+        val navigator: Intent = shadowOf(application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, navigator.action)
+        assertTrue(navigator.data.toString().startsWith("geo:55.75124,37.61842"))
+
+        // A long press starts select mode; the delete asks first and removes the picked message.
+        val firstOutgoing = (0 until fragment.binding.recyclerview.childCount)
+            .map { fragment.binding.recyclerview.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text_message)?.text.toString() == "Еду к клиенту" }
+        firstOutgoing.performLongClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, fragment.binding.messagePanel.visibility)
+        val actionMode = ChatFragment::class.java.getDeclaredField("actionMode")
+            .apply { isAccessible = true }.get(fragment) as ActionMode
+        assertEquals("1", (actionMode.customView as TextView).text.toString())
+        actionMode.menu.performIdentifierAction(R.id.chat_select_mode_delete, 0)
+        activity.supportFragmentManager.executePendingTransactions()
+        val confirm = activity.supportFragmentManager.findFragmentByTag("DELETE_MESSAGE_REQUEST_CODE") as MessageDialogFragment
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { fragment.sent().size == 2 }
+        assertTrue(fragment.sent().none { it.text == "Еду к клиенту" })
+        assertEquals(View.VISIBLE, fragment.binding.messagePanel.visibility)
+    }
+}
