@@ -13,7 +13,7 @@ class ChatOutComingMessageViewHolderCreator(
 
 ) : BaseViewHolderCreator<ChatOutComingMessageItem, ChatOutComingMessageViewHolder>(
     viewType = ChatMessageItemType.OUTCOMING_MESSAGE.ordinal,
-    layoutResId = R.layout.chat_outcoming_message_item
+    layoutId = R.layout.chat_outcoming_message_item
 ) {
 
     /**
