@@ -9,6 +9,8 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.concurrent.CopyOnWriteArrayList
 
 import ru.zenrenix.www.Network.Commands
@@ -113,6 +115,10 @@ class DispatchServerStandIn(
                 Commands.GET_WAYBILL -> sendWaybillDetail(body.int())
                 Commands.GET_ACCOUNTS -> sendAccounts()
                 Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
+                Commands.MESSAGE_STATE -> {
+                    val id = body.int()
+                    state = state.copy(messageStates = state.messageStates + (id to body.int()))
+                }
                 Commands.GET_ORDERS -> sendOrders(body.int())
                 Commands.ACCEPT_ORDER -> acceptOrder(body.int())
                 Commands.CAMERA_ANGLES_REQ -> sendCameraAngles()
@@ -120,6 +126,7 @@ class DispatchServerStandIn(
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
                 Commands.GET_OPERATIONS -> sendOperations(body.int(), body.int())
                 Commands.WITHDRAWAL_SUM_REQ -> withdraw(body.string(), body.float())
+                Commands.GET_ORDER_STAT -> sendOrderStat(body.int(), body.int())
                 Commands.START_SHIFT -> startShift()
                 Commands.FINISH_SHIFT -> finishShift()
             }
@@ -139,11 +146,40 @@ class DispatchServerStandIn(
             sendCurrentCrewState()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
             state.chat.forEach { sendChatMessage(it) }
+            state.systemMessages.forEach {
+                send(packet(Commands.SYSTEM_MESSAGE).putInt(it.id).putInt(SYSTEM_MESSAGE_TEXT).putString(it.source).putInt(0).putString(it.text))
+            }
             sendPhotoInspection()
             sendAccountSettings()
             sendShiftState()
             sendDriverBlock()
             sendParkingList()
+            send(packet(Commands.ORDER_STAT_SETTINGS).putBoolean(state.orderStat.isUsed).putBoolean(state.orderStat.useProfit))
+        }
+
+        /**
+         * The finished orders of the days from start to finish (UTC midnights), day by day, then
+         * each day's time and profit, the period and each day's time again.
+         */
+        private fun sendOrderStat(start: Int, finish: Int) {
+            val today = LocalDate.now()
+            val days = state.orderStat.doneOrders
+                .groupBy { today.minusDays(it.daysAgo.toLong()).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt() }
+                .filterKeys { it in start..finish }
+                .toSortedMap()
+            val packet = packet(Commands.ORDER_STAT).putInt(days.size)
+            days.forEach { (day, orders) ->
+                packet.putInt(day).putInt(orders.size).putFloat(orders.minOf { it.distance })
+                    .putFloat(orders.sumOf { it.distance.toDouble() }.toFloat())
+                    .putFloat(orders.sumOf { it.cost.toDouble() }.toFloat())
+            }
+            days.values.forEach { orders ->
+                packet.putInt(orders.sumOf { it.durationSec }).putInt(0)
+                    .putFloat(orders.sumOf { it.profit.toDouble() }.toFloat())
+            }
+            packet.putInt(start).putInt(finish)
+            days.values.forEach { orders -> packet.putFloat(0f).putFloat(orders.sumOf { it.durationSec }.toFloat()) }
+            send(packet)
         }
 
         private fun sendParkingList() {
@@ -548,6 +584,9 @@ class DispatchServerStandIn(
         /** The state ACCEPTED of an order and the refusal "taken by another driver". */
         private const val ACCEPTED = 2
         private const val ANOTHER_DRIVER = 1
+
+        /** The type of a plain text system message. */
+        private const val SYSTEM_MESSAGE_TEXT = 2
 
         /** The sender kind of a driver's chat message. */
         private const val DRIVER_KIND = 3

@@ -13,6 +13,8 @@ import ru.zenrenix.www.account.replenish.presentation.ReplenishFragment
 import ru.zenrenix.www.account.withdrawal.presentation.WithdrawalFragment
 import ru.zenrenix.www.account.di.ARGUMENT_ACCOUNT
 import ru.zenrenix.www.account.lifepayreplenish.presentation.LifePayReplenishFragment
+import ru.zenrenix.www.chat.chatlist.presentation.ChatFragment
+import ru.zenrenix.www.chat.templatemessages.TemplateMessagesDialogFragment
 import ru.zenrenix.www.core.presentation.account.AccountParcelable
 import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
@@ -78,7 +80,11 @@ class MainActivityRouterImpl @Inject constructor(
             isClosable, data, theme)
     }
 
-    override fun showTemplateMessages(requestCode: String) {}
+    override fun showTemplateMessages(requestCode: String) {
+        TemplateMessagesDialogFragment.newInstance(requestCode)
+            .show(fragmentManager, TemplateMessagesDialogFragment::class.java.simpleName)
+    }
+
     override fun showMyQueueOrderList() {}
     override fun showFreeOrderList() {}
     override fun showMyPreOrderList() {}
@@ -113,7 +119,15 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showCategoryMessages() {}
     override fun showAddCategoryMessage() {}
     override fun showParking() {}
-    override fun showChat(opponent: ParcelableChatOpponent) {}
+    override fun showChat(opponent: ParcelableChatOpponent) {
+        fragmentManager.beginTransaction()
+            .replace(R.id.main_container, ChatFragment().apply {
+                arguments = bundleOf(ChatFragment.ARGUMENT_OPPONENT to opponent)
+            })
+            .addToBackStack(null)
+            .commit()
+    }
+
     override fun showDistribs() {}
     override fun showVirtualAccount() {}
     override fun showBill() {}
