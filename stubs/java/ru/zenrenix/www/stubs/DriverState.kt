@@ -64,6 +64,22 @@ data class StandInCar(
     val number: String = ""
 )
 
+/** A finished order for the order statistics; [daysAgo] counts its day back from today. */
+data class StandInDoneOrder(
+    val daysAgo: Int = 0,
+    val cost: Float = 0f,
+    val profit: Float = 0f,
+    val distance: Float = 0f,
+    val durationSec: Int = 0
+)
+
+/** Whether the driver sees the order statistics and the profit in them, and the orders they count. */
+data class StandInOrderStat(
+    val isUsed: Boolean = false,
+    val useProfit: Boolean = false,
+    val doneOrders: List<StandInDoneOrder> = emptyList()
+)
+
 /**
  * The driver's shift: [id] is the open shift's (0 while none is open), [canStart] whether the
  * driver may start one, [finishWithoutCoordinates] whether it may be finished with no location.
@@ -91,11 +107,48 @@ data class StandInOrder(
     val startEpochSec: Int = 0
 )
 
+/** A parking (taxi rank) and the cars standing on it. */
+data class StandInParking(
+    val id: Int = 0,
+    val name: String = "",
+    val carsCount: Int = 0
+)
+
 data class StandInAccount(
     val id: Int = 0,
     val name: String = "",
     val sum: Float = 0f,
     val isMain: Boolean = false
+)
+
+/** What the server allows on the accounts, and the driver's id at the market (the pay gate's token). */
+data class StandInAccountSettings(
+    val marketCrewId: String = "",
+    val isReplenishAllowed: Boolean = false,
+    val replenishMinSum: Float = 0f,
+    val replenishComment: String = "",
+    val isLifePayReplenishEnabled: Boolean = false,
+    val isWithdrawalAllowed: Boolean = false,
+    val minWithdrawalSum: Float = 0f,
+    val withdrawalFee: Float = 0f,
+    val withdrawalFeeText: String = "",
+    /** Terminal accounts as name to account number. */
+    val terminalAccounts: Map<String, String> = emptyMap(),
+    val isOperationsEnabled: Boolean = false,
+    /** How many days back the operations go (0 = all). */
+    val operationsDays: Int = 0,
+    val isVirtualAccountEnabled: Boolean = false
+)
+
+/** type: 0 replenishment, 1 withdrawal; account: the account's id (0 = main). */
+data class StandInOperation(
+    val id: Int = 0,
+    val epochSec: Int = 0,
+    val type: Int = 0,
+    val source: String = "",
+    val paymentNumber: String = "",
+    val sum: Float = 0f,
+    val account: Int = 0
 )
 
 data class StandInNews(
@@ -147,6 +200,7 @@ data class DriverState(
     val authErrorText: String = "",
     val driver: StandInDriver = StandInDriver(),
     val car: StandInCar = StandInCar(),
+    val orderStat: StandInOrderStat = StandInOrderStat(),
     val shift: StandInShift = StandInShift(),
     val block: StandInBlock = StandInBlock(),
     val currency: String = "",
@@ -165,7 +219,10 @@ data class DriverState(
     val orders: Map<String, List<StandInOrder>> = emptyMap(),
     /** The order the driver took, if any. */
     val currentOrder: StandInOrder? = null,
+    val parkings: List<StandInParking> = emptyList(),
     val accounts: List<StandInAccount> = emptyList(),
+    val accountSettings: StandInAccountSettings = StandInAccountSettings(),
+    val operations: List<StandInOperation> = emptyList(),
     val news: List<StandInNews> = emptyList(),
     val chat: List<StandInChatMessage> = emptyList(),
     /** Dispatcher's system messages, sent after the login. */

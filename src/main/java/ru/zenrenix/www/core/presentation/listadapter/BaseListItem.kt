@@ -1,7 +1,8 @@
 package ru.zenrenix.www.core.presentation.listadapter
 
 /**
- * A row of a [MultiHolderAdapter]: [typeId] picks the holder creator with the same view type.
+ * A row of a [MultiHolderAdapter]: [id] tells rows apart, [typeId] picks the view holder creator
+ * registered for it.
  */
 interface BaseListItem {
     val id: Long

@@ -1,13 +1,14 @@
 package ru.zenrenix.www.core.presentation.listadapter
 
 import android.view.View
+import androidx.annotation.LayoutRes
 
 /**
- * Makes the holders of one view type from the layout [layoutResId].
+ * Makes the view holders of one view type from its layout.
  */
-abstract class BaseViewHolderCreator<T, VH : BaseViewHolder<T>>(
+abstract class BaseViewHolderCreator<I : BaseListItem, VH : BaseViewHolder<I>>(
     val viewType: Int,
-    val layoutResId: Int
+    @LayoutRes val layoutResId: Int
 ) {
     abstract fun createViewHolder(itemView: View): VH
 }
