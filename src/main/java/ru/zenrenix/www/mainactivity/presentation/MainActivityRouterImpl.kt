@@ -120,12 +120,7 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showAddCategoryMessage() {}
     override fun showParking() {}
     override fun showChat(opponent: ParcelableChatOpponent) {
-        fragmentManager.beginTransaction()
-            .replace(R.id.main_container, ChatFragment().apply {
-                arguments = bundleOf(ChatFragment.ARGUMENT_OPPONENT to opponent)
-            })
-            .addToBackStack(null)
-            .commit()
+        showScreen(ChatFragment().apply { arguments = bundleOf(ChatFragment.ARGUMENT_OPPONENT to opponent) })
     }
 
     override fun showDistribs() {}
