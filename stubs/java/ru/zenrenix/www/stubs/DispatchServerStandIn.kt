@@ -143,7 +143,27 @@ class DispatchServerStandIn(
             sendPhotoInspection()
             sendShiftState()
             sendDriverBlock()
+            sendDriverInfo()
             send(packet(Commands.ORDER_STAT_SETTINGS).putBoolean(state.orderStat.isUsed).putBoolean(state.orderStat.useProfit))
+        }
+
+        /** The driver's name, crew code and call sign, rating and car (see Commands.DRIVER_INFO). */
+        private fun sendDriverInfo() {
+            val driver = state.driver
+            val car = state.car
+            val name = driver.name.toByteArray(charset(Commands.CHARSET))
+            val crewCode = driver.crewCode.toByteArray(charset(Commands.CHARSET))
+            val carName = "${car.brand} ${car.model}".toByteArray(charset(Commands.CHARSET))
+            val callSign = driver.callSign.toByteArray(charset(Commands.CHARSET))
+            send(
+                packet(Commands.DRIVER_INFO).putShort(name.size).putShort(crewCode.size).putBytes(name).putBytes(crewCode)
+                    .putShort(carName.size).putBytes(carName).putShort(callSign.size).putBytes(callSign)
+            )
+            send(packet(Commands.DRIVER_RATING).putFloat(driver.rating))
+            send(
+                packet(Commands.CREW_INFO).putString(car.brand).putString(car.model).putString(car.color)
+                    .putString(car.number).putInt(0).putString("").putInt(car.id)
+            )
         }
 
         /**

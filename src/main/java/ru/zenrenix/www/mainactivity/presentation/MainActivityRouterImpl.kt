@@ -12,6 +12,7 @@ import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
+import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 
 /**
  * Opens the main screen's fragments and dialogs in the activity that hosts them. A screen whose
@@ -74,7 +75,12 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showFreeOrderList() {}
     override fun showMyPreOrderList() {}
     override fun showFreePreOrderList() {}
-    override fun showMenu() {}
+    override fun showMenu() {
+        fragmentManager.beginTransaction()
+            .replace(R.id.main_container, MainMenuFragment())
+            .addToBackStack(null)
+            .commit()
+    }
 
     override fun setHomeScreenId(screenId: Int) {
         homeScreenId = screenId

@@ -16,6 +16,10 @@ import ru.zenrenix.www.menu.dashboard.domain.DashboardInteractor
 import ru.zenrenix.www.menu.dashboard.domain.DashboardModel
 import ru.zenrenix.www.menu.dashboard.domain.DatePeriodEnum
 import ru.zenrenix.www.menu.dashboard.domain.toDatePeriodEnum
+import ru.zenrenix.www.menu.mainmenu.data.MainMenuRepository
+import ru.zenrenix.www.menu.mainmenu.data.MainMenuRepositoryImpl
+import ru.zenrenix.www.menu.mainmenu.domain.MainMenuInteractor
+import ru.zenrenix.www.menu.mainmenu.domain.MainMenuModel
 import ru.zenrenix.www.menu.orderstat.data.OrderStatRepository
 import ru.zenrenix.www.menu.orderstat.data.OrderStatRepositoryImpl
 import ru.zenrenix.www.menu.orderstat.domain.OrderStatInteractor
@@ -44,6 +48,12 @@ interface MenuModule {
 
     @Binds
     fun bindDashboardRepository(repository: DashboardRepositoryImpl): DashboardRepository
+
+    @Binds
+    fun bindMainMenuInteractor(model: MainMenuModel): MainMenuInteractor
+
+    @Binds
+    fun bindMainMenuRepository(repository: MainMenuRepositoryImpl): MainMenuRepository
 
     @Binds
     fun bindOrderStatInteractor(model: OrderStatModel): OrderStatInteractor

@@ -1,24 +1,37 @@
 package ru.zenrenix.www.menu.mainmenu.data
 
 import android.content.Context
-
+import android.net.Uri
+import io.reactivex.Completable
+import io.reactivex.Observable
 import java.util.Locale
 import java.util.Optional
-
+import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.ceil
-
+import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.core.data.database.entity.attribute.AttributeTypeEntity
 import ru.zenrenix.www.core.data.database.entity.crewstate.CrewStateEntity
+import ru.zenrenix.www.core.data.network.account.AccountNetwork
+import ru.zenrenix.www.core.data.network.call.CallNetwork
+import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
 import ru.zenrenix.www.core.data.network.crewstate.CrewSystemState
+import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
 import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoResponse
+import ru.zenrenix.www.core.data.network.orderfiltersdistrs.CollectionResponse
+import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.shift.CurrentShiftResponse
+import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
+import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
+import ru.zenrenix.www.core.data.preferences.AppPreference
 import ru.zenrenix.www.core.domain.LogUtils
 import ru.zenrenix.www.menu.R
 import ru.zenrenix.www.menu.mainmenu.domain.CrewState
 import ru.zenrenix.www.menu.mainmenu.domain.CurrentShift
 import ru.zenrenix.www.menu.mainmenu.domain.DriverInfo
 import ru.zenrenix.www.menu.mainmenu.domain.RoutePoint
+import ru.zenrenix.www.menu.mainmenu.presentation.adapter.DistribFilterItem
+import ru.zenrenix.www.menu.mainmenu.presentation.adapter.OrderFilterItem
 
 private const val ORDER_FILTER_OFF_ID = -1L
 private const val RATING_FINISH_TIME = 10 * 60 * 1000L
@@ -110,4 +123,154 @@ fun sec2HhMm(context: Context, seconds: Int, roundUp: Boolean): String {
     }
 
     return strBuilder.toString()
+}
+
+/**
+ * The main menu's data from the networks in the build: driver, balance, crew states, shift,
+ * waybill, dispatcher's phone and photo inspection. The car photo and reservation, the order
+ * filters and distribution, the priority, the order history and the home point wait for their
+ * networks: their streams stay at "not used".
+ */
+class MainMenuRepositoryImpl @Inject constructor(
+    private val appPreference: AppPreference,
+    private val network: Network,
+    private val crewStateNetwork: CrewStateNetwork,
+    private val shiftNetwork: ShiftNetwork,
+    private val driverInfoNetwork: DriverInfoNetwork,
+    private val accountNetwork: AccountNetwork,
+    private val callNetwork: CallNetwork,
+    private val wayBillNetwork: WaybillNetwork,
+    private val photoInspectionNetwork: PhotoInspectionNetwork
+) : MainMenuRepository {
+
+    override val isMenuFeedBackVisible: Boolean = false
+    override val isMenuNavigatorVisible: Boolean = false
+    override val isMenuInstructionVisible: Boolean = false
+    override val isCarIdVisible: Boolean = false
+    override val carId: String
+        get() = appPreference.carId
+    override val finishShiftName: String = ""
+    override val useAutoStartShift: Boolean = false
+    override val orderFilterOffName: String = ""
+    override val defaultFilterName: String = ""
+    override val menuListFromPreferences: List<String> = emptyList()
+
+    override fun saveCarId(carId: String) {
+        appPreference.carId = carId
+    }
+
+    override fun sendCrewState(stateId: Int) {
+        crewStateNetwork.sendCrewState(stateId)
+    }
+
+    override fun observeCurrentOrder(): Observable<Optional<Int>> = Observable.just(Optional.empty())
+    override fun observeUseTMCallCenter(): Observable<Boolean> = callNetwork.observeUseCallCenter()
+    override fun observeTMConnect(): Observable<Optional<Boolean>> = network.observeIsConnected().map { Optional.of(it) }
+    override fun observeRating(): Observable<Float> = driverInfoNetwork.observeDriverInfo().map { it.rating }
+    override fun observeCanRateOrder(): Observable<Boolean> = driverInfoNetwork.observeDriverSettings().map { it.canSetRatingToClient }
+
+    /**
+     * Asks for the balances (the main one is counted with the accounts') each time the link to the server comes up.
+     */
+    override fun observeBalance(): Observable<Float> =
+        network.observeIsConnected().filter { it }
+            .doOnNext {
+                accountNetwork.requestAccounts()
+                accountNetwork.requestMainAccountBalance()
+            }
+            .switchMap { accountNetwork.observeMainAccountBalance() }
+
+    override fun observeCarInfo(): Observable<String> =
+        driverInfoNetwork.observeCarInfo().map {
+            listOf(it.carBrand, it.carModel, it.carColor, it.carNumber).filter(String::isNotBlank).joinToString(" ")
+        }
+
+    /**
+     * The crew states the driver may choose; asked for each time the link to the server comes up.
+     */
+    override fun observeCrewStateList(): Observable<List<CrewState>> =
+        crewStateNetwork.observeCrewStates()
+            .map { response -> response.list.map { CrewState(it.id, it.name, it.systemState) } }
+            .mergeWith(network.observeIsConnected().filter { it }.doOnNext { crewStateNetwork.requestCrewStates() }.ignoreElements())
+
+    override fun observeCurrentCrewState(): Observable<Int> = crewStateNetwork.observeCurrentCrewStateId()
+    override fun observeAllCrewStateList(): Observable<List<CrewState>> = observeCrewStateList()
+    override fun observeUseDriverPhoto(): Observable<Boolean> =
+        photoInspectionNetwork.observeProfilePhotoSettings().map { it.isNeedDriverPhoto }
+    override fun observeDriverPhoto(): Observable<Optional<Uri>> = Observable.just(Optional.empty())
+    override fun observeNotNeedPhotoInspectionNow(): Observable<Boolean> =
+        photoInspectionNetwork.observePhotoInspectionSettings().map { !it.isNeedPlan && !it.isNeedExpress }
+    override fun observeUsePhotoInspection(): Observable<Boolean> = Observable.just(true)
+    override fun observePhotoInspectionDescription(): Observable<String> = Observable.just("")
+    override fun observeVerifiedCarPhoto(): Observable<Boolean> = Observable.just(false)
+    override fun observeChangingCarPhoto(): Observable<Boolean> = Observable.just(false)
+    override fun observeCanSendCarPhoto(): Observable<Boolean> = Observable.just(false)
+    override fun observeIsSendingCarPhoto(): Observable<Boolean> = Observable.just(false)
+    override fun observeIsPerformanceIndicatorEnabled(): Observable<Boolean> =
+        driverInfoNetwork.observeDriverSettings().map { it.performanceIndicatorEnabled }
+    override fun setPhotoSending(carId: Int): Completable = Completable.complete()
+    override fun observeCarPhoto(): Observable<Optional<Uri>> = Observable.just(Optional.empty())
+    override fun updateCarPhoto(photoUri: Uri, carId: Int): Completable = Completable.complete()
+    override fun observeWaybillError(): Observable<Pair<Int, Boolean>> = Observable.never()
+    override fun observeWaybillUri(): Observable<Optional<Uri>> = Observable.just(Optional.empty())
+    override fun observeUseWaybill(): Observable<Int> = wayBillNetwork.observeWaybill().map { it.state }
+    override fun observeUseLoadWaybill(): Observable<Boolean> = wayBillNetwork.observeWaybill().map { it.id != 0 }
+    override fun observeUseOpenWaybill(): Observable<Boolean> = Observable.just(false)
+    override fun observeUseReturnHome(): Observable<Boolean> = Observable.just(false)
+    override fun observeUseOBD(): Observable<Boolean> = Observable.just(false)
+
+    override fun sendGetWaybill() {
+        wayBillNetwork.sendGetWaybill()
+    }
+
+    override fun observeUseOrderHistory(): Observable<Boolean> = Observable.just(false)
+    override fun observeUseFinishShift(): Observable<Boolean> = Observable.just(true)
+    override fun observeUseStartShift(): Observable<Boolean> = shiftNetwork.observeShiftSettings().map { it.canStartShift }
+    override fun observeUseShift(): Observable<Boolean> = Observable.just(true)
+    override fun observeIsOnShift(): Observable<Boolean> = shiftNetwork.observeShiftSettings().map { it.isOnShift }
+    override fun observeDriverInfo(): Observable<DriverInfo> = driverInfoNetwork.observeDriverInfo().map { it.toDriverInfo() }
+    override fun observeCurrentShift(): Observable<CurrentShift> = Observable.just(CurrentShift())
+
+    override fun sendStartShift() {
+        shiftNetwork.sendStartShift()
+    }
+
+    override fun sendFinishShift() {
+        shiftNetwork.sendFinishShift()
+    }
+
+    override fun observePriority(): Observable<Optional<Int>> = Observable.just(Optional.empty())
+    override fun useDispatcherPhone(): Boolean = true
+    override fun observeDispatcherPhone(): Observable<String> = callNetwork.observeDispatcherPhone()
+
+    override fun startToCallCenter() {
+        callNetwork.startCalling()
+    }
+
+    override fun observeHomePoint(): Observable<Optional<RoutePoint>> = Observable.just(Optional.empty())
+    override fun useDistribSwitcher(): Boolean = false
+    override fun observeDistribSwitchChecked(): Observable<Boolean> = Observable.just(false)
+    override fun useDistribFilters(): Boolean = false
+    override fun observeOrderDistribCollection(): Observable<List<CollectionResponse>> = Observable.just(emptyList())
+    override fun observeOrderDistribList(): Observable<List<DistribFilterItem>> = Observable.just(emptyList())
+    override fun sendSwitchedOrderDistrib(checked: Boolean, remoteDistribs: List<CollectionResponse>): Completable =
+        Completable.complete()
+    override fun sendSelectedOrderDistrib(remoteFilters: List<CollectionResponse>, item: DistribFilterItem): Completable =
+        Completable.complete()
+    override fun useOrderFilters(): Boolean = false
+    override fun observeOrderFilterCollection(): Observable<List<CollectionResponse>> = Observable.just(emptyList())
+    override fun observeOrderFilterList(): Observable<List<OrderFilterItem>> = Observable.just(emptyList())
+    override fun sendSelectedOrderFilter(remoteFilters: List<CollectionResponse>, item: OrderFilterItem): Completable =
+        Completable.complete()
+    override fun observeUseDriverFilter(): Observable<Boolean> = Observable.just(false)
+    override fun observeCanTurnOffDriverDistrib(): Observable<Boolean> = Observable.just(false)
+    override fun observeOrderSystemDistrib(): Observable<Boolean> = Observable.just(false)
+    override fun observeUseDriverDistrib(): Observable<Boolean> = Observable.just(false)
+    override fun observeUseCarAttribute(): Observable<Boolean> = Observable.just(false)
+    override fun observeReferralCode(): Observable<String> = Observable.just("")
+    override fun observeUseCarReservation(): Observable<Boolean> = Observable.just(false)
+    override fun observeUseCarPhoto(): Observable<Boolean> =
+        photoInspectionNetwork.observeProfilePhotoSettings().map { it.isNeedCarPhoto }
+    override fun observeUseCarReservationCalendar(): Observable<Boolean> = Observable.just(false)
+    override fun observeRemoteCarId(): Observable<Int> = driverInfoNetwork.observeCarId()
 }

@@ -1,0 +1,105 @@
+package ru.zenrenix.www.menu
+
+import android.view.View
+import android.widget.RadioButton
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import ru.zenrenix.www.Network.Commands
+import ru.zenrenix.www.R
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
+import ru.zenrenix.www.menu.dashboard.presentation.DashboardFragment
+import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
+import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
+
+/**
+ * M4: the main screen's router opens the menu over the main screen; it shows the logged-in
+ * driver, the balance and the crew states the dispatch-server stand-in sends, a crew state picked
+ * in it reaches the stand-in, the shift item starts the shift there, and the call item dials the
+ * dispatcher's phone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainMenuTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+    private var service: ServiceController<TMService>? = null
+
+    @After
+    fun tearDown() {
+        service?.destroy()
+        server.close()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun openMenu(): MainMenuFragment {
+        AppPreferenceImpl(application).apply {
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = server.port.toString()
+            login = "driver1"
+            setPassword("secret")
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        service = Robolectric.buildService(TMService::class.java).create()
+        MainActivityRouterImpl(activity).showMenu()
+        activity.supportFragmentManager.executePendingTransactions()
+        return activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
+    }
+
+    @Test
+    fun menuShowsTheDriverAndChangesTheCrewStateAtTheStandIn() {
+        val menu = openMenu()
+        val crewStates = menu.binding.radioGroupCrewStates
+
+        waitFor { crewStates.childCount == 3 && menu.binding.textDriverName.text.isNotEmpty() }
+        assertEquals("Иванов Иван", menu.binding.textDriverName.text.toString())
+        assertEquals("101", menu.binding.textCrewCode.text.toString())
+        assertEquals("Свободен", menu.binding.textCrewState.text.toString())
+        assertTrue((crewStates.getChildAt(0) as RadioButton).isChecked)
+        assertTrue(menu.childFragmentManager.findFragmentById(ru.zenrenix.www.menu.R.id.dashboard_container) is DashboardFragment)
+
+        (crewStates.getChildAt(1) as RadioButton).performClick()
+        waitFor { menu.binding.textCrewState.text.toString() == "Занят" }
+        assertTrue(Commands.SET_CREW_STATE in server.receivedCommands)
+        assertEquals(2, server.state.currentCrewStateId)
+        assertEquals("Занят", menu.binding.textCrewState.text.toString())
+        assertTrue((crewStates.getChildAt(1) as RadioButton).isChecked)
+    }
+
+    @Test
+    fun shiftAndCallItems() {
+        val menu = openMenu()
+
+        waitFor { menu.binding.buttonShift.visibility == View.VISIBLE && menu.binding.textBalance.text.toString() == "Баланс: 1250.50" }
+        assertEquals("Баланс: 1250.50", menu.binding.textBalance.text.toString())
+        assertEquals("Начать смену", menu.binding.buttonShift.text.toString())
+        menu.binding.buttonShift.performClick()
+        waitFor { menu.binding.buttonShift.text.toString() == "Завершить смену" }
+        assertTrue(server.state.shift.isOpen)
+
+        menu.binding.buttonCall.performClick()
+        ShadowLooper.idleMainLooper()
+        val call = shadowOf(application).nextStartedActivity
+        assertEquals("tel:+74950000000", call?.data?.toString())
+    }
+}
