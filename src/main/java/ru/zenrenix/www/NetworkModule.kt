@@ -74,6 +74,12 @@ import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
 import ru.zenrenix.www.core.data.network.DriverBlockNetworkImpl
 import ru.zenrenix.www.core.data.network.driverblock.DriverBlockNetwork
 import ru.zenrenix.www.core.data.network.LocationNetworkImpl
+import ru.zenrenix.www.core.data.network.MapNetworkImpl
+import ru.zenrenix.www.core.data.network.map.MapNetwork
+import ru.zenrenix.www.core.data.network.OrderDistribsNetworkImpl
+import ru.zenrenix.www.core.data.network.OrderFiltersNetworkImpl
+import ru.zenrenix.www.core.data.network.orderdistribs.OrderDistribsNetwork
+import ru.zenrenix.www.core.data.network.orderfiltersdistrs.OrderFiltersNetwork
 import ru.zenrenix.www.core.data.network.location.LocationNetwork
 
 /**
@@ -206,6 +212,18 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindTaximeterNetwork(taximeterNetworkImpl: TaximeterNetworkImpl): TaximeterNetwork
+
+    @Binds
+    @Singleton
+    fun bindMapNetwork(mapNetworkImpl: MapNetworkImpl): MapNetwork
+
+    @Binds
+    @Singleton
+    fun bindOrderFiltersNetwork(orderFiltersNetworkImpl: OrderFiltersNetworkImpl): OrderFiltersNetwork
+
+    @Binds
+    @Singleton
+    fun bindOrderDistribsNetwork(orderDistribsNetworkImpl: OrderDistribsNetworkImpl): OrderDistribsNetwork
 
     companion object {
 

@@ -125,6 +125,15 @@ class DispatchServerStandIn(
                 Commands.GET_ORDER_STAT -> sendOrderStat(body.int(), body.int())
                 Commands.START_SHIFT -> startShift()
                 Commands.FINISH_SHIFT -> finishShift()
+                Commands.ROUTE_REQ -> sendRoute(body)
+                Commands.DISTRIB_AND_FILTERS_REQ -> sendOrderFilters()
+                Commands.ORDER_FILTERS_SEND -> readCollections(body).let { updateOrderFilters { copy(driverFilter = it) } }
+                Commands.ORDER_DISTRIBS_SEND -> readCollections(body).let { updateOrderFilters { copy(driverDistrib = it) } }
+                Commands.USE_DISTRIB_PARAMS -> {
+                    val useDistrib = body.byte() == 1.toByte()
+                    val useDriverParams = body.byte() == 1.toByte()
+                    updateOrderFilters { copy(useDistrib = useDistrib, useDriverDistribParams = useDriverParams) }
+                }
             }
         }
 
@@ -148,6 +157,9 @@ class DispatchServerStandIn(
             sendDriverBlock()
             sendParkingList()
             send(packet(Commands.ORDER_STAT_SETTINGS).putBoolean(state.orderStat.isUsed).putBoolean(state.orderStat.useProfit))
+            state.orderFilters.let {
+                send(packet(Commands.DISTRIB_AND_FILTERS).putBoolean(false).putInt(it.distribsVersion).putInt(it.filtersVersion))
+            }
         }
 
         /**
@@ -173,6 +185,55 @@ class DispatchServerStandIn(
             packet.putInt(start).putInt(finish)
             days.values.forEach { orders -> packet.putFloat(0f).putFloat(orders.sumOf { it.durationSec }.toFloat()) }
             send(packet)
+        }
+
+        /**
+         * A straight-line route through the points asked for: each leg gets its midpoint between
+         * its two ends.
+         */
+        private fun sendRoute(body: Reader) {
+            val id = body.int()
+            val points = (0 until body.int()).map { body.int() to body.int() }
+            val route = points.zipWithNext { (lat1, lon1), (lat2, lon2) ->
+                listOf(lat1 to lon1, (lat1 + lat2) / 2 to (lon1 + lon2) / 2)
+            }.flatten() + points.takeLast(1)
+            val packet = packet(Commands.ROUTE).putInt(id).putInt(route.size)
+            route.forEach { (latitude, longitude) -> packet.putInt(latitude).putInt(longitude) }
+            send(packet)
+        }
+
+        /**
+         * The system filters and distributions in full, then what filters and distributions may
+         * use.
+         */
+        private fun sendOrderFilters() {
+            val filters = state.orderFilters
+            val packet = packet(Commands.DISTRIB_AND_FILTERS).putBoolean(true)
+                .putInt(filters.distribsVersion).putInt(filters.filtersVersion)
+                .putInt(filters.systemDistribs.size)
+            filters.systemDistribs.forEach { packet.putString(it.name).putInt(0).putCollections(it.rules) }
+            packet.putInt(filters.systemFilters.size)
+            filters.systemFilters.forEach { packet.putString(it.name).putCollections(it.rules) }
+            send(packet)
+            send(packet(Commands.ORDER_FILTERS).putCollections(filters.filterCollections))
+            send(packet(Commands.ORDER_DISTRIBS).putCollections(filters.distribCollections).putBoolean(filters.canTurnOffDistrib))
+        }
+
+        private fun Packet.putCollections(collections: List<StandInCollection>): Packet {
+            putInt(collections.size)
+            collections.forEach { putInt(it.type).putBoolean(it.use).putString(it.values.joinToString(";")) }
+            return this
+        }
+
+        private fun readCollections(body: Reader) =
+            (0 until body.int()).map {
+                StandInCollection(body.int(), body.byte() == 1.toByte(), body.string().split(';').filter { it.isNotEmpty() })
+            }
+
+        private fun updateOrderFilters(update: StandInOrderFilters.() -> StandInOrderFilters) {
+            synchronized(this@DispatchServerStandIn) {
+                state = state.copy(orderFilters = state.orderFilters.update())
+            }
         }
 
         private fun sendParkingList() {

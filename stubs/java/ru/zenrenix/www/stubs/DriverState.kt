@@ -107,6 +107,36 @@ data class StandInOrder(
     val startEpochSec: Int = 0
 )
 
+/** A rule of a filter or distribution, or a collection they may use: its type, use flag, values. */
+data class StandInCollection(
+    val type: Int = 0,
+    val use: Boolean = false,
+    val values: List<String> = emptyList()
+)
+
+data class StandInOrderFilter(
+    val name: String = "",
+    val rules: List<StandInCollection> = emptyList()
+)
+
+/**
+ * The system filters and distributions with their versions, the collections each may use, and
+ * what the driver chose last (its filter rules, its distribution rules, the distribution flags).
+ */
+data class StandInOrderFilters(
+    val distribsVersion: Int = 0,
+    val filtersVersion: Int = 0,
+    val systemDistribs: List<StandInOrderFilter> = emptyList(),
+    val systemFilters: List<StandInOrderFilter> = emptyList(),
+    val filterCollections: List<StandInCollection> = emptyList(),
+    val distribCollections: List<StandInCollection> = emptyList(),
+    val canTurnOffDistrib: Boolean = false,
+    val driverFilter: List<StandInCollection>? = null,
+    val driverDistrib: List<StandInCollection>? = null,
+    val useDistrib: Boolean = true,
+    val useDriverDistribParams: Boolean = false
+)
+
 /** A parking (taxi rank) and the cars standing on it. */
 data class StandInParking(
     val id: Int = 0,
@@ -214,6 +244,7 @@ data class DriverState(
     /** The order the driver took, if any. */
     val currentOrder: StandInOrder? = null,
     val parkings: List<StandInParking> = emptyList(),
+    val orderFilters: StandInOrderFilters = StandInOrderFilters(),
     val accounts: List<StandInAccount> = emptyList(),
     val accountSettings: StandInAccountSettings = StandInAccountSettings(),
     val operations: List<StandInOperation> = emptyList(),

@@ -494,4 +494,48 @@ object Commands {
      * time, i on stopping speed, b on inside, i at place radius, i on stopping radius.
      */
     const val AUTO_START_TAXIMETER = 231
+
+    // Routes the server builds.
+
+    /**
+     * i request id, i n, n × (i latitude, i longitude in millionths of a degree): asks for a
+     * route through the points (app to server).
+     */
+    const val ROUTE_REQ = 45
+
+    /** i request id, i n, n × (i latitude, i longitude in millionths of a degree): the route. */
+    const val ROUTE = 232
+
+    // Order filters and distributions.
+
+    /** No body: asks for the system filters and distributions with the collections they use. */
+    const val DISTRIB_AND_FILTERS_REQ = 46
+
+    /**
+     * i n, n × (i type (OrderFiltersEnum), b use, s chosen values joined with ';'): the driver's
+     * filter (app to server).
+     */
+    const val ORDER_FILTERS_SEND = 47
+
+    /** The same body as [ORDER_FILTERS_SEND] with OrderDistribsEnum types: the driver's distribution. */
+    const val ORDER_DISTRIBS_SEND = 48
+
+    /** b orders are distributed, b by the driver's own parameters (app to server). */
+    const val USE_DISTRIB_PARAMS = 49
+
+    /**
+     * b full, i distributions version, i filters version; a full one then has i n, n × (s name,
+     * i 0, i m, m × (i type, b use, s values joined with ';')) of the system distributions, and the
+     * same for the system filters without the i 0 after the name.
+     */
+    const val DISTRIB_AND_FILTERS = 233
+
+    /** i n, n × (i type (OrderFiltersEnum), b use, s values joined with ';'): what filters may use. */
+    const val ORDER_FILTERS = 234
+
+    /**
+     * i n, n × (i type (OrderDistribsEnum), b use, s values joined with ';'), b the driver may turn
+     * distribution off: what distributions may use.
+     */
+    const val ORDER_DISTRIBS = 235
 }

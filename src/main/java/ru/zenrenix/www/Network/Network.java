@@ -23,7 +23,10 @@ import io.reactivex.subjects.Subject;
 
 import ru.zenrenix.www.Core;
 import ru.zenrenix.www.Preferences;
+import ru.zenrenix.www.core.data.network.map.RoutePointRequest;
 import ru.zenrenix.www.core.data.network.polls.PollAnswerRequest;
+import ru.zenrenix.www.core.data.orderfiltersdistrs.BaseContentValueResponse;
+import ru.zenrenix.www.core.data.orderfiltersdistrs.OrderFilterDistrContentItemResponse;
 import ru.zenrenix.www.misc.PaymentInfo;
 import ru.zenrenix.www.utils.Logger;
 import ru.zenrenix.www.utils.Utils;
@@ -498,6 +501,58 @@ public class Network {
                 .putFloat(bearing)
                 .putString(provider)
                 .putInt(satellitesAmount));
+    }
+
+    public void sendRouteReq(int id, List<RoutePointRequest> routePoints) {
+        Packet packet = new Packet(Commands.ROUTE_REQ, getCharsetName())
+                .putInt(id)
+                .putInt(routePoints.size());
+        for (RoutePointRequest point : routePoints) {
+            packet.putInt((int) Math.round(point.getLatitude() * 1_000_000))
+                    .putInt((int) Math.round(point.getLongitude() * 1_000_000));
+        }
+        sendPacket(packet);
+    }
+
+    public void sendDistribAndFilterCollection() {
+        sendPacket(new Packet(Commands.DISTRIB_AND_FILTERS_REQ, getCharsetName()));
+    }
+
+    public void sendOrderFilters(List<OrderFilterDistrContentItemResponse> list) {
+        sendPacket(putCollectionRules(new Packet(Commands.ORDER_FILTERS_SEND, getCharsetName()), list));
+    }
+
+    public void sendOrderDistrib(List<OrderFilterDistrContentItemResponse> list) {
+        sendPacket(putCollectionRules(new Packet(Commands.ORDER_DISTRIBS_SEND, getCharsetName()), list));
+    }
+
+    public void sendUseDistribOrdersParams(boolean useDistribOrders, boolean useDriverDistribOrdersParams) {
+        sendPacket(new Packet(Commands.USE_DISTRIB_PARAMS, getCharsetName())
+                .putBoolean(useDistribOrders)
+                .putBoolean(useDriverDistribOrdersParams));
+    }
+
+    /**
+     * Each rule as its type, its use flag and its chosen values (the id of a zone or parking, else
+     * the value itself) joined with ';'.
+     */
+    private static Packet putCollectionRules(Packet packet, List<OrderFilterDistrContentItemResponse> list) {
+        packet.putInt(list.size());
+        for (OrderFilterDistrContentItemResponse rule : list) {
+            StringBuilder values = new StringBuilder();
+            if (rule.getValues() != null) {
+                for (BaseContentValueResponse value : rule.getValues()) {
+                    if (value.getSelected()) {
+                        if (values.length() > 0) {
+                            values.append(';');
+                        }
+                        values.append(value.getIdentity().isEmpty() ? value.getName() : value.getIdentity());
+                    }
+                }
+            }
+            packet.putInt(rule.getType()).putBoolean(rule.getUse()).putString(values.toString());
+        }
+        return packet;
     }
 
     private void sendAuth(int command) {

@@ -17,6 +17,9 @@ import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
 import ru.zenrenix.www.core.data.network.distancedetermination.DistanceDeterminationNetwork
 import ru.zenrenix.www.core.data.network.drivercollision.DriverCollisionNetwork
 import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
+import ru.zenrenix.www.core.data.network.map.MapNetwork
+import ru.zenrenix.www.core.data.network.orderdistribs.OrderDistribsNetwork
+import ru.zenrenix.www.core.data.network.orderfiltersdistrs.OrderFiltersNetwork
 import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
 import ru.zenrenix.www.core.data.network.orderstat.OrderStatNetwork
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
@@ -78,7 +81,10 @@ class NetworkReceivers @Inject constructor(
     private val locationNetwork: Lazy<LocationNetwork>,
     private val auctionNetwork: Lazy<AuctionNetwork>,
     private val driverInfoNetwork: Lazy<DriverInfoNetwork>,
-    private val taximeterNetwork: Lazy<TaximeterNetwork>
+    private val taximeterNetwork: Lazy<TaximeterNetwork>,
+    private val mapNetwork: Lazy<MapNetwork>,
+    private val orderFiltersNetwork: Lazy<OrderFiltersNetwork>,
+    private val orderDistribsNetwork: Lazy<OrderDistribsNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -163,6 +169,10 @@ class NetworkReceivers @Inject constructor(
                 receiveAlwaysCanStartBorder(buffer, 2)
             }
             Commands.AUTO_START_TAXIMETER -> taximeterNetwork.get().receiveAutoStartTaximeter(buffer)
+            Commands.ROUTE -> mapNetwork.get().receiveRoute(buffer)
+            Commands.DISTRIB_AND_FILTERS -> orderFiltersNetwork.get().recvDistribAndFilters(buffer)
+            Commands.ORDER_FILTERS -> orderFiltersNetwork.get().receiveOrderFilters(buffer)
+            Commands.ORDER_DISTRIBS -> orderDistribsNetwork.get().receiveOrderDistribs(buffer, size)
             Commands.ORDER_LIST -> (orderNetwork.get() as? OrderNetworkImpl)?.receiveOrderList(buffer)
             in Commands.ORDER_INFO_1..Commands.ORDER_INFO_43 ->
                 receiveOrderInfo(orderNetwork.get(), command - Commands.ORDER_INFO_1 + 1, buffer, size)

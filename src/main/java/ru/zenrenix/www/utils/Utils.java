@@ -2,6 +2,8 @@ package ru.zenrenix.www.utils;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Comparator;
 
 /**
  * Readers of the dispatch-server packets. Numbers are little-endian: the lowest byte comes first.
@@ -32,6 +34,24 @@ public class Utils {
             return new String(buffer, offset, length, charsetName);
         } catch (UnsupportedEncodingException e) {
             return new String(buffer, offset, length, Charset.defaultCharset());
+        }
+    }
+
+    /**
+     * Sorts distance values ("0.5", "1", "10", ...) by their number, smallest first; values that
+     * are no number keep their order after them.
+     */
+    public static ArrayList<String> sortDistance(ArrayList<String> distances) {
+        ArrayList<String> sorted = new ArrayList<>(distances);
+        sorted.sort(Comparator.comparingDouble(Utils::distanceValue));
+        return sorted;
+    }
+
+    private static double distanceValue(String distance) {
+        try {
+            return Double.parseDouble(distance.replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return Double.MAX_VALUE;
         }
     }
 }

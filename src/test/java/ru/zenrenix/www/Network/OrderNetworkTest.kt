@@ -47,7 +47,7 @@ class OrderNetworkTest {
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
             unused(), unused(), unused(), { orderNetwork }, unused(), unused(), unused(),
-            unused(), unused(), unused()
+            unused(), unused(), unused(), unused(), unused(), unused()
         )
         network
     }

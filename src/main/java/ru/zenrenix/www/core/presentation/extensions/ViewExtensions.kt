@@ -1,5 +1,6 @@
 package ru.zenrenix.www.core.presentation.extensions
 
+import android.content.Context
 import android.os.SystemClock
 import android.view.View
 
@@ -19,3 +20,6 @@ fun View.setThrottleClickListener(onClick: () -> Unit) {
         }
     }
 }
+
+fun dpToPixel(context: Context, dp: Int): Int =
+    (dp * context.resources.displayMetrics.density).toInt()

@@ -7,13 +7,13 @@ import android.os.Parcelable
  * A point on the map with its label.
  */
 data class MapPointParcelable(
-    val address: String,
+    val title: String,
     val latitude: Double,
     val longitude: Double
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(address)
+        parcel.writeString(title)
         parcel.writeDouble(latitude)
         parcel.writeDouble(longitude)
     }

@@ -7,15 +7,15 @@ import android.os.Parcelable
  * One point of a route handed to a navigator.
  */
 data class RoutePointParcelable(
-    val id: Long,
+    val uid: Long,
     val type: RoutePointTypeParcelable,
-    val point: MapPointParcelable
+    val mapPoint: MapPointParcelable
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeLong(id)
+        parcel.writeLong(uid)
         type.writeToParcel(parcel, flags)
-        point.writeToParcel(parcel, flags)
+        mapPoint.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int = 0

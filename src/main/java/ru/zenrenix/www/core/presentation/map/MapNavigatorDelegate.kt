@@ -15,6 +15,6 @@ interface MapNavigatorDelegate {
     /**
      * The picked point comes back through launcher's result.
      */
-    fun showMapPointPicker(context: Context, title: String, mapPoint: MapPointParcelable, launcher: ActivityResultLauncher<Intent>)
+    fun showMapPointPicker(context: Context, title: String, mapPoint: MapPointParcelable?, launcher: ActivityResultLauncher<Intent>)
 
 }

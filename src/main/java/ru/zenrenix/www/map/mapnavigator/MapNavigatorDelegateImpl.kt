@@ -63,7 +63,7 @@ class MapNavigatorDelegateImpl @Inject constructor(
 
                     startNavigator(intent, mapNavigator.name, mapNavigator.packageName)
                 }
-                .subscribeBy(onError = LogUtils::e)
+                .subscribeBy(onError = LogUtils::error)
         )
 
         (activity as? AppCompatActivity)?.supportFragmentManager?.setFragmentResultListener(

@@ -24,7 +24,7 @@ import ru.zenrenix.www.core.presentation.alarm.AlarmDelegate
 import ru.zenrenix.www.core.presentation.extensions.dpToPixel
 import ru.zenrenix.www.core.presentation.view.ImageViewWithProgress
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ConstraintLayout::class)
 class MapViewWrapper @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -203,7 +203,7 @@ class MapViewWrapper @JvmOverloads constructor(
         )
         button.setImageResource(imageDrawable)
         button.customSize = dpToPixel(button.context, 48)
-        button.maxImageSize = dpToPixel(button.context, 25)
+        button.setMaxImageSize(dpToPixel(button.context, 25))
         button.imageTintList =
             ColorStateList.valueOf(ContextCompat.getColor(button.context, imageColor))
     }

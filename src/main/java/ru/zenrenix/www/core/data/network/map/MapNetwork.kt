@@ -1,0 +1,16 @@
+package ru.zenrenix.www.core.data.network.map
+
+import io.reactivex.Observable
+
+/**
+ * Routes that the server builds: a request carries its id, the answer comes back under the same
+ * id (as a string key of the map of the routes received).
+ */
+interface MapNetwork {
+
+    fun observeRoute(): Observable<Map<String, RouteResponse>>
+
+    fun requestRoute(id: Int, routePoints: List<RoutePointRequest>)
+
+    fun receiveRoute(inBuffer: ByteArray)
+}
