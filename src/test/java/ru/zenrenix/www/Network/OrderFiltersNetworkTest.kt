@@ -97,9 +97,11 @@ class OrderFiltersNetworkTest {
                 .map { it.ordinal },
             collections.map { it.viewType }
         )
+        waitFor { filtersNetwork.isFiltersEnabled() }
         assertTrue(filtersNetwork.isFiltersEnabled())
         val distribCollections = distribsNetwork.getOrderDistribs().await { it.isNotEmpty() }
         assertEquals(listOf("1", "3", "5"), distribCollections[0].values)
+        waitFor { distribsNetwork.canTurnOffDistrib() }
         assertTrue(distribsNetwork.canTurnOffDistrib())
 
         filtersNetwork.sendOrderFilters(

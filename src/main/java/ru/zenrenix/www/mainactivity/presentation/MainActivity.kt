@@ -8,6 +8,7 @@ import javax.inject.Inject
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.presentation.BaseActivity
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
+import ru.zenrenix.www.core.presentation.map.MapNavigatorDelegate
 import ru.zenrenix.www.core.presentation.navigation.MainActivityRouter
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
@@ -53,6 +54,10 @@ class MainActivity :
 
     @Inject
     lateinit var mainActivityRouter: MainActivityRouter
+
+    /** Made with the activity: it registers its result launchers, which must be done before start. */
+    @Inject
+    lateinit var mapNavigatorDelegate: MapNavigatorDelegate
 
     override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
