@@ -66,6 +66,10 @@ import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
 import ru.zenrenix.www.core.data.network.DriverBlockNetworkImpl
 import ru.zenrenix.www.core.data.network.driverblock.DriverBlockNetwork
 import ru.zenrenix.www.core.data.network.LocationNetworkImpl
+import ru.zenrenix.www.core.data.network.CandidateNetworkImpl
+import ru.zenrenix.www.core.data.network.candidate.CandidateNetwork
+import ru.zenrenix.www.core.data.network.DriverControlNetworkImpl
+import ru.zenrenix.www.core.data.network.drivercontrol.DriverControlNetwork
 import ru.zenrenix.www.core.data.network.location.LocationNetwork
 
 /**
@@ -182,6 +186,14 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindLocationNetwork(locationNetworkImpl: LocationNetworkImpl): LocationNetwork
+
+    @Binds
+    @Singleton
+    fun bindCandidateNetwork(candidateNetworkImpl: CandidateNetworkImpl): CandidateNetwork
+
+    @Binds
+    @Singleton
+    fun bindDriverControlNetwork(driverControlNetworkImpl: DriverControlNetworkImpl): DriverControlNetwork
 
     companion object {
 

@@ -23,6 +23,9 @@ class DispatchServerStandIn(
     private val serverSocket = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
     private val clients = CopyOnWriteArrayList<Socket>()
 
+    /** The candidate sign-up's requests ([Commands.CANDIDATE_REQUEST]). */
+    val candidateSignUp = CandidateSignUpStandIn(this)
+
     /** Commands of the requests received, in order, for a run to check. */
     val receivedCommands = CopyOnWriteArrayList<Int>()
 
@@ -120,6 +123,11 @@ class DispatchServerStandIn(
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
                 Commands.START_SHIFT -> startShift()
                 Commands.FINISH_SHIFT -> finishShift()
+                Commands.CANDIDATE_REQUEST -> {
+                    val requestId = body.int()
+                    val (code, answer) = candidateSignUp.answer(body.string(), body.string())
+                    send(packet(Commands.CANDIDATE_RESPONSE).putInt(requestId).putInt(code).putString(answer))
+                }
             }
         }
 

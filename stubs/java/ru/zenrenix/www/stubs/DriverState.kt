@@ -3,6 +3,7 @@
 package ru.zenrenix.www.stubs
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 import java.io.File
 
@@ -132,6 +133,22 @@ data class StandInPhotoInspection(
 )
 
 /**
+ * The candidate sign-up: the conditions, its steps, the referral codes it takes, the driver and
+ * car attributes it asks for (in the app's JSON shape) and whether a complete worksheet is
+ * approved.
+ */
+data class StandInCandidate(
+    val conditions: String = "",
+    val useReferralCode: Boolean = false,
+    val usePartners: Boolean = false,
+    val hasPhotoViews: Boolean = false,
+    val referralCodes: List<String> = emptyList(),
+    val driverAttributes: List<JsonObject> = emptyList(),
+    val carAttributes: List<JsonObject> = emptyList(),
+    val approve: Boolean = false
+)
+
+/**
  * Everything the stand-in knows of the driver. Orders are kept by category (free, pre, queue,
  * ...), as the server lists them.
  */
@@ -162,7 +179,8 @@ data class DriverState(
     val accounts: List<StandInAccount> = emptyList(),
     val news: List<StandInNews> = emptyList(),
     val chat: List<StandInChatMessage> = emptyList(),
-    val photoInspection: StandInPhotoInspection = StandInPhotoInspection()
+    val photoInspection: StandInPhotoInspection = StandInPhotoInspection(),
+    val candidate: StandInCandidate = StandInCandidate()
 ) {
 
     companion object {

@@ -447,4 +447,10 @@ object Commands {
 
     /** b network fixes may feed the taximeter, b the server takes the new coordinate format. */
     const val AGPS_SETTINGS = 222
+
+    /** i request id, s method, s JSON body: a candidate driver's sign-up request (app to server). */
+    const val CANDIDATE_REQUEST = 60
+
+    /** i request id, i code (200 done, 400 refused, 401 unknown candidate), s JSON body. */
+    const val CANDIDATE_RESPONSE = 260
 }

@@ -473,6 +473,13 @@ public class Network {
                 .putInt(satellitesAmount));
     }
 
+    public void sendCandidateRequest(int requestId, String method, String json) {
+        sendPacket(new Packet(Commands.CANDIDATE_REQUEST, getCharsetName())
+                .putInt(requestId)
+                .putString(method)
+                .putString(json));
+    }
+
     private void sendAuth(int command) {
         NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
         // With the new authorization type only the new hash is sent; the old one goes as 0.

@@ -39,6 +39,8 @@ import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
 import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
 import ru.zenrenix.www.core.data.network.driverblock.DriverBlockNetwork
 import ru.zenrenix.www.core.data.network.location.LocationNetwork
+import ru.zenrenix.www.core.data.network.candidate.CandidateNetwork
+import ru.zenrenix.www.candidate.CandidateNetworkSourceImpl
 import ru.zenrenix.www.utils.Utils
 
 /**
@@ -72,12 +74,18 @@ class NetworkReceivers @Inject constructor(
     private val orderNetwork: Lazy<OrderNetwork>,
     private val shiftNetwork: Lazy<ShiftNetwork>,
     private val driverBlockNetwork: Lazy<DriverBlockNetwork>,
-    private val locationNetwork: Lazy<LocationNetwork>
+    private val locationNetwork: Lazy<LocationNetwork>,
+    private val candidateNetwork: Lazy<CandidateNetwork>,
+    private val candidateNetworkSource: Lazy<CandidateNetworkSourceImpl>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
         when (command) {
-            Commands.AUTH_RESULT -> authorizationNetwork.get().recvAuthorizationResult(Utils.ByteaToInt(buffer, 0))
+            Commands.AUTH_RESULT -> {
+                authorizationNetwork.get().recvAuthorizationResult(Utils.ByteaToInt(buffer, 0))
+                if (Utils.ByteaToInt(buffer, 0) == 0) candidateNetwork.get().receiveSuccessAuthorization()
+            }
+            Commands.CANDIDATE_RESPONSE -> candidateNetworkSource.get().receiveResponse(buffer)
             Commands.AUTH_SETTINGS -> authorizationNetwork.get().recvOldAuthSettings(buffer, size)
             Commands.START_AUTH_WITH_SMS_RESULT -> authorizationNetwork.get().recvStartAuthWithSMSConfirm(buffer)
             Commands.FINISH_AUTH_WITH_SMS_RESULT -> authorizationNetwork.get().recvFinishAuthWithSMSConfirm(buffer)

@@ -38,6 +38,13 @@ class AuthErrorFragment : Hilt_AuthErrorFragment() {
         binding.buttonClose.setOnClickListener {
             requireActivity().finish()
         }
+        // With the candidate sign-up on, a newcomer goes on to the questionnaire sheet.
+        if (arguments?.getBoolean("ARGUMENT_NAVIGATE_TO_QUEST") == true) {
+            binding.buttonQuest.visibility = View.VISIBLE
+            binding.buttonQuest.setOnClickListener {
+                findNavController().navigate(R.id.action_start_to_fragment_quest)
+            }
+        }
     }
 
     override fun onDestroyView() {

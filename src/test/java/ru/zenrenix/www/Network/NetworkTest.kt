@@ -94,7 +94,7 @@ class NetworkTest {
             { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
             { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused(), unused(),
             { photoInspectionNetwork }, unused(),
-            { shiftNetwork }, { driverBlockNetwork }, unused()
+            { shiftNetwork }, { driverBlockNetwork }, unused(), unused(), unused()
         )
     }
 

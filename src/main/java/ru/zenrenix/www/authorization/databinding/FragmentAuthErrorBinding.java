@@ -30,6 +30,9 @@ public final class FragmentAuthErrorBinding implements ViewBinding {
   @NonNull
   public final Button buttonRepeat;
 
+  @NonNull
+  public final Button buttonQuest;
+
   /**
    * Null when the inflated layout has no such guideline, so callers must check before use.
    */
@@ -49,11 +52,12 @@ public final class FragmentAuthErrorBinding implements ViewBinding {
   public final TextView title;
 
   private FragmentAuthErrorBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonClose,
-      @NonNull Button buttonRepeat, @Nullable Guideline guidelineEnd, @Nullable Guideline guidelineStart,
+      @NonNull Button buttonRepeat, @NonNull Button buttonQuest, @Nullable Guideline guidelineEnd, @Nullable Guideline guidelineStart,
       @NonNull ImageView imageWarning, @NonNull TextView textHint, @NonNull TextView title) {
     this.rootView = rootView;
     this.buttonClose = buttonClose;
     this.buttonRepeat = buttonRepeat;
+    this.buttonQuest = buttonQuest;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
     this.imageWarning = imageWarning;
@@ -88,7 +92,7 @@ public final class FragmentAuthErrorBinding implements ViewBinding {
   public static FragmentAuthErrorBinding bind(@NonNull View rootView) {
     int id;
     // Only required lookups assign id, so after a break it names the first missing required view.
-    // Lookup order is: close, repeat, warning, hint, title.
+    // Lookup order is: close, repeat, quest, warning, hint, title.
     missingId: {
       id = R.id.button_close;
       Button buttonClose = ViewBindings.findChildViewById(rootView, id);
@@ -99,6 +103,12 @@ public final class FragmentAuthErrorBinding implements ViewBinding {
       id = R.id.button_repeat;
       Button buttonRepeat = ViewBindings.findChildViewById(rootView, id);
       if (buttonRepeat == null) {
+        break missingId;
+      }
+
+      id = R.id.button_quest;
+      Button buttonQuest = ViewBindings.findChildViewById(rootView, id);
+      if (buttonQuest == null) {
         break missingId;
       }
 
@@ -128,7 +138,7 @@ public final class FragmentAuthErrorBinding implements ViewBinding {
 
       // The cast requires the layout's root to be a ConstraintLayout; any other root type throws
       // ClassCastException here.
-      return new FragmentAuthErrorBinding((ConstraintLayout) rootView, buttonClose, buttonRepeat,
+      return new FragmentAuthErrorBinding((ConstraintLayout) rootView, buttonClose, buttonRepeat, buttonQuest,
           guidelineEnd, guidelineStart, imageWarning, textHint, title);
     }
     // Never reached for a guideline, because guideline lookups never change id or break.

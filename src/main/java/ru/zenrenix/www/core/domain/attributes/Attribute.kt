@@ -14,45 +14,51 @@ sealed class Attribute(
     val shortNameColor: Int
 ) {
     class BooleanAttribute(
-        id: Long, remoteId: Int, name: String, shortName: String, shortNameColor: Int,
+        id: Long, remoteAttributeId: Int, attributeName: String, shortName: String, shortNameColor: Int,
         val value: Boolean
-    ) : Attribute(id, remoteId, name, shortName, shortNameColor)
+    ) : Attribute(id, remoteAttributeId, attributeName, shortName, shortNameColor)
 
     class NumberAttribute(
-        id: Long, remoteId: Int, name: String, shortName: String, shortNameColor: Int,
-        val fractionLength: Int,
-        val step: Double,
-        val min: Double,
-        val max: Double,
+        id: Long, remoteAttributeId: Int, attributeName: String, shortName: String, shortNameColor: Int,
+        val numberFractionLength: Int,
+        val numberStep: Double,
+        val numberMinValue: Double,
+        val numberMaxValue: Double,
         val value: Double
-    ) : Attribute(id, remoteId, name, shortName, shortNameColor)
+    ) : Attribute(id, remoteAttributeId, attributeName, shortName, shortNameColor)
 
     class NumberListAttribute(
-        id: Long, remoteId: Int, name: String, shortName: String, shortNameColor: Int,
-        val list: List<Double>,
+        id: Long, remoteAttributeId: Int, attributeName: String, shortName: String, shortNameColor: Int,
+        val numberList: List<Double>,
         val value: Double
-    ) : Attribute(id, remoteId, name, shortName, shortNameColor)
+    ) : Attribute(id, remoteAttributeId, attributeName, shortName, shortNameColor)
 
     class StringAttribute(
-        id: Long, remoteId: Int, name: String, shortName: String, shortNameColor: Int,
-        val maxLength: Int,
+        id: Long, remoteAttributeId: Int, attributeName: String, shortName: String, shortNameColor: Int,
+        val stringMaxLength: Int,
         val value: String
-    ) : Attribute(id, remoteId, name, shortName, shortNameColor)
+    ) : Attribute(id, remoteAttributeId, attributeName, shortName, shortNameColor)
 
     class EnumAttribute(
-        id: Long, remoteId: Int, name: String, shortName: String, shortNameColor: Int,
-        val map: Map<Int, String>,
-        val value: Int
-    ) : Attribute(id, remoteId, name, shortName, shortNameColor)
+        id: Long, remoteAttributeId: Int, attributeName: String, shortName: String, shortNameColor: Int,
+        val enumList: Map<Int, String>,
+        val valueId: Int
+    ) : Attribute(id, remoteAttributeId, attributeName, shortName, shortNameColor) {
+        val map: Map<Int, String>
+            get() = enumList
+    }
 
     class DateTimeAttribute(
-        id: Long, remoteId: Int, name: String, shortName: String, shortNameColor: Int,
-        val isShowSeconds: Boolean,
+        id: Long, remoteAttributeId: Int, attributeName: String, shortName: String, shortNameColor: Int,
+        val dateIsShowSeconds: Boolean,
         val value: LocalDateTime
-    ) : Attribute(id, remoteId, name, shortName, shortNameColor)
+    ) : Attribute(id, remoteAttributeId, attributeName, shortName, shortNameColor) {
+        val isShowSeconds: Boolean
+            get() = dateIsShowSeconds
+    }
 
     class DateAttribute(
-        id: Long, remoteId: Int, name: String, shortName: String, shortNameColor: Int,
+        id: Long, remoteAttributeId: Int, attributeName: String, shortName: String, shortNameColor: Int,
         val value: LocalDate
-    ) : Attribute(id, remoteId, name, shortName, shortNameColor)
+    ) : Attribute(id, remoteAttributeId, attributeName, shortName, shortNameColor)
 }

@@ -28,3 +28,8 @@ fun epochMilliToLocalDateTime(epochMilli: Long): LocalDateTime =
  * Seconds since the epoch of a time in the device's time zone.
  */
 fun LocalDateTime.toEpochSecond(): Long = atZone(ZoneId.systemDefault()).toEpochSecond()
+
+/**
+ * Seconds since the epoch of the day's start in the device's time zone.
+ */
+fun LocalDate.toEpochSecond(): Long = atStartOfDay(ZoneId.systemDefault()).toEpochSecond()

@@ -1,0 +1,18 @@
+package ru.zenrenix.www.candidate.candidatephoto.presentation
+
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
+import ru.zenrenix.www.candidate.candidatephoto.domain.CandidatePhotoCameraAngle
+
+interface CandidatePhotoView : MvpView {
+
+    @AddToEndSingle
+    fun renderCameraAngles(cameraAngles: List<CandidatePhotoCameraAngle>)
+
+    @AddToEndSingle
+    fun renderPhotoTaken(cameraAngleId: Int)
+
+    @OneExecution
+    fun showErrorToast()
+}

@@ -1,0 +1,70 @@
+package ru.zenrenix.www.candidate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.zenrenix.www.candidate.R;
+
+/**
+ * Holds the views of fragment_candidate_attributes; each one is required.
+ */
+public final class FragmentCandidateAttributesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout layoutAttributes;
+
+  @NonNull
+  public final Button buttonNext;
+
+  private FragmentCandidateAttributesBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutAttributes, @NonNull Button buttonNext) {
+    this.rootView = rootView;
+    this.layoutAttributes = layoutAttributes;
+    this.buttonNext = buttonNext;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCandidateAttributesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCandidateAttributesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_candidate_attributes, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCandidateAttributesBinding bind(@NonNull View rootView) {
+    LinearLayout layoutAttributes = find(rootView, R.id.layout_attributes);
+    Button buttonNext = find(rootView, R.id.button_next);
+    return new FragmentCandidateAttributesBinding((LinearLayout) rootView, layoutAttributes, buttonNext);
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
+  }
+}

@@ -1,0 +1,8 @@
+package ru.zenrenix.www.core.presentation.extensions
+
+import android.content.Context
+import android.widget.Toast
+
+fun Context.showToastLong(text: String) {
+    Toast.makeText(this, text, Toast.LENGTH_LONG).show()
+}
