@@ -6,9 +6,11 @@ import android.os.IBinder
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import javax.inject.Named
 import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Storage.Zone.ZonesStorage
 import ru.zenrenix.www.core.data.location.LocationSource
+import ru.zenrenix.www.core.presentation.controller.ControllerModule
 import ru.zenrenix.www.core.presentation.controller.ServiceController
 import ru.zenrenix.www.core.presentation.media.MediaWrapper
 
@@ -30,10 +32,14 @@ class TMService : Hilt_TMService() {
     @JvmField
     var mediaWrapper: MediaWrapper? = null
 
+    @Inject
     @JvmField
+    @field:Named("chatController")
     var chatController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("systemMessageController")
     var systemMessageController: ServiceController? = null
 
     @JvmField
@@ -57,7 +63,9 @@ class TMService : Hilt_TMService() {
     @JvmField
     var attributeController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("candidateControllerType")
     var candidateControllerType: Lazy<ServiceController>? = null
 
     @JvmField
@@ -69,6 +77,8 @@ class TMService : Hilt_TMService() {
     @JvmField
     var refuseReasonController: ServiceController? = null
 
+    @Inject
+    @field:ControllerModule.CrewStateControllerType
     @JvmField
     var crewStateController: ServiceController? = null
 
@@ -119,6 +129,7 @@ class TMService : Hilt_TMService() {
             locationController,
             soundController,
             attributeController,
+            candidateControllerType?.get(),
             photoInspectionController,
             tariffController,
             refuseReasonController,
