@@ -80,6 +80,10 @@ import ru.zenrenix.www.core.data.network.OrderDistribsNetworkImpl
 import ru.zenrenix.www.core.data.network.OrderFiltersNetworkImpl
 import ru.zenrenix.www.core.data.network.orderdistribs.OrderDistribsNetwork
 import ru.zenrenix.www.core.data.network.orderfiltersdistrs.OrderFiltersNetwork
+import ru.zenrenix.www.core.data.network.CandidateNetworkImpl
+import ru.zenrenix.www.core.data.network.candidate.CandidateNetwork
+import ru.zenrenix.www.core.data.network.DriverControlNetworkImpl
+import ru.zenrenix.www.core.data.network.drivercontrol.DriverControlNetwork
 import ru.zenrenix.www.core.data.network.location.LocationNetwork
 
 /**
@@ -196,6 +200,14 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindLocationNetwork(locationNetworkImpl: LocationNetworkImpl): LocationNetwork
+
+    @Binds
+    @Singleton
+    fun bindCandidateNetwork(candidateNetworkImpl: CandidateNetworkImpl): CandidateNetwork
+
+    @Binds
+    @Singleton
+    fun bindDriverControlNetwork(driverControlNetworkImpl: DriverControlNetworkImpl): DriverControlNetwork
 
     @Binds
     @Singleton

@@ -25,6 +25,9 @@ class DispatchServerStandIn(
     private val serverSocket = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
     private val clients = CopyOnWriteArrayList<Socket>()
 
+    /** The candidate sign-up's requests ([Commands.CANDIDATE_REQUEST]). */
+    val candidateSignUp = CandidateSignUpStandIn(this)
+
     /** Commands of the requests received, in order, for a run to check. */
     val receivedCommands = CopyOnWriteArrayList<Int>()
 
@@ -137,6 +140,10 @@ class DispatchServerStandIn(
                     val useDistrib = body.byte() == 1.toByte()
                     val useDriverParams = body.byte() == 1.toByte()
                     updateOrderFilters { copy(useDistrib = useDistrib, useDriverDistribParams = useDriverParams) }
+                Commands.CANDIDATE_REQUEST -> {
+                    val requestId = body.int()
+                    val (code, answer) = candidateSignUp.answer(body.string(), body.string())
+                    send(packet(Commands.CANDIDATE_RESPONSE).putInt(requestId).putInt(code).putString(answer))
                 }
             }
         }

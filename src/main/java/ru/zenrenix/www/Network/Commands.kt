@@ -538,4 +538,9 @@ object Commands {
      * distribution off: what distributions may use.
      */
     const val ORDER_DISTRIBS = 235
+    /** i request id, s method, s JSON body: a candidate driver's sign-up request (app to server). */
+    const val CANDIDATE_REQUEST = 60
+
+    /** i request id, i code (200 done, 400 refused, 401 unknown candidate), s JSON body. */
+    const val CANDIDATE_RESPONSE = 260
 }

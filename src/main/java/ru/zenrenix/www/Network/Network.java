@@ -553,6 +553,11 @@ public class Network {
             packet.putInt(rule.getType()).putBoolean(rule.getUse()).putString(values.toString());
         }
         return packet;
+    public void sendCandidateRequest(int requestId, String method, String json) {
+        sendPacket(new Packet(Commands.CANDIDATE_REQUEST, getCharsetName())
+                .putInt(requestId)
+                .putString(method)
+                .putString(json));
     }
 
     private void sendAuth(int command) {

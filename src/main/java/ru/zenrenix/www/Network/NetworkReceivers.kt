@@ -45,6 +45,8 @@ import ru.zenrenix.www.core.data.network.location.LocationNetwork
 import ru.zenrenix.www.core.data.network.auction.AuctionNetwork
 import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
 import ru.zenrenix.www.core.data.network.taximeter.TaximeterNetwork
+import ru.zenrenix.www.core.data.network.candidate.CandidateNetwork
+import ru.zenrenix.www.candidate.CandidateNetworkSourceImpl
 import ru.zenrenix.www.utils.Utils
 
 /**
@@ -84,12 +86,18 @@ class NetworkReceivers @Inject constructor(
     private val taximeterNetwork: Lazy<TaximeterNetwork>,
     private val mapNetwork: Lazy<MapNetwork>,
     private val orderFiltersNetwork: Lazy<OrderFiltersNetwork>,
-    private val orderDistribsNetwork: Lazy<OrderDistribsNetwork>
+    private val orderDistribsNetwork: Lazy<OrderDistribsNetwork>,
+    private val candidateNetwork: Lazy<CandidateNetwork>,
+    private val candidateNetworkSource: Lazy<CandidateNetworkSourceImpl>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
         when (command) {
-            Commands.AUTH_RESULT -> authorizationNetwork.get().recvAuthorizationResult(Utils.ByteaToInt(buffer, 0))
+            Commands.AUTH_RESULT -> {
+                authorizationNetwork.get().recvAuthorizationResult(Utils.ByteaToInt(buffer, 0))
+                if (Utils.ByteaToInt(buffer, 0) == 0) candidateNetwork.get().receiveSuccessAuthorization()
+            }
+            Commands.CANDIDATE_RESPONSE -> candidateNetworkSource.get().receiveResponse(buffer)
             Commands.AUTH_SETTINGS -> authorizationNetwork.get().recvOldAuthSettings(buffer, size)
             Commands.START_AUTH_WITH_SMS_RESULT -> authorizationNetwork.get().recvStartAuthWithSMSConfirm(buffer)
             Commands.FINISH_AUTH_WITH_SMS_RESULT -> authorizationNetwork.get().recvFinishAuthWithSMSConfirm(buffer)

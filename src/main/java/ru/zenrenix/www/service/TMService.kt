@@ -63,7 +63,9 @@ class TMService : Hilt_TMService() {
     @JvmField
     var attributeController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("candidateControllerType")
     var candidateControllerType: Lazy<ServiceController>? = null
 
     @JvmField
@@ -127,6 +129,7 @@ class TMService : Hilt_TMService() {
             locationController,
             soundController,
             attributeController,
+            candidateControllerType?.get(),
             photoInspectionController,
             tariffController,
             refuseReasonController,

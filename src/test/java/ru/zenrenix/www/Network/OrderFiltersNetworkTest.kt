@@ -43,7 +43,7 @@ class OrderFiltersNetworkTest {
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), unused(), { filtersNetwork }, { distribsNetwork }
+            unused(), unused(), unused(), { filtersNetwork }, { distribsNetwork }, unused(), unused()
         )
         network
     }

@@ -55,7 +55,7 @@ class MapNavigatorTest {
         receivers = NetworkReceivers(
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), { mapNetwork }, unused(), unused()
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), { mapNetwork }, unused(), unused(), unused(), unused()
         )
         network
     }
