@@ -25,6 +25,8 @@ import ru.zenrenix.www.core.data.network.TariffNetworkImpl
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.order.OrderNetwork
 import ru.zenrenix.www.core.data.network.order.OrderNetworkImpl
+import ru.zenrenix.www.core.data.network.order.OrderSettingsNetwork
+import ru.zenrenix.www.core.data.network.order.OrderSettingsNetworkImpl
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetworkImpl
 import ru.zenrenix.www.core.data.network.polls.PollsNetwork
@@ -170,6 +172,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindOrderNetwork(orderNetworkImpl: OrderNetworkImpl): OrderNetwork
+
+    @Binds
+    @Singleton
+    fun bindOrderSettingsNetwork(orderSettingsNetworkImpl: OrderSettingsNetworkImpl): OrderSettingsNetwork
 
     @Binds
     @Singleton

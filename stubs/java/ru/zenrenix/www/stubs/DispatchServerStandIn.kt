@@ -115,6 +115,8 @@ class DispatchServerStandIn(
                 Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
                 Commands.GET_ORDERS -> sendOrders(body.int())
                 Commands.ACCEPT_ORDER -> acceptOrder(body.int())
+                Commands.CANCEL_ORDER -> cancelOrder(body.int(), body.byte() == 1.toByte())
+                Commands.ORDER_ACTION -> orderAction(body.int(), body.byte().toInt())
                 Commands.CAMERA_ANGLES_REQ -> sendCameraAngles()
                 Commands.PHOTO_PART -> receivePhotoPart(body)
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
@@ -135,11 +137,29 @@ class DispatchServerStandIn(
             send(packet(Commands.SETTING_CURRENCY).putString(state.currency))
             send(packet(Commands.DISPATCHER_PHONE).putString(state.dispatcherPhone))
             sendCurrentCrewState()
+            sendOrderSettings()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
             state.chat.forEach { sendChatMessage(it) }
             sendPhotoInspection()
             sendShiftState()
             sendDriverBlock()
+        }
+
+        private fun sendOrderSettings() {
+            val settings = state.orderSettings
+            send(packet(Commands.ORDER_ID_ENABLED).putBoolean(settings.isOrderIdEnabled))
+            send(packet(Commands.ORDER_CUSTOMER_NAME_ACCESS).putByte(settings.customerNameAccess))
+            send(packet(Commands.ORDER_MOVE_TO_ADDRESS_ENABLED).putBoolean(settings.isMoveToAddressEnabled))
+            send(
+                packet(Commands.ORDER_REFUSE_AFTER_ACCEPT)
+                    .putBoolean(!settings.isEnabledRefuseAfterAccept)
+                    .putInt(settings.secondsToRefuseAfterAccept)
+            )
+            send(packet(Commands.ORDER_MEETING_ATTRIBUTE_ID).putInt(settings.meetingAttributeId))
+            send(
+                packet(Commands.ORDER_AVG_SPEED_RULES).putBoolean(settings.isUseAvgSpeed)
+                    .putInt(settings.defaultAvgSpeed).putInt(settings.defaultAvgSpeed).putInt(0)
+            )
         }
 
         /** An order list by its key, each order in its info packets (see Commands.ORDER_LIST). */
@@ -151,9 +171,10 @@ class DispatchServerStandIn(
 
         private fun sendOrder(key: Int, order: StandInOrder) {
             val isPreOrder = key == FREE_PRE_ORDERS || key == MY_PRE_ORDERS
-            val status = if (key == CURRENT_ORDER) ACCEPTED else 0
+            val status = if (key == CURRENT_ORDER) state.currentOrderStatus else 0
             send(packet(Commands.ORDER_INFO_1).putInt(key).putInt(order.id).putByte(status).putInt(0))
             send(orderInfo(12, order).putFloat(order.cost).putFloat(order.cost))
+            send(orderInfo(19, order).putFloat(order.distance).putInt(0))
             send(orderInfo(21, order).putInt(order.startEpochSec).putInt(0))
             send(orderInfo(22, order).putString(order.startAddress).putString(order.startAddress.substringAfterLast('/')))
             send(orderInfo(24, order).putString(order.finishAddress))
@@ -177,7 +198,8 @@ class DispatchServerStandIn(
                     val order = state.orders.getValue(name).first { it.id == orderId }
                     state = state.copy(
                         orders = state.orders + (name to state.orders.getValue(name).filter { it.id != orderId }),
-                        currentOrder = order
+                        currentOrder = order,
+                        currentOrderStatus = ACCEPTED
                     )
                 }
                 name.takeIf { state.currentOrder?.id == orderId }
@@ -186,6 +208,31 @@ class DispatchServerStandIn(
             if (listName != null) {
                 sendOrders(CURRENT_ORDER)
                 sendOrders(if (listName == listName(FREE_ORDERS)) FREE_ORDERS else FREE_PRE_ORDERS)
+            }
+        }
+
+        /**
+         * The driver's step on his current order (on my way, I'm here, client not out, client
+         * inside) moves the order to the matching state.
+         */
+        private fun orderAction(orderId: Int, action: Int) {
+            val status = ACTION_STATES[action] ?: return
+            val isCurrent = synchronized(this@DispatchServerStandIn) {
+                (state.currentOrder?.id == orderId).also { if (it) state = state.copy(currentOrderStatus = status) }
+            }
+            if (isCurrent) {
+                send(packet(Commands.CURRENT_ORDER_STATUS).putInt(orderId).putByte(status))
+            }
+        }
+
+        /** The driver refuses his current order: it is no longer his (see Commands.ORDER_FEEDBACK). */
+        private fun cancelOrder(orderId: Int, isPreOrder: Boolean) {
+            val isCurrent = synchronized(this@DispatchServerStandIn) {
+                (state.currentOrder?.id == orderId).also { if (it) state = state.copy(currentOrder = null) }
+            }
+            send(packet(Commands.ORDER_FEEDBACK).putByte(if (isPreOrder) 3 else 2).putBoolean(isCurrent))
+            if (isCurrent) {
+                send(packet(Commands.REMOVE_CURRENT_ORDER))
             }
         }
 
@@ -461,6 +508,14 @@ class DispatchServerStandIn(
         /** The state ACCEPTED of an order and the refusal "taken by another driver". */
         private const val ACCEPTED = 2
         private const val ANOTHER_DRIVER = 1
+
+        /** The order states (OrderStateResponse codes) the driver's steps lead to, by ORDER_ACTION_*. */
+        private val ACTION_STATES = mapOf(
+            Commands.ORDER_ACTION_MOVE_TO_ADDRESS to 3,
+            Commands.ORDER_ACTION_AT_PLACE to 4,
+            Commands.ORDER_ACTION_CLIENT_NOT_OUT to 5,
+            Commands.ORDER_ACTION_CLIENT_INSIDE to 6
+        )
 
         /** The sender kind of a driver's chat message. */
         private const val DRIVER_KIND = 3

@@ -49,6 +49,19 @@ data class StandInWaybill(
     val clarification: String = ""
 )
 
+/** What the server lets the driver see and do on an order (a part of it). */
+data class StandInOrderSettings(
+    val isOrderIdEnabled: Boolean = false,
+    /** An OrderAccessResponse code (0 always, 6 disabled). */
+    val customerNameAccess: Int = 6,
+    val isMoveToAddressEnabled: Boolean = false,
+    val isEnabledRefuseAfterAccept: Boolean = false,
+    val secondsToRefuseAfterAccept: Int = 0,
+    val meetingAttributeId: Int = 0,
+    val isUseAvgSpeed: Boolean = false,
+    val defaultAvgSpeed: Int = 0
+)
+
 data class StandInDriver(
     val name: String = "",
     val crewCode: String = "",
@@ -88,7 +101,9 @@ data class StandInOrder(
     val startAddress: String = "",
     val finishAddress: String = "",
     val cost: Float = 0f,
-    val startEpochSec: Int = 0
+    val startEpochSec: Int = 0,
+    /** The distance from the driver to the start address (km). */
+    val distance: Float = 0f
 )
 
 data class StandInAccount(
@@ -159,10 +174,13 @@ data class DriverState(
     val orders: Map<String, List<StandInOrder>> = emptyMap(),
     /** The order the driver took, if any. */
     val currentOrder: StandInOrder? = null,
+    /** The state of the current order (an OrderStateResponse code, 2 accepted). */
+    val currentOrderStatus: Int = 2,
     val accounts: List<StandInAccount> = emptyList(),
     val news: List<StandInNews> = emptyList(),
     val chat: List<StandInChatMessage> = emptyList(),
-    val photoInspection: StandInPhotoInspection = StandInPhotoInspection()
+    val photoInspection: StandInPhotoInspection = StandInPhotoInspection(),
+    val orderSettings: StandInOrderSettings = StandInOrderSettings()
 ) {
 
     companion object {

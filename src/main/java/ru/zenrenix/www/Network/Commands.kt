@@ -447,4 +447,24 @@ object Commands {
 
     /** b network fixes may feed the taximeter, b the server takes the new coordinate format. */
     const val AGPS_SETTINGS = 222
+
+    // Order settings (see OrderSettingsNetwork).
+
+    /** b 1 the order id is shown. */
+    const val ORDER_ID_ENABLED = 230
+
+    /** b access to the customer's name (OrderAccessResponse code). */
+    const val ORDER_CUSTOMER_NAME_ACCESS = 231
+
+    /** b 1 the driver reports moving to the start address. */
+    const val ORDER_MOVE_TO_ADDRESS_ENABLED = 232
+
+    /** b 0 the driver may refuse an order after accepting it, i seconds he may do so for. */
+    const val ORDER_REFUSE_AFTER_ACCEPT = 233
+
+    /** i id of the attribute shown on the client meeting sign. */
+    const val ORDER_MEETING_ATTRIBUTE_ID = 234
+
+    /** b enabled, i default speed, i rush-hour speed, i n, n × (b day, i start minute, i speed). */
+    const val ORDER_AVG_SPEED_RULES = 235
 }

@@ -29,6 +29,8 @@ import ru.zenrenix.www.core.data.network.order.OrderCancelException
 import ru.zenrenix.www.core.data.network.order.OrderGetAnotherDriverException
 import ru.zenrenix.www.core.data.network.order.OrderNetwork
 import ru.zenrenix.www.core.data.network.order.OrderNetworkImpl
+import ru.zenrenix.www.core.data.network.order.OrderAccessResponse
+import ru.zenrenix.www.core.data.network.order.OrderSettingsNetwork
 import ru.zenrenix.www.core.data.network.order.OrderStateResponse
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.polls.PollsNetwork
@@ -72,7 +74,8 @@ class NetworkReceivers @Inject constructor(
     private val orderNetwork: Lazy<OrderNetwork>,
     private val shiftNetwork: Lazy<ShiftNetwork>,
     private val driverBlockNetwork: Lazy<DriverBlockNetwork>,
-    private val locationNetwork: Lazy<LocationNetwork>
+    private val locationNetwork: Lazy<LocationNetwork>,
+    private val orderSettingsNetwork: Lazy<OrderSettingsNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -170,6 +173,16 @@ class NetworkReceivers @Inject constructor(
             Commands.ORDER_CONFIRMED_IN_MY_QUEUE -> orderNetwork.get().receiveIsOrderConfirmedInMyQueue(buffer)
             Commands.CURRENT_ORDER_CHANGED -> orderNetwork.get().receiveCurrentOrderChanged(Utils.ByteaToInt(buffer, 0), readString(buffer, 4))
             Commands.BORDER_ORDER_START_FINISH -> orderNetwork.get().receiveBorderOrderStartFinish()
+            Commands.ORDER_ID_ENABLED -> orderSettingsNetwork.get().receiveIsOrderIdEnabled(buffer)
+            Commands.ORDER_CUSTOMER_NAME_ACCESS ->
+                orderSettingsNetwork.get().receiveCustomerNameAccess(OrderAccessResponse.valueOf(buffer[0].toInt()))
+            Commands.ORDER_MOVE_TO_ADDRESS_ENABLED -> orderSettingsNetwork.get().receiveIsEnabledSetMoveToAddress(buffer)
+            Commands.ORDER_REFUSE_AFTER_ACCEPT -> orderSettingsNetwork.get().run {
+                receiveIsEnabledRefuseAfterAccept(buffer)
+                receiveEnableSecondsToRefuseAfterAccept(buffer.copyOfRange(1, size))
+            }
+            Commands.ORDER_MEETING_ATTRIBUTE_ID -> orderSettingsNetwork.get().receiveMeetingAttributeId(buffer)
+            Commands.ORDER_AVG_SPEED_RULES -> orderSettingsNetwork.get().receiveAvgSpeedRules(buffer)
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.IBinder
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import javax.inject.Named
 import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Storage.Zone.ZonesStorage
 import ru.zenrenix.www.core.data.location.LocationSource
@@ -72,7 +73,9 @@ class TMService : Hilt_TMService() {
     @JvmField
     var crewStateController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("orderController")
     var orderController: ServiceController? = null
 
     @JvmField

@@ -39,6 +39,7 @@ import ru.zenrenix.www.core.data.network.ShiftNetworkImpl
 import ru.zenrenix.www.core.data.network.DriverBlockNetworkImpl
 import ru.zenrenix.www.core.data.network.crewstate.CrewSystemState
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetworkImpl
+import ru.zenrenix.www.core.data.network.order.OrderSettingsNetworkImpl
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetworkImpl
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetworkResultListener
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoTemplateKindResponse
@@ -88,13 +89,14 @@ class NetworkTest {
         val bannedApplicationNetwork = BannedApplicationNetworkImpl(network)
         val paymentQrCodeNetwork = PaymentQrCodeNetworkImpl(network)
         photoInspectionNetwork = PhotoInspectionNetworkImpl(network)
+        val orderSettingsNetwork = OrderSettingsNetworkImpl(network)
         return NetworkReceivers(
             { authorizationNetwork }, { alarmNetwork }, { waybillNetwork }, { systemMessageNetwork },
             { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
             { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
             { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused(), unused(),
             { photoInspectionNetwork }, unused(),
-            { shiftNetwork }, { driverBlockNetwork }, unused()
+            { shiftNetwork }, { driverBlockNetwork }, unused(), { orderSettingsNetwork }
         )
     }
 

@@ -46,7 +46,7 @@ class OrderNetworkTest {
         receivers = NetworkReceivers(
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), unused(), { orderNetwork }, unused(), unused(), unused()
+            unused(), unused(), unused(), { orderNetwork }, unused(), unused(), unused(), unused()
         )
         network
     }

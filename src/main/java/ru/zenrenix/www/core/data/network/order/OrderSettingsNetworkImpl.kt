@@ -61,7 +61,7 @@ class OrderSettingsNetworkImpl @Inject constructor(
     }
 
     override fun receiveClientCommentAccess(clientCommentAccess: OrderAccessResponse) {
-        orderSettingsSubject.onNext(orderSettingsSubject.notNullValue.copy(clientCommentsAccess = clientCommentAccess))
+        orderSettingsSubject.onNext(orderSettingsSubject.notNullValue.copy(clientCommentAccess = clientCommentAccess))
     }
 
     /**
@@ -95,7 +95,7 @@ class OrderSettingsNetworkImpl @Inject constructor(
         var operatorPhone = ""
         // The phone is present only when the buffer is longer than the type byte. Its layout is a
         // 4-byte length at offset 1, followed by the string at offset 5. With size 1 the operator
-        // phone is stored as the empty string, which overwrites any earlier value.
+        // service phone is stored as the empty string, which overwrites any earlier value.
         if (1 < size) {
             val operatorServicePhoneLength = Utils.ByteaToInt(inBuffer, 1)
             operatorPhone =
@@ -113,8 +113,8 @@ class OrderSettingsNetworkImpl @Inject constructor(
 
         orderSettingsSubject.onNext(
             orderSettingsSubject.notNullValue.copy(
-                orderClientConnectType = clientConnectType,
-                operatorPhone = operatorPhone
+                clientConnectType = clientConnectType,
+                operatorServicePhone = operatorPhone
             )
         )
     }
@@ -130,7 +130,7 @@ class OrderSettingsNetworkImpl @Inject constructor(
     override fun receiveShortSourceAddressBeforeConfirm(inBuffer: ByteArray) {
         val isShortSourceAddress = inBuffer[0] == 1.toByte()
         orderSettingsSubject.onNext(
-            orderSettingsSubject.notNullValue.copy(isShortSourceAddress = isShortSourceAddress)
+            orderSettingsSubject.notNullValue.copy(isUseShortSourceAddressBeforeConfirm = isShortSourceAddress)
         )
     }
 
@@ -148,7 +148,7 @@ class OrderSettingsNetworkImpl @Inject constructor(
 
     override fun receiveRouteTypeAccess(orderRouteTypeAccess: OrderAccessResponse) {
         orderSettingsSubject.onNext(
-            orderSettingsSubject.notNullValue.copy(orderRouteTypeAccess = orderRouteTypeAccess)
+            orderSettingsSubject.notNullValue.copy(routeTypeAccess = orderRouteTypeAccess)
         )
     }
 
@@ -191,7 +191,7 @@ class OrderSettingsNetworkImpl @Inject constructor(
         )
 
         orderSettingsSubject.onNext(
-            orderSettingsSubject.notNullValue.copy(orderSettingAvgSpeedRules = orderSettingAvgSpeedRulesResponse)
+            orderSettingsSubject.notNullValue.copy(avgSpeedRules = orderSettingAvgSpeedRulesResponse)
         )
     }
 
@@ -209,8 +209,8 @@ class OrderSettingsNetworkImpl @Inject constructor(
     ) {
         orderSettingsSubject.onNext(
             orderSettingsSubject.notNullValue.copy(
-                orderBonusPayAccess = orderBonusPayAccess,
-                orderBankCardPayAccess = orderBankCardPayAccess
+                bonusPayAccess = orderBonusPayAccess,
+                bankCardPayAccess = orderBankCardPayAccess
             )
         )
     }
@@ -290,13 +290,13 @@ class OrderSettingsNetworkImpl @Inject constructor(
         val secondsToRefuseAfterAccept = Utils.ByteaToInt(inBuffer, 0)
         orderSettingsSubject.onNext(
             orderSettingsSubject.notNullValue.copy(
-                secondsToRefuseAfterAccept = secondsToRefuseAfterAccept
+                enableSecondsToRefuseAfterAccept = secondsToRefuseAfterAccept
             )
         )
     }
 
     override fun receiveRefuseSecondsRegularOrder(refuseSeconds: Int) {
-        orderSettingsSubject.onNext(orderSettingsSubject.notNullValue.copy(refuseSeconds = refuseSeconds))
+        orderSettingsSubject.onNext(orderSettingsSubject.notNullValue.copy(refuseSecondsRegularOrder = refuseSeconds))
     }
 
     override fun receiveIsEnabledRefusePreOrders(inBuffer: ByteArray) {
@@ -434,7 +434,7 @@ class OrderSettingsNetworkImpl @Inject constructor(
         val isEnabledSetMoveToAddress = inBuffer[0] == 1.toByte()
         orderSettingsSubject.onNext(
             orderSettingsSubject.notNullValue.copy(
-                isEnabledSetMoveToAddress = isEnabledSetMoveToAddress
+                isMoveToAddressEnabled = isEnabledSetMoveToAddress
             )
         )
     }
@@ -448,7 +448,7 @@ class OrderSettingsNetworkImpl @Inject constructor(
         val isEnabledSelectBorderType = inBuffer[0] == 1.toByte()
         orderSettingsSubject.onNext(
             orderSettingsSubject.notNullValue.copy(
-                isEnabledSelectBorderType = isEnabledSelectBorderType
+                isAllowedSelectBorderType = isEnabledSelectBorderType
             )
         )
     }
@@ -493,7 +493,7 @@ class OrderSettingsNetworkImpl @Inject constructor(
     override fun receiveUseStartWaitingState(inBuffer: ByteArray) {
         orderSettingsSubject.onNext(
             orderSettingsSubject.notNullValue.copy(
-                useStartWaitingState = true
+                useStartWaitingOrderState = true
             )
         )
     }
@@ -505,8 +505,8 @@ class OrderSettingsNetworkImpl @Inject constructor(
 
         orderSettingsSubject.onNext(
             orderSettingsSubject.notNullValue.copy(
-                isDelayedAccept = isDelayedAccept,
-                delayedAcceptSeconds = delayedAcceptSeconds
+                isUseDelayedAccept = isDelayedAccept,
+                delayedAcceptTime = delayedAcceptSeconds
             )
         )
     }

@@ -79,5 +79,17 @@ data class OrderSettingsResponse(
     val isUseAutoCloseCombineOrder: Boolean = false,
     val connectToClientForFinishedOrderHours: Int = 0,
     val useStartWaitingOrderState: Boolean = false,
+    val useFastGetOrderDefaultMinutes: Boolean = false,
+    val fastGetOrderDefaultMinutes: Int = 0,
+    val needAtPlaceWithBonusParams: Boolean = false,
+    val atPlaceWithBonusId: Int = 0,
+    val needPayOrderWithBonusParams: Boolean = false,
+    val payOrderWithBonusId: Int = 0,
+    val needAtPlaceAndCalcParams: Boolean = false,
+    val atPlaceAndCalcId: Int = 0,
+    val needAtPlaceOrderWithCalcParams: Boolean = false,
+    val atPlaceOrderWithCalcId: Int = 0,
+    val needPayOrderAndCalcParams: Boolean = false,
+    val payOrderAndCalcId: Int = 0,
     val orderListSortType: OrderListSortTypeResponse = OrderListSortTypeResponse.START_ADDRESS_DATE
 )

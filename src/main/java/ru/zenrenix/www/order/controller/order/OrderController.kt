@@ -1,8 +1,33 @@
 package ru.zenrenix.www.order.controller.order
 
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import javax.inject.Inject
+import ru.zenrenix.www.core.data.database.converter.order.DBOrderClientType
+import ru.zenrenix.www.core.data.database.dao.ClientDao
+import ru.zenrenix.www.core.data.database.dao.attribute.AttributeDao
+import ru.zenrenix.www.core.data.database.dao.locale.LocaleSettingsDao
+import ru.zenrenix.www.core.data.database.dao.order.CurrentCombineOrderPartDao
+import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderAttributeDao
+import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderDao
+import ru.zenrenix.www.core.data.database.dao.order.OrderSettingsDao
+import ru.zenrenix.www.core.data.database.dao.order.OrderTariffDao
+import ru.zenrenix.www.core.data.database.dao.ordermarket.OrderMarketTariffDao
+import ru.zenrenix.www.core.data.database.entity.ClientEntity
+import ru.zenrenix.www.core.data.database.entity.order.CurrentOrderAttributeEntity
+import ru.zenrenix.www.core.data.network.chat.ChatNetwork
+import ru.zenrenix.www.core.data.network.chat.ChatSettingsResponse
+import ru.zenrenix.www.core.data.network.order.OrderNetwork
+import ru.zenrenix.www.core.data.network.order.OrderSettingsNetwork
+import ru.zenrenix.www.core.domain.LogUtils
+import ru.zenrenix.www.core.presentation.controller.BaseSimpleController
+import ru.zenrenix.www.core.presentation.media.MediaWrapper
+import ru.zenrenix.www.core.presentation.taximeter.AppTaximeter
 import ru.zenrenix.www.core.data.database.converter.map.DBRoutePoint
 import ru.zenrenix.www.core.data.database.converter.map.DBRoutePointType
 import ru.zenrenix.www.core.data.database.converter.order.DBOrderAccessType
@@ -33,6 +58,121 @@ private const val AVG_SPEED_KM = 23
 private const val AVG_SPEED_MILE = 13
 
 /**
+ * Keeps the driver's order settings and current order (with its attributes and combined-order
+ * parts) from the dispatch server in the local database, where the order screens read them.
+ */
+class OrderController @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val orderNetwork: OrderNetwork,
+    private val orderSettingsNetwork: OrderSettingsNetwork,
+    private val chatNetwork: ChatNetwork,
+    private val tariffDao: OrderTariffDao,
+    private val marketTariffDao: OrderMarketTariffDao,
+    private val currentOrderDao: CurrentOrderDao,
+    private val currentOrderAttributeDao: CurrentOrderAttributeDao,
+    private val currentCombineOrderPartDao: CurrentCombineOrderPartDao,
+    private val attributeDao: AttributeDao,
+    private val orderSettingsDao: OrderSettingsDao,
+    private val localeSettingsDao: LocaleSettingsDao,
+    private val clientDao: ClientDao,
+    private val appTaximeter: AppTaximeter,
+    private val mediaWrapper: MediaWrapper
+) : BaseSimpleController() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Observable.combineLatest(
+            orderSettingsNetwork.observeOrderSettings().filter { it.getOrNull() != null }.map { it.getOrNull()!! },
+            chatNetwork.observeChatSettings().startWith(ChatSettingsResponse()).map { it.isEnabledClientMessages }
+        ) { settings, isClientChatEnabled -> settings to isClientChatEnabled }
+            .observeOn(Schedulers.io())
+            .subscribe({ (settings, isClientChatEnabled) ->
+                val userId = getUser().id
+                orderSettingsDao.updateOrderSettings(userId, settings.toOrderSettingsEntity(userId, isClientChatEnabled))
+            }, LogUtils::error)
+            .disposeOnDestroy()
+
+        orderNetwork.observeCurrentOrder()
+            .observeOn(Schedulers.io())
+            .subscribe({ holder ->
+                val userId = getUser().id
+                val response = holder.getOrNull()
+                // A failed write is logged and the next state of the order is written again.
+                runCatching {
+                    if (response == null) {
+                        currentOrderDao.deleteCurrentOrder(userId)
+                    } else {
+                        saveCurrentOrder(userId, response)
+                    }
+                }.onFailure(LogUtils::error)
+            }, LogUtils::error)
+            .disposeOnDestroy()
+    }
+
+    private fun saveCurrentOrder(userId: Long, response: OrderResponse) {
+        val clientId = response.clientId.takeIf { it > 0 }?.let { remoteId ->
+            clientDao.updateClient(
+                ClientEntity(
+                    name = response.clientName,
+                    remoteId = remoteId,
+                    type = response.clientType?.let { DBOrderClientType.valueOf(it.name) },
+                    groupId = response.clientGroupId,
+                    groupName = response.clientGroupName,
+                    rating = response.clientRating,
+                    info = response.clientInfo
+                )
+            )
+        }
+        val settings = orderSettingsDao.getOrderSettings(userId)
+        val timeToStartAddress = settings?.let {
+            calcTimeToStartAddress(
+                response.distanceToStartAddress,
+                localeSettingsDao.getLocaleSettings()?.isUsedMiles ?: false,
+                it.isUseAvgSpeedToStartAddress,
+                it.defaultAvgSpeed,
+                it.rushHourAvgSpeed,
+                it.speedIntervals,
+                it.isRushHour
+            )
+        } ?: response.timeToStartAddress
+        currentOrderDao.updateCurrentOrder(
+            userId,
+            toCurrentOrderEntity(
+                response,
+                userId,
+                clientId,
+                response.tariffId?.toLong(),
+                response.marketTariffId?.toLong(),
+                timeToStartAddress,
+                response.startWaitDate
+            )
+        )
+
+        val orderId = currentOrderDao.getCurrentOrder(userId).firstOrNull()?.id ?: return
+        currentCombineOrderPartDao.updateOrderParts(
+            orderId,
+            response.combineOrderParts.map { it.toCurrentCombineOrderPartEntity(orderId) }
+        )
+        val attributes = attributeDao.getAttributes().map { it.attributeEntity }
+        currentOrderAttributeDao.updateCurrentOrderAttributes(
+            orderId,
+            response.attributes.mapNotNull { attribute ->
+                attributes.firstOrNull { it.remoteId == attribute.attributeId }?.let {
+                    CurrentOrderAttributeEntity(
+                        remoteId = attribute.attributeId,
+                        attributeId = it.id,
+                        orderId = orderId,
+                        booleanValue = attribute.booleanValue,
+                        stringValue = attribute.stringValue,
+                        doubleValue = attribute.doubleValue
+                    )
+                }
+            }
+        )
+    }
+}
+
+/**
  * Every enum is converted by constant name, so each network enum needs a DB enum constant with the
  * same name. Otherwise valueOf throws IllegalArgumentException and the whole mapping fails. The
  * chat flag comes from the caller rather than from the response. clientNameAccess keeps its keys,
@@ -58,8 +198,8 @@ internal fun OrderSettingsResponse.toOrderSettingsEntity(userId: Long, isClientC
         bonusPayAccess = DBOrderAccessType.valueOf(bonusPayAccess.name),
         bankCardPayAccess = DBOrderAccessType.valueOf(bankCardPayAccess.name),
         sumAccess = DBOrderAccessType.valueOf(sumAccess.name),
-        isUseShortSourceAddressBeforeConfirm = isUseShortSourceAddressBeforeConfirm,
-        stopAndDestinationAddressAccess = DBOrderAccessType.valueOf(stopAndDestinationAddressAccess.name),
+        isUseShortStartAddressBeforeConfirm = isUseShortSourceAddressBeforeConfirm,
+        stopAndFinishAddressAccess = DBOrderAccessType.valueOf(stopAndDestinationAddressAccess.name),
         routeTypeAccess = DBOrderAccessType.valueOf(routeTypeAccess.name),
         defaultTimeToStartAddress = defaultTimeToStartAddress,
         isUseAvgSpeedToStartAddress = avgSpeedRules.isUseAvgSpeedToStartAddress,
@@ -75,7 +215,7 @@ internal fun OrderSettingsResponse.toOrderSettingsEntity(userId: Long, isClientC
         templateMinutes = templateMinutes,
         prizeOrderAccess = DBOrderAccessType.valueOf(prizeOrderAccess.name),
         mobileAppOrderAccess = DBOrderAccessType.valueOf(mobileAppOrderAccess.name),
-        orderCommentAccess = DBOrderAccessType.valueOf(orderCommentAccess.name),
+        commentAccess = DBOrderAccessType.valueOf(orderCommentAccess.name),
         meetingAttributeId = meetingAttributeId,
         isEnabledRefuseAfterAccept = isEnabledRefuseAfterAccept,
         enableSecondsToRefuseAfterAccept = enableSecondsToRefuseAfterAccept,
@@ -105,37 +245,37 @@ internal fun OrderSettingsResponse.toOrderSettingsEntity(userId: Long, isClientC
         isBorderEnabled = isBorderEnabled,
         isAllowedSelectBorderType = isAllowedSelectBorderType,
         isUseAutoCloseCombineOrder = isUseAutoCloseCombineOrder,
-        useStartWaitingOrderState = useStartWaitingOrderState,
+        useStartWaitingState = useStartWaitingOrderState,
         distanceWayAccess = DBOrderAccessType.valueOf(distanceWayAccess.name),
         distanceWayTimeAccess = DBOrderAccessType.valueOf(distanceWayTimeAccess.name)
     )
 }
 
 /**
- * createTime is the time passed in, not a value from the response. clientId, clientGroupId,
- * marketDriverId and sourceId are also supplied by the caller instead of being read from the
- * response.
+ * startWaitDate is the time passed in, not a value from the response. clientId, tariffId,
+ * marketTariffId and timeToStartAddress are also supplied by the caller instead of being read from
+ * the response.
  */
 internal fun toCurrentOrderEntity(
     response: OrderResponse,
     userId: Long,
     clientId: Long?,
-    clientGroupId: Long?,
-    marketDriverId: Long?,
-    sourceId: Int,
-    time: LocalDateTime
+    tariffId: Long?,
+    marketTariffId: Long?,
+    timeToStartAddress: Int,
+    startWaitDate: LocalDateTime
 ): CurrentOrderEntity {
     // Enum fields are converted by name, so a status, payment system, market or creation way
     // constant missing from the DB enums makes valueOf throw here.
     return CurrentOrderEntity(
         userId = userId,
-        orderId = response.orderId,
+        remoteId = response.orderId,
         status = DBOrderStatus.valueOf(response.status.name),
         statusDate = response.statusDate,
-        createTime = time,
-        confirmed = response.isConfirmed,
-        confirmedInMyQueue = response.isConfirmedInMyQueue,
-        confirmedInMyPre = response.isConfirmedInMyPre,
+        startWaitDate = startWaitDate,
+        isConfirmed = response.isConfirmed,
+        isConfirmedInMyQueue = response.isConfirmedInMyQueue,
+        isConfirmedInMyPre = response.isConfirmedInMyPre,
         isPreOrder = response.isPreOrder,
         clientId = clientId,
         customerName = response.customerName,
@@ -143,7 +283,7 @@ internal fun toCurrentOrderEntity(
         customerPhone = response.customerPhone,
         smsStatus = DBOrderClientSmsStatus.valueOf(response.smsStatus.name),
         callStatus = DBOrderClientCallStatus.valueOf(response.callStatus.name),
-        clientGroupId = clientGroupId,
+        tariffId = tariffId,
         paymentSystem = DBOrderPaymentSystem.valueOf(response.paymentSystem.name),
         isUsedBankCardPay = response.isUsedBankCardPay,
         bankCardSum = response.bankCardSum,
@@ -164,14 +304,14 @@ internal fun toCurrentOrderEntity(
         marketServiceName = response.marketServiceName,
         marketIsVirtualOrder = response.marketIsVirtualOrder,
         marketOrderId = response.marketOrderId,
-        marketDriverId = marketDriverId,
+        marketTariffId = marketTariffId,
         marketTariffParams = response.marketTariffParams,
         marketFixedSum = response.marketFixedSum,
         marketDiscountSum = response.marketDiscountSum,
         marketDiscountPercent = response.marketDiscountPercent,
         marketChannel = DBOrderMarketChanel.valueOf(response.marketChannel.name),
         distanceToStartAddress = response.distanceToStartAddress,
-        sourceId = sourceId,
+        timeToStartAddress = timeToStartAddress,
         startAddressDate = response.startAddressDate,
         driverStartAddressDate = response.driverStartAddressDate,
         distanceWay = response.distanceWay,
@@ -205,8 +345,8 @@ internal fun toCurrentOrderEntity(
  */
 internal fun OrderResponse.toCurrentCombineOrderPartEntity(combineOrderId: Long): CurrentCombineOrderPartEntity {
     return CurrentCombineOrderPartEntity(
-        orderId = orderId,
-        combineOrderId = combineOrderId,
+        remoteId = orderId,
+        parentId = combineOrderId,
         status = DBOrderStatus.valueOf(status.name),
         clientGroupId = clientGroupId,
         clientGroupName = clientGroupName,
@@ -217,7 +357,7 @@ internal fun OrderResponse.toCurrentCombineOrderPartEntity(combineOrderId: Long)
         smsStatus = DBOrderClientSmsStatus.valueOf(smsStatus.name),
         callStatus = DBOrderClientCallStatus.valueOf(callStatus.name),
         startAddressDate = startAddressDate,
-        startAddressFull = startAddressFull,
+        startAddress = startAddressFull,
         stopAddress = stopAddress,
         finishAddress = finishAddress,
         route = route.map { it.toDBRoutePoint() },

@@ -1,0 +1,89 @@
+package ru.zenrenix.www.order.controller
+
+import io.reactivex.Observable
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.zenrenix.www.Network.Commands
+import ru.zenrenix.www.core.data.database.AppDatabase
+import ru.zenrenix.www.core.data.database.converter.order.DBOrderAccessType
+import ru.zenrenix.www.core.data.database.converter.order.DBOrderStatus
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
+
+/**
+ * O15: the background service's order controller keeps the order settings and the current order
+ * from the dispatch-server stand-in in the local database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderControllerTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+    private val db = AppDatabase.getInstance(application)
+    private val userId = "driver1".hashCode().toLong()
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    /** The service writes through its own database instance, so the row is read again until it is there. */
+    private fun <T : Any> awaitStored(query: () -> Observable<T>): T =
+        Observable.interval(200, TimeUnit.MILLISECONDS)
+            .concatMapMaybe { query().firstElement().timeout(150, TimeUnit.MILLISECONDS).onErrorComplete() }
+            .timeout(10, TimeUnit.SECONDS)
+            .blockingFirst()
+
+    @Test
+    fun serviceKeepsOrderSettingsAndTheCurrentOrderInTheDatabaseUntilItIsGone() {
+        AppPreferenceImpl(application).apply {
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = server.port.toString()
+            login = "driver1"
+            setPassword("secret")
+        }
+        val service = Robolectric.buildService(TMService::class.java).create().get()
+
+        val settings = awaitStored {
+            db.orderSettingsDao.observeOrderSettings(userId).filter { it.defaultAvgSpeed == 30 }
+        }
+        assertTrue(settings.isOrderIdEnabled)
+        assertEquals(DBOrderAccessType.ALWAYS_ENABLED, settings.customerNameAccess)
+        assertTrue(settings.isMoveToAddressEnabled)
+        assertTrue(settings.isEnabledRefuseAfterAccept)
+        assertEquals(60, settings.enableSecondsToRefuseAfterAccept)
+        assertTrue(settings.isUseAvgSpeedToStartAddress)
+
+        service.network.sendAcceptOrder(5001, 5, false, 0)
+        val order = awaitStored {
+            db.currentOrderDao.observeCurrentOrder(userId).filter { it.isPresent }.map { it.get() }
+        }
+        assertEquals(5001, order.remoteId)
+        assertEquals(DBOrderStatus.ACCEPTED, order.status)
+        assertEquals("/Москва/Тверская ул., 1", order.startAddressFull)
+        assertEquals(450f, order.sum)
+        assertEquals("5 km at the settings' 30 km/h", 10, order.timeToStartAddress)
+
+        service.network.sendOrderAction(5001, Commands.ORDER_ACTION_MOVE_TO_ADDRESS, 0)
+        service.network.sendOrderAction(5001, Commands.ORDER_ACTION_AT_PLACE, 0)
+        service.network.sendOrderAction(5001, Commands.ORDER_ACTION_CLIENT_INSIDE, 0)
+        awaitStored {
+            db.currentOrderDao.observeCurrentOrder(userId).filter { it.isPresent && it.get().status == DBOrderStatus.CLIENT_INSIDE }
+        }
+
+        service.network.sendCancelOrder(5001, false, 0, "")
+        awaitStored {
+            db.currentOrderDao.observeCurrentOrder(userId).filter { !it.isPresent }
+        }
+    }
+}
