@@ -9,6 +9,8 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.concurrent.CopyOnWriteArrayList
 
 import ru.zenrenix.www.Network.Commands
@@ -113,6 +115,10 @@ class DispatchServerStandIn(
                 Commands.GET_WAYBILL -> sendWaybillDetail(body.int())
                 Commands.GET_ACCOUNTS -> sendAccounts()
                 Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
+                Commands.MESSAGE_STATE -> {
+                    val id = body.int()
+                    state = state.copy(messageStates = state.messageStates + (id to body.int()))
+                }
                 Commands.GET_ORDERS -> sendOrders(body.int())
                 Commands.ACCEPT_ORDER -> acceptOrder(body.int())
                 Commands.CANCEL_ORDER -> cancelOrder(body.int(), body.byte() == 1.toByte())
@@ -120,6 +126,9 @@ class DispatchServerStandIn(
                 Commands.CAMERA_ANGLES_REQ -> sendCameraAngles()
                 Commands.PHOTO_PART -> receivePhotoPart(body)
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
+                Commands.GET_OPERATIONS -> sendOperations(body.int(), body.int())
+                Commands.WITHDRAWAL_SUM_REQ -> withdraw(body.string(), body.float())
+                Commands.GET_ORDER_STAT -> sendOrderStat(body.int(), body.int())
                 Commands.START_SHIFT -> startShift()
                 Commands.FINISH_SHIFT -> finishShift()
             }
@@ -140,9 +149,46 @@ class DispatchServerStandIn(
             sendOrderSettings()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
             state.chat.forEach { sendChatMessage(it) }
+            state.systemMessages.forEach {
+                send(packet(Commands.SYSTEM_MESSAGE).putInt(it.id).putInt(SYSTEM_MESSAGE_TEXT).putString(it.source).putInt(0).putString(it.text))
+            }
             sendPhotoInspection()
+            sendAccountSettings()
             sendShiftState()
             sendDriverBlock()
+            sendParkingList()
+            send(packet(Commands.ORDER_STAT_SETTINGS).putBoolean(state.orderStat.isUsed).putBoolean(state.orderStat.useProfit))
+        }
+
+        /**
+         * The finished orders of the days from start to finish (UTC midnights), day by day, then
+         * each day's time and profit, the period and each day's time again.
+         */
+        private fun sendOrderStat(start: Int, finish: Int) {
+            val today = LocalDate.now()
+            val days = state.orderStat.doneOrders
+                .groupBy { today.minusDays(it.daysAgo.toLong()).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt() }
+                .filterKeys { it in start..finish }
+                .toSortedMap()
+            val packet = packet(Commands.ORDER_STAT).putInt(days.size)
+            days.forEach { (day, orders) ->
+                packet.putInt(day).putInt(orders.size).putFloat(orders.minOf { it.distance })
+                    .putFloat(orders.sumOf { it.distance.toDouble() }.toFloat())
+                    .putFloat(orders.sumOf { it.cost.toDouble() }.toFloat())
+            }
+            days.values.forEach { orders ->
+                packet.putInt(orders.sumOf { it.durationSec }).putInt(0)
+                    .putFloat(orders.sumOf { it.profit.toDouble() }.toFloat())
+            }
+            packet.putInt(start).putInt(finish)
+            days.values.forEach { orders -> packet.putFloat(0f).putFloat(orders.sumOf { it.durationSec }.toFloat()) }
+            send(packet)
+        }
+
+        private fun sendParkingList() {
+            val packet = packet(Commands.PARKING_LIST).putInt(state.parkings.size)
+            state.parkings.forEach { packet.putInt(it.id).putString(it.name).putInt(it.carsCount) }
+            send(packet)
         }
 
         private fun sendOrderSettings() {
@@ -383,6 +429,83 @@ class DispatchServerStandIn(
             send(accounts)
         }
 
+        /** The driver's name and crew code, as the LifePay payment names the driver. */
+        private fun sendDriverInfo() {
+            val name = state.driver.name.toByteArray(charset(Commands.CHARSET))
+            val crewCode = state.driver.crewCode.toByteArray(charset(Commands.CHARSET))
+            send(
+                packet(Commands.DRIVER_INFO).putShort(name.size).putShort(crewCode.size)
+                    .putBytes(name).putBytes(crewCode).putShort(0)
+            )
+        }
+
+        private fun sendAccountSettings() {
+            sendDriverInfo()
+            val settings = state.accountSettings
+            send(packet(Commands.MARKET_CREW_ID).putString(settings.marketCrewId))
+            send(
+                packet(Commands.REPLENISH_SETTINGS)
+                    .putBoolean(settings.isReplenishAllowed)
+                    .putFloat(settings.replenishMinSum)
+                    .putString(settings.replenishComment)
+            )
+            send(packet(Commands.LIFE_PAY_REPLENISH_SETTINGS).putBoolean(settings.isLifePayReplenishEnabled))
+            send(
+                packet(Commands.WITHDRAWAL_SETTINGS)
+                    .putBoolean(settings.isWithdrawalAllowed)
+                    .putFloat(settings.minWithdrawalSum)
+                    .putFloat(settings.withdrawalFee)
+                    .putString(settings.withdrawalFeeText)
+            )
+            val terminals = packet(Commands.TERMINAL_ACCOUNTS).putInt(settings.terminalAccounts.size)
+            settings.terminalAccounts.forEach { (name, account) -> terminals.putString(name).putString(account) }
+            send(terminals)
+            send(packet(Commands.ACCOUNT_OPERATIONS_SETTINGS).putBoolean(settings.isOperationsEnabled).putInt(settings.operationsDays))
+            send(packet(Commands.VIRTUAL_ACCOUNT_SETTINGS).putBoolean(settings.isVirtualAccountEnabled))
+        }
+
+        /** The operations of an account on the day that ends the period (0 = today). */
+        private fun sendOperations(accountId: Int, endPeriod: Int) {
+            val zone = java.time.ZoneId.systemDefault()
+            val day = if (endPeriod == 0) java.time.LocalDate.now(zone)
+            else java.time.Instant.ofEpochSecond(endPeriod.toLong()).atZone(zone).toLocalDate()
+            val operations = state.operations.filter {
+                it.account == accountId &&
+                    java.time.Instant.ofEpochSecond(it.epochSec.toLong()).atZone(zone).toLocalDate() == day
+            }
+            val packet = packet(Commands.ACCOUNT_OPERATIONS).putInt(accountId).putInt(operations.size)
+            operations.forEach {
+                packet.putInt(it.id).putInt(it.epochSec).putInt(it.type).putString(it.source)
+                    .putString(it.paymentNumber).putFloat(it.sum).putFloat(0f).putInt(it.account)
+                    .putBoolean(false).putInt(0).putInt(0)
+            }
+            send(packet)
+        }
+
+        /**
+         * Withdraws a sum from the main account to a bank card, if the settings allow it and the
+         * balance covers it with the fee; answers the date and the sum withdrawn (0 when refused).
+         */
+        private fun withdraw(bankCardId: String, sum: Float) {
+            val settings = state.accountSettings
+            val now = (System.currentTimeMillis() / 1000).toInt()
+            val withdrawn = synchronized(this@DispatchServerStandIn) {
+                val allowed = settings.isWithdrawalAllowed && bankCardId.isNotEmpty() &&
+                    sum >= settings.minWithdrawalSum && sum + settings.withdrawalFee <= mainBalance()
+                if (allowed) {
+                    state = state.copy(
+                        accounts = state.accounts.map { if (it.isMain) it.copy(sum = it.sum - sum - settings.withdrawalFee) else it },
+                        operations = state.operations + StandInOperation(
+                            (state.operations.maxOfOrNull { it.id } ?: 0) + 1, now, 1, bankCardId, "", sum, 0
+                        )
+                    )
+                }
+                if (allowed) sum else 0f
+            }
+            send(packet(Commands.WITHDRAWAL_SUM).putInt(now).putFloat(withdrawn))
+            if (withdrawn > 0) sendAccounts()
+        }
+
         private fun sendCrewStates() {
             val packet = packet(Commands.CREW_STATES)
                 .putInt(state.crewStatesVersion)
@@ -508,6 +631,9 @@ class DispatchServerStandIn(
         /** The state ACCEPTED of an order and the refusal "taken by another driver". */
         private const val ACCEPTED = 2
         private const val ANOTHER_DRIVER = 1
+
+        /** The type of a plain text system message. */
+        private const val SYSTEM_MESSAGE_TEXT = 2
 
         /** The order states (OrderStateResponse codes) the driver's steps lead to, by ORDER_ACTION_*. */
         private val ACTION_STATES = mapOf(

@@ -96,7 +96,8 @@ class NetworkTest {
             { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
             { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused(), unused(),
             { photoInspectionNetwork }, unused(),
-            { shiftNetwork }, { driverBlockNetwork }, unused(), { orderSettingsNetwork }
+            { shiftNetwork }, { driverBlockNetwork }, unused(), unused(), unused(), unused(),
+            { orderSettingsNetwork }
         )
     }
 

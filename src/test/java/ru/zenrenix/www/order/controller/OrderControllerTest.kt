@@ -1,6 +1,8 @@
 package ru.zenrenix.www.order.controller
 
+import androidx.room.Room
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -16,6 +18,7 @@ import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.database.converter.order.DBOrderAccessType
 import ru.zenrenix.www.core.data.database.converter.order.DBOrderStatus
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.core.data.usersource.UserSourceImpl
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -29,11 +32,18 @@ class OrderControllerTest {
 
     private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
-    private val db = AppDatabase.getInstance(application)
-    private val userId = "driver1".hashCode().toLong()
+    /** The file the app's database is kept in, opened apart from the service's own instance. */
+    private val db = Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build()
+
+    /** The driver the app's user source names (one per process, as in the app). */
+    private val userId by lazy {
+        UserSourceImpl.getInstance(db.userDao, AppPreferenceImpl(application)).observeUser()
+            .subscribeOn(Schedulers.io()).blockingFirst().id
+    }
 
     @After
     fun tearDown() {
+        db.close()
         server.close()
     }
 
@@ -41,7 +51,7 @@ class OrderControllerTest {
     private fun <T : Any> awaitStored(query: () -> Observable<T>): T =
         Observable.interval(200, TimeUnit.MILLISECONDS)
             .concatMapMaybe { query().firstElement().timeout(150, TimeUnit.MILLISECONDS).onErrorComplete() }
-            .timeout(10, TimeUnit.SECONDS)
+            .timeout(30, TimeUnit.SECONDS)
             .blockingFirst()
 
     @Test

@@ -1,0 +1,26 @@
+package ru.zenrenix.www.chat.chatlist.presentation.adapter
+
+import android.view.View
+import ru.zenrenix.www.chat.R
+import ru.zenrenix.www.core.domain.location.LatLng
+import ru.zenrenix.www.core.presentation.listadapter.BaseListItem
+import ru.zenrenix.www.core.presentation.listadapter.BaseViewHolderCreator
+
+class ChatOutComingMessageViewHolderCreator(
+    private val onItemClick: (BaseListItem) -> Unit,
+    private val onItemLongClick: (BaseListItem) -> Unit,
+    private val onLocationClick: (LatLng) -> Unit
+
+) : BaseViewHolderCreator<ChatOutComingMessageItem, ChatOutComingMessageViewHolder>(
+    viewType = ChatMessageItemType.OUTCOMING_MESSAGE.ordinal,
+    layoutId = R.layout.chat_outcoming_message_item
+) {
+
+    /**
+     * The layout above must match ChatOutcomingMessageItemBinding, which the holder binds to this
+     * view.
+     */
+    override fun createViewHolder(itemView: View) =
+        ChatOutComingMessageViewHolder(itemView, onItemClick, onItemLongClick, onLocationClick)
+
+}
