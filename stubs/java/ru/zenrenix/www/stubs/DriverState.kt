@@ -50,6 +50,19 @@ data class StandInWaybill(
     val clarification: String = ""
 )
 
+/** What the server lets the driver see and do on an order (a part of it). */
+data class StandInOrderSettings(
+    val isOrderIdEnabled: Boolean = false,
+    /** An OrderAccessResponse code (0 always, 6 disabled). */
+    val customerNameAccess: Int = 6,
+    val isMoveToAddressEnabled: Boolean = false,
+    val isEnabledRefuseAfterAccept: Boolean = false,
+    val secondsToRefuseAfterAccept: Int = 0,
+    val meetingAttributeId: Int = 0,
+    val isUseAvgSpeed: Boolean = false,
+    val defaultAvgSpeed: Int = 0
+)
+
 data class StandInDriver(
     val name: String = "",
     val crewCode: String = "",
@@ -105,7 +118,9 @@ data class StandInOrder(
     val startAddress: String = "",
     val finishAddress: String = "",
     val cost: Float = 0f,
-    val startEpochSec: Int = 0
+    val startEpochSec: Int = 0,
+    /** The distance from the driver to the start address (km). */
+    val distance: Float = 0f
 )
 
 /** A rule of a filter or distribution, or a collection they may use: its type, use flag, values. */
@@ -266,6 +281,8 @@ data class DriverState(
     val orders: Map<String, List<StandInOrder>> = emptyMap(),
     /** The order the driver took, if any. */
     val currentOrder: StandInOrder? = null,
+    /** The state of the current order (an OrderStateResponse code, 2 accepted). */
+    val currentOrderStatus: Int = 2,
     val parkings: List<StandInParking> = emptyList(),
     val orderFilters: StandInOrderFilters = StandInOrderFilters(),
     val accounts: List<StandInAccount> = emptyList(),
@@ -279,6 +296,7 @@ data class DriverState(
     val messageStates: Map<Int, Int> = emptyMap(),
     val photoInspection: StandInPhotoInspection = StandInPhotoInspection(),
     val candidate: StandInCandidate = StandInCandidate()
+    val orderSettings: StandInOrderSettings = StandInOrderSettings()
 ) {
 
     companion object {

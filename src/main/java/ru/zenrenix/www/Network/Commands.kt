@@ -538,9 +538,30 @@ object Commands {
      * distribution off: what distributions may use.
      */
     const val ORDER_DISTRIBS = 235
+
     /** i request id, s method, s JSON body: a candidate driver's sign-up request (app to server). */
     const val CANDIDATE_REQUEST = 60
 
     /** i request id, i code (200 done, 400 refused, 401 unknown candidate), s JSON body. */
     const val CANDIDATE_RESPONSE = 260
+
+    // Order settings (see OrderSettingsNetwork).
+
+    /** b 1 the order id is shown. */
+    const val ORDER_ID_ENABLED = 240
+
+    /** b access to the customer's name (OrderAccessResponse code). */
+    const val ORDER_CUSTOMER_NAME_ACCESS = 241
+
+    /** b 1 the driver reports moving to the start address. */
+    const val ORDER_MOVE_TO_ADDRESS_ENABLED = 242
+
+    /** b 0 the driver may refuse an order after accepting it, i seconds he may do so for. */
+    const val ORDER_REFUSE_AFTER_ACCEPT = 243
+
+    /** i id of the attribute shown on the client meeting sign. */
+    const val ORDER_MEETING_ATTRIBUTE_ID = 244
+
+    /** b enabled, i default speed, i rush-hour speed, i n, n × (b day, i start minute, i speed). */
+    const val ORDER_AVG_SPEED_RULES = 245
 }

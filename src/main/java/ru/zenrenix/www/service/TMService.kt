@@ -82,7 +82,9 @@ class TMService : Hilt_TMService() {
     @JvmField
     var crewStateController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("orderController")
     var orderController: ServiceController? = null
 
     @JvmField
