@@ -33,6 +33,8 @@ import ru.zenrenix.www.core.data.network.TariffNetworkImpl
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.order.OrderNetwork
 import ru.zenrenix.www.core.data.network.order.OrderNetworkImpl
+import ru.zenrenix.www.core.data.network.order.OrderHistoryNetworkImpl
+import ru.zenrenix.www.core.data.network.orderhistory.OrderHistoryNetwork
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetworkImpl
 import ru.zenrenix.www.core.data.network.polls.PollsNetwork
@@ -206,6 +208,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindTaximeterNetwork(taximeterNetworkImpl: TaximeterNetworkImpl): TaximeterNetwork
+
+    @Binds
+    @Singleton
+    fun bindOrderHistoryNetwork(orderHistoryNetworkImpl: OrderHistoryNetworkImpl): OrderHistoryNetwork
 
     companion object {
 

@@ -2,6 +2,11 @@ package ru.zenrenix.www;
 
 import androidx.annotation.Nullable;
 
+import java.util.List;
+
+import ru.zenrenix.www.Network.Network;
+import ru.zenrenix.www.misc.OrderHistoryItem;
+
 import ru.zenrenix.www.misc.OrderData;
 
 /**
@@ -19,6 +24,25 @@ public class Orders {
      */
     public interface AtPlaceTimerSettingsListener {
         void onSettings(int orderId, long atPlaceTime);
+    }
+
+    /**
+     * Receives the order history of a day.
+     */
+    public interface OrdersHistoryListener {
+        void onOrdersHistory(List<OrderHistoryItem> orders);
+    }
+
+    /**
+     * Asks the server for the history of the orders of the day of date (epoch seconds); the
+     * listener, if any, gets the first list that comes.
+     */
+    public static void sendOrdersHistoryReqDate(int date, @Nullable OrdersHistoryListener listener) {
+        Network network = Network.getInstance();
+        if (listener != null) {
+            network.observeOrdersHistory().firstElement().subscribe(listener::onOrdersHistory);
+        }
+        network.sendOrdersHistoryReqDate(date);
     }
 
     @Nullable

@@ -18,4 +18,13 @@ public class ServerSettings {
     public static void setAvailableCarIdSupported(boolean value) {
         availableCarIdSupported = value;
     }
+
+    private static volatile int extraProtoVersion = 0;
+
+    /**
+     * The version of the protocol's extensions that the server speaks; 0 until it reports one.
+     */
+    public static int getExtraProtoVersion() {
+        return extraProtoVersion;
+    }
 }

@@ -115,6 +115,13 @@ class DispatchServerStandIn(
                 Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
                 Commands.GET_ORDERS -> sendOrders(body.int())
                 Commands.ACCEPT_ORDER -> acceptOrder(body.int())
+                Commands.SUBSCRIBE_ORDERS -> body.int().let { key -> if (body.byte() == 1.toByte()) sendOrders(key) }
+                Commands.ORDER_ACTION -> orderAction(body.int(), body.byte().toInt())
+                Commands.ORDER_HISTORY_REQ -> body.int().let { id -> sendHistory(state.history.filter { it.id == id }) }
+                Commands.ORDERS_HISTORY_DATE_REQ -> body.int().let { date ->
+                    sendHistory(state.history.filter { it.startEpochSec / SECONDS_A_DAY == date / SECONDS_A_DAY })
+                }
+                Commands.ORDERS_BY_ID_REQ -> List(body.int()) { body.int().let { body.int() } }.distinct().forEach { sendOrders(it) }
                 Commands.CAMERA_ANGLES_REQ -> sendCameraAngles()
                 Commands.PHOTO_PART -> receivePhotoPart(body)
                 Commands.MAIN_ACCOUNT_BALANCE_REQ -> send(packet(Commands.MAIN_ACCOUNT_BALANCE).putFloat(mainBalance()))
@@ -165,6 +172,8 @@ class DispatchServerStandIn(
             send(orderInfo(22, order).putString(order.startAddress).putString(order.startAddress.substringAfterLast('/')))
             send(orderInfo(24, order).putString(order.finishAddress))
             send(orderInfo(26, order).putBoolean(isPreOrder).putBoolean(isPreOrder))
+            if (order.isAuction) send(orderInfo(27, order).putBoolean(true))
+            if (order.combineParts > 0) send(orderInfo(28, order).putBoolean(true).putInt(order.combineParts))
             send(orderInfo(40, order).putBoolean(key != CURRENT_ORDER))
             send(packet(Commands.ORDER_LAST_INFO).putInt(order.id))
         }
@@ -194,6 +203,53 @@ class DispatchServerStandIn(
                 sendOrders(CURRENT_ORDER)
                 sendOrders(if (listName == listName(FREE_ORDERS)) FREE_ORDERS else FREE_PRE_ORDERS)
             }
+        }
+
+        /**
+         * Takes a free or parking order into the driver's queue, or a free pre-order into the
+         * driver's pre-orders, and confirms one there; an order no list holds any more is refused.
+         */
+        private fun orderAction(orderId: Int, action: Int) {
+            val (from, to) = when (action) {
+                Commands.ORDER_ACTION_IN_QUEUE -> state.orders.keys.filter { it == "free" || it.startsWith("parking") } to "myQueue"
+                Commands.ORDER_ACTION_IN_QUEUE_CONFIRM -> listOf("myQueue") to "myQueue"
+                Commands.ORDER_ACTION_GET_PRE_ORDER -> listOf("freePre") to "myPre"
+                Commands.ORDER_ACTION_GET_PRE_ORDER_CONFIRM -> listOf("myPre") to "myPre"
+                else -> return
+            }
+            val fromName = synchronized(this@DispatchServerStandIn) {
+                from.firstOrNull { name -> state.orders[name].orEmpty().any { it.id == orderId } }?.also { name ->
+                    val order = state.orders.getValue(name).first { it.id == orderId }
+                    val left = state.orders + (name to state.orders.getValue(name).filter { it.id != orderId })
+                    state = state.copy(orders = left + (to to left[to].orEmpty() + order))
+                }
+            }
+            val isInQueue = to == "myQueue"
+            if (isInQueue) {
+                send(packet(Commands.ORDER_FEEDBACK).putByte(IN_QUEUE_FEEDBACK).putBoolean(fromName != null))
+            } else if (fromName != null) {
+                send(packet(Commands.ORDER_FEEDBACK).putByte(GET_PRE_ORDER_FEEDBACK))
+            }
+            if (fromName != null) {
+                sendOrders(listKey(fromName))
+                sendOrders(if (isInQueue) MY_QUEUE_ORDERS else MY_PRE_ORDERS)
+            }
+        }
+
+        private fun sendHistory(orders: List<StandInOrder>) {
+            val packet = packet(Commands.ORDERS_HISTORY).putInt(orders.size)
+            orders.forEach {
+                packet.putInt(it.id).putInt(it.startEpochSec).putString(it.startAddress).putString(it.finishAddress).putFloat(it.cost)
+            }
+            send(packet)
+        }
+
+        private fun listKey(name: String) = when (name) {
+            "free" -> FREE_ORDERS
+            "freePre" -> FREE_PRE_ORDERS
+            "myPre" -> MY_PRE_ORDERS
+            "myQueue" -> MY_QUEUE_ORDERS
+            else -> name.removePrefix("parking").toInt()
         }
 
         private fun listName(key: Int) = when (key) {
@@ -468,6 +524,12 @@ class DispatchServerStandIn(
         /** The state ACCEPTED of an order and the refusal "taken by another driver". */
         private const val ACCEPTED = 2
         private const val ANOTHER_DRIVER = 1
+
+        /** The kinds of Commands.ORDER_FEEDBACK: a pre-order got, an order taken into the queue. */
+        private const val GET_PRE_ORDER_FEEDBACK = 0
+        private const val IN_QUEUE_FEEDBACK = 4
+
+        private const val SECONDS_A_DAY = 86_400
 
         /** The sender kind of a driver's chat message. */
         private const val DRIVER_KIND = 3

@@ -88,7 +88,10 @@ data class StandInOrder(
     val startAddress: String = "",
     val finishAddress: String = "",
     val cost: Float = 0f,
-    val startEpochSec: Int = 0
+    val startEpochSec: Int = 0,
+    val isAuction: Boolean = false,
+    /** The number of parts of a combined order; 0 for any other order. */
+    val combineParts: Int = 0
 )
 
 /** A parking (taxi rank) and the cars standing on it. */
@@ -167,6 +170,8 @@ data class DriverState(
     /** The order the driver took, if any. */
     val currentOrder: StandInOrder? = null,
     val parkings: List<StandInParking> = emptyList(),
+    /** The driver's past orders (the order history). */
+    val history: List<StandInOrder> = emptyList(),
     val accounts: List<StandInAccount> = emptyList(),
     val news: List<StandInNews> = emptyList(),
     val chat: List<StandInChatMessage> = emptyList(),

@@ -494,4 +494,18 @@ object Commands {
      * time, i on stopping speed, b on inside, i at place radius, i on stopping radius.
      */
     const val AUTO_START_TAXIMETER = 231
+
+    // Order history and orders asked for by id.
+
+    /** i order id: asks for the history entry of one order (app to server). */
+    const val ORDER_HISTORY_REQ = 70
+
+    /** i day (epoch seconds of any time in it): asks for the history of the orders of a day (app to server). */
+    const val ORDERS_HISTORY_DATE_REQ = 71
+
+    /** i n, then n times i order id, i parking id: asks for orders of a parking's new-orders message (app to server). */
+    const val ORDERS_BY_ID_REQ = 72
+
+    /** i n, then n times: i order id, i start (epoch seconds), s start address, s finish address, f sum. */
+    const val ORDERS_HISTORY = 270
 }

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.ExecutorService;
@@ -24,6 +25,8 @@ import io.reactivex.subjects.Subject;
 import ru.zenrenix.www.Core;
 import ru.zenrenix.www.Preferences;
 import ru.zenrenix.www.core.data.network.polls.PollAnswerRequest;
+import ru.zenrenix.www.misc.OrderHistoryItem;
+import ru.zenrenix.www.misc.ParkingOrder;
 import ru.zenrenix.www.misc.PaymentInfo;
 import ru.zenrenix.www.utils.Logger;
 import ru.zenrenix.www.utils.Utils;
@@ -67,6 +70,7 @@ public class Network {
     private final BehaviorSubject<Optional<Boolean>> existSuccessConnectSubject =
             BehaviorSubject.createDefault(Optional.empty());
     private final BehaviorSubject<Boolean> isConnectedSubject = BehaviorSubject.createDefault(false);
+    private final BehaviorSubject<List<OrderHistoryItem>> ordersHistorySubject = BehaviorSubject.create();
 
     private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor(Network::daemonThread);
     private final ScheduledExecutorService reconnectTimer =
@@ -410,6 +414,56 @@ public class Network {
                 .putInt(photoType)
                 .putInt(photoPart.length)
                 .putBytes(photoPart));
+    }
+
+    /**
+     * The order history lists the server sends, each as an answer to a request by order or by day.
+     * The last list is kept for a new observer: a request sent as the observer subscribes may be
+     * answered before the subject has added it.
+     */
+    public Observable<List<OrderHistoryItem>> observeOrdersHistory() {
+        return ordersHistorySubject.hide();
+    }
+
+    /**
+     * Reads a list of Commands.ORDERS_HISTORY.
+     */
+    public void receiveOrdersHistory(byte[] buffer) {
+        int count = Utils.ByteaToInt(buffer, 0);
+        int offset = 4;
+        List<OrderHistoryItem> orders = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            OrderHistoryItem order = new OrderHistoryItem();
+            order.id = Utils.ByteaToInt(buffer, offset);
+            order.date = Utils.ByteaToInt(buffer, offset + 4);
+            offset += 8;
+            int length = Utils.ByteaToInt(buffer, offset);
+            order.startAddress = Utils.ByteaToString(buffer, offset + 4, length, getCharsetName());
+            offset += 4 + length;
+            length = Utils.ByteaToInt(buffer, offset);
+            order.finishAddress = Utils.ByteaToString(buffer, offset + 4, length, getCharsetName());
+            offset += 4 + length;
+            order.sum = Utils.ByteaToFloat(buffer, offset);
+            offset += 4;
+            orders.add(order);
+        }
+        ordersHistorySubject.onNext(orders);
+    }
+
+    public void sendOrderReq(int orderId) {
+        sendPacket(new Packet(Commands.ORDER_HISTORY_REQ, getCharsetName()).putInt(orderId));
+    }
+
+    public void sendOrdersHistoryReqDate(int date) {
+        sendPacket(new Packet(Commands.ORDERS_HISTORY_DATE_REQ, getCharsetName()).putInt(date));
+    }
+
+    public void sendRequestOrderById(ArrayList<ParkingOrder> orders) {
+        Packet packet = new Packet(Commands.ORDERS_BY_ID_REQ, getCharsetName()).putInt(orders.size());
+        for (ParkingOrder order : orders) {
+            packet.putInt(order.orderId).putInt(order.parkingId);
+        }
+        sendPacket(packet);
     }
 
     public void sendGetOrders(int listKey) {

@@ -189,6 +189,7 @@ class NetworkReceivers @Inject constructor(
             Commands.ORDER_CONFIRMED_IN_MY_QUEUE -> orderNetwork.get().receiveIsOrderConfirmedInMyQueue(buffer)
             Commands.CURRENT_ORDER_CHANGED -> orderNetwork.get().receiveCurrentOrderChanged(Utils.ByteaToInt(buffer, 0), readString(buffer, 4))
             Commands.BORDER_ORDER_START_FINISH -> orderNetwork.get().receiveBorderOrderStartFinish()
+            Commands.ORDERS_HISTORY -> Network.getInstance().receiveOrdersHistory(buffer)
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.zenrenix.www.mainactivity.presentation
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
@@ -12,6 +13,8 @@ import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
+import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
+import ru.zenrenix.www.ui.OrderHistFragment
 
 /**
  * Opens the main screen's fragments and dialogs in the activity that hosts them. A screen whose
@@ -70,10 +73,10 @@ class MainActivityRouterImpl @Inject constructor(
     }
 
     override fun showTemplateMessages(requestCode: String) {}
-    override fun showMyQueueOrderList() {}
-    override fun showFreeOrderList() {}
-    override fun showMyPreOrderList() {}
-    override fun showFreePreOrderList() {}
+    override fun showMyQueueOrderList() = showOrderList(OrderCategoryParcelable.CategoryMyQueueParcelable)
+    override fun showFreeOrderList() = showOrderList(OrderCategoryParcelable.CategoryFreeParcelable)
+    override fun showMyPreOrderList() = showOrderList(OrderCategoryParcelable.CategoryMyPreParcelable)
+    override fun showFreePreOrderList() = showOrderList(OrderCategoryParcelable.CategoryFreePreParcelable)
     override fun showMenu() {}
 
     override fun setHomeScreenId(screenId: Int) {
@@ -91,9 +94,22 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showPhotoInspection(isShowWaitPlan: Boolean) {}
     override fun showMarketTariffInfo(orderId: Int, orderCategory: OrderCategoryParcelable) {}
     override fun showOrderFilters() {}
-    override fun showParkingOrders(parkingId: Int) {}
+    override fun showParkingOrders(parkingId: Int) = showOrderList(OrderCategoryParcelable.CategoryParkingParcelable(parkingId))
     override fun showOrderHistoryList() {}
-    override fun showOrderHistory(position: Int, orderIds: List<Int>, isShowNavigationButtons: Boolean, orderDate: Int) {}
+    override fun showOrderHistory(position: Int, orderIds: List<Int>, isShowNavigationButtons: Boolean, orderDate: Int) {
+        val fragment = OrderHistFragment().apply {
+            arguments = bundleOf(
+                OrderHistFragment.POSITION to position,
+                OrderHistFragment.ORDER_IDS to ArrayList(orderIds),
+                OrderHistFragment.ARGUMENT_IS_SHOW_NAVIGATION_BUTTONS to isShowNavigationButtons,
+                OrderHistFragment.ARGUMENT_ORDER_DATE to orderDate
+            )
+        }
+        fragmentManager.beginTransaction()
+            .replace(R.id.main_container, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
     override fun showRegularOrderTaximeter() {}
     override fun showRegularOrderHandSum() {}
     override fun showTaximeter() {}
@@ -118,4 +134,11 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showAccountWithdrawal(account: AccountParcelable) {}
     override fun showAccountReplenish(account: AccountParcelable) {}
     override fun showLifePayReplenish(account: AccountParcelable) {}
+
+    private fun showOrderList(orderCategory: OrderCategoryParcelable) {
+        fragmentManager.beginTransaction()
+            .replace(R.id.main_container, OrderListFragment.newInstance(orderCategory))
+            .addToBackStack(null)
+            .commit()
+    }
 }

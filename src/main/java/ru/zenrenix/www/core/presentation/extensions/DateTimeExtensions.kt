@@ -28,3 +28,8 @@ fun epochMilliToLocalDateTime(epochMilli: Long): LocalDateTime =
  * Seconds since the epoch of a time in the device's time zone.
  */
 fun LocalDateTime.toEpochSecond(): Long = atZone(ZoneId.systemDefault()).toEpochSecond()
+
+/**
+ * Milliseconds since the epoch of a time in the device's time zone.
+ */
+fun LocalDateTime.toEpochMilli(): Long = atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()

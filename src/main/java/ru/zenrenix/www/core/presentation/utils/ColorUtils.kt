@@ -7,3 +7,9 @@ import android.graphics.Color
  */
 fun bgrColorToRgbColor(bgrColor: Int): Int =
     Color.rgb(bgrColor and 0xFF, (bgrColor shr 8) and 0xFF, (bgrColor shr 16) and 0xFF)
+
+/**
+ * Black text on a light background, white on a dark one.
+ */
+fun textColorOnBackgroundColor(backgroundColor: Int): Int =
+    if (androidx.core.graphics.ColorUtils.calculateLuminance(backgroundColor) > 0.5) Color.BLACK else Color.WHITE
