@@ -35,6 +35,8 @@ import ru.zenrenix.www.core.data.network.order.OrderNetwork
 import ru.zenrenix.www.core.data.network.order.OrderNetworkImpl
 import ru.zenrenix.www.core.data.network.order.OrderSettingsNetwork
 import ru.zenrenix.www.core.data.network.order.OrderSettingsNetworkImpl
+import ru.zenrenix.www.core.data.network.order.OrderHistoryNetworkImpl
+import ru.zenrenix.www.core.data.network.orderhistory.OrderHistoryNetwork
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetworkImpl
 import ru.zenrenix.www.core.data.network.polls.PollsNetwork
@@ -242,6 +244,7 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindOrderDistribsNetwork(orderDistribsNetworkImpl: OrderDistribsNetworkImpl): OrderDistribsNetwork
+    fun bindOrderHistoryNetwork(orderHistoryNetworkImpl: OrderHistoryNetworkImpl): OrderHistoryNetwork
 
     companion object {
 

@@ -151,6 +151,9 @@ data class StandInOrderFilters(
     val driverDistrib: List<StandInCollection>? = null,
     val useDistrib: Boolean = true,
     val useDriverDistribParams: Boolean = false
+    val isAuction: Boolean = false,
+    /** The number of parts of a combined order; 0 for any other order. */
+    val combineParts: Int = 0
 )
 
 /** A parking (taxi rank) and the cars standing on it. */
@@ -285,6 +288,8 @@ data class DriverState(
     val currentOrderStatus: Int = 2,
     val parkings: List<StandInParking> = emptyList(),
     val orderFilters: StandInOrderFilters = StandInOrderFilters(),
+    /** The driver's past orders (the order history). */
+    val history: List<StandInOrder> = emptyList(),
     val accounts: List<StandInAccount> = emptyList(),
     val accountSettings: StandInAccountSettings = StandInAccountSettings(),
     val operations: List<StandInOperation> = emptyList(),

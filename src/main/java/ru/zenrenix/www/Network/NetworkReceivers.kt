@@ -220,6 +220,7 @@ class NetworkReceivers @Inject constructor(
             }
             Commands.ORDER_MEETING_ATTRIBUTE_ID -> orderSettingsNetwork.get().receiveMeetingAttributeId(buffer)
             Commands.ORDER_AVG_SPEED_RULES -> orderSettingsNetwork.get().receiveAvgSpeedRules(buffer)
+            Commands.ORDERS_HISTORY -> Network.getInstance().receiveOrdersHistory(buffer)
         }
     }
 

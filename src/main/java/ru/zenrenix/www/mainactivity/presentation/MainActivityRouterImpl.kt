@@ -24,6 +24,8 @@ import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragmen
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
+import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
+import ru.zenrenix.www.ui.OrderHistFragment
 
 /**
  * Opens the main screen's fragments and dialogs in the activity that hosts them. A screen whose
@@ -86,10 +88,10 @@ class MainActivityRouterImpl @Inject constructor(
             .show(fragmentManager, TemplateMessagesDialogFragment::class.java.simpleName)
     }
 
-    override fun showMyQueueOrderList() {}
-    override fun showFreeOrderList() {}
-    override fun showMyPreOrderList() {}
-    override fun showFreePreOrderList() {}
+    override fun showMyQueueOrderList() = showOrderList(OrderCategoryParcelable.CategoryMyQueueParcelable)
+    override fun showFreeOrderList() = showOrderList(OrderCategoryParcelable.CategoryFreeParcelable)
+    override fun showMyPreOrderList() = showOrderList(OrderCategoryParcelable.CategoryMyPreParcelable)
+    override fun showFreePreOrderList() = showOrderList(OrderCategoryParcelable.CategoryFreePreParcelable)
     override fun showMenu() {
         fragmentManager.beginTransaction()
             .replace(R.id.main_container, MainMenuFragment())
@@ -112,9 +114,17 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showPhotoInspection(isShowWaitPlan: Boolean) {}
     override fun showMarketTariffInfo(orderId: Int, orderCategory: OrderCategoryParcelable) {}
     override fun showOrderFilters() {}
-    override fun showParkingOrders(parkingId: Int) {}
+    override fun showParkingOrders(parkingId: Int) = showOrderList(OrderCategoryParcelable.CategoryParkingParcelable(parkingId))
     override fun showOrderHistoryList() {}
-    override fun showOrderHistory(position: Int, orderIds: List<Int>, isShowNavigationButtons: Boolean, orderDate: Int) {}
+    override fun showOrderHistory(position: Int, orderIds: List<Int>, isShowNavigationButtons: Boolean, orderDate: Int) =
+        showScreen(OrderHistFragment().apply {
+            arguments = bundleOf(
+                OrderHistFragment.POSITION to position,
+                OrderHistFragment.ORDER_IDS to ArrayList(orderIds),
+                OrderHistFragment.ARGUMENT_IS_SHOW_NAVIGATION_BUTTONS to isShowNavigationButtons,
+                OrderHistFragment.ARGUMENT_ORDER_DATE to orderDate
+            )
+        })
     override fun showRegularOrderTaximeter() {}
     override fun showRegularOrderHandSum() {}
     override fun showTaximeter() {}
@@ -160,6 +170,8 @@ class MainActivityRouterImpl @Inject constructor(
         showScreen(ReplenishFragment().apply { arguments = bundleOf(ARGUMENT_ACCOUNT to account) })
     override fun showLifePayReplenish(account: AccountParcelable) =
         showScreen(LifePayReplenishFragment().apply { arguments = bundleOf(ARGUMENT_ACCOUNT to account) })
+
+    private fun showOrderList(orderCategory: OrderCategoryParcelable) = showScreen(OrderListFragment.newInstance(orderCategory))
 
     /**
      * Opens a screen over the current one; back returns to it.

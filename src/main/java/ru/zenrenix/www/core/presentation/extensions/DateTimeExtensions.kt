@@ -33,3 +33,8 @@ fun LocalDateTime.toEpochSecond(): Long = atZone(ZoneId.systemDefault()).toEpoch
  * Seconds since the epoch of the day's start in the device's time zone.
  */
 fun LocalDate.toEpochSecond(): Long = atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
+
+/**
+ * Milliseconds since the epoch of a time in the device's time zone.
+ */
+fun LocalDateTime.toEpochMilli(): Long = atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
