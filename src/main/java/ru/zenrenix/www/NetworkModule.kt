@@ -244,6 +244,9 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindOrderDistribsNetwork(orderDistribsNetworkImpl: OrderDistribsNetworkImpl): OrderDistribsNetwork
+
+    @Binds
+    @Singleton
     fun bindOrderHistoryNetwork(orderHistoryNetworkImpl: OrderHistoryNetworkImpl): OrderHistoryNetwork
 
     companion object {

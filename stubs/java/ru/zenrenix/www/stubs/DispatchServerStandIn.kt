@@ -125,9 +125,10 @@ class DispatchServerStandIn(
                 Commands.GET_ORDERS -> sendOrders(body.int())
                 Commands.ACCEPT_ORDER -> acceptOrder(body.int())
                 Commands.CANCEL_ORDER -> cancelOrder(body.int(), body.byte() == 1.toByte())
-                Commands.ORDER_ACTION -> orderAction(body.int(), body.byte().toInt())
+                Commands.ORDER_ACTION -> body.int().let { id ->
+                    body.byte().toInt().let { action -> if (action in ACTION_STATES) currentOrderStep(id, action) else listOrderAction(id, action) }
+                }
                 Commands.SUBSCRIBE_ORDERS -> body.int().let { key -> if (body.byte() == 1.toByte()) sendOrders(key) }
-                Commands.ORDER_ACTION -> orderAction(body.int(), body.byte().toInt())
                 Commands.ORDER_HISTORY_REQ -> body.int().let { id -> sendHistory(state.history.filter { it.id == id }) }
                 Commands.ORDERS_HISTORY_DATE_REQ -> body.int().let { date ->
                     sendHistory(state.history.filter { it.startEpochSec / SECONDS_A_DAY == date / SECONDS_A_DAY })
@@ -149,6 +150,7 @@ class DispatchServerStandIn(
                     val useDistrib = body.byte() == 1.toByte()
                     val useDriverParams = body.byte() == 1.toByte()
                     updateOrderFilters { copy(useDistrib = useDistrib, useDriverDistribParams = useDriverParams) }
+                }
                 Commands.CANDIDATE_REQUEST -> {
                     val requestId = body.int()
                     val (code, answer) = candidateSignUp.answer(body.string(), body.string())
@@ -358,7 +360,7 @@ class DispatchServerStandIn(
          * The driver's step on his current order (on my way, I'm here, client not out, client
          * inside) moves the order to the matching state.
          */
-        private fun orderAction(orderId: Int, action: Int) {
+        private fun currentOrderStep(orderId: Int, action: Int) {
             val status = ACTION_STATES[action] ?: return
             val isCurrent = synchronized(this@DispatchServerStandIn) {
                 (state.currentOrder?.id == orderId).also { if (it) state = state.copy(currentOrderStatus = status) }
@@ -377,10 +379,13 @@ class DispatchServerStandIn(
             if (isCurrent) {
                 send(packet(Commands.REMOVE_CURRENT_ORDER))
             }
+        }
+
+        /**
          * Takes a free or parking order into the driver's queue, or a free pre-order into the
          * driver's pre-orders, and confirms one there; an order no list holds any more is refused.
          */
-        private fun orderAction(orderId: Int, action: Int) {
+        private fun listOrderAction(orderId: Int, action: Int) {
             val (from, to) = when (action) {
                 Commands.ORDER_ACTION_IN_QUEUE -> state.orders.keys.filter { it == "free" || it.startsWith("parking") } to "myQueue"
                 Commands.ORDER_ACTION_IN_QUEUE_CONFIRM -> listOf("myQueue") to "myQueue"
@@ -772,6 +777,7 @@ class DispatchServerStandIn(
             Commands.ORDER_ACTION_CLIENT_NOT_OUT to 5,
             Commands.ORDER_ACTION_CLIENT_INSIDE to 6
         )
+
         /** The kinds of Commands.ORDER_FEEDBACK: a pre-order got, an order taken into the queue. */
         private const val GET_PRE_ORDER_FEEDBACK = 0
         private const val IN_QUEUE_FEEDBACK = 4

@@ -120,7 +120,10 @@ data class StandInOrder(
     val cost: Float = 0f,
     val startEpochSec: Int = 0,
     /** The distance from the driver to the start address (km). */
-    val distance: Float = 0f
+    val distance: Float = 0f,
+    val isAuction: Boolean = false,
+    /** The number of parts of a combined order; 0 for any other order. */
+    val combineParts: Int = 0
 )
 
 /** A rule of a filter or distribution, or a collection they may use: its type, use flag, values. */
@@ -151,9 +154,6 @@ data class StandInOrderFilters(
     val driverDistrib: List<StandInCollection>? = null,
     val useDistrib: Boolean = true,
     val useDriverDistribParams: Boolean = false
-    val isAuction: Boolean = false,
-    /** The number of parts of a combined order; 0 for any other order. */
-    val combineParts: Int = 0
 )
 
 /** A parking (taxi rank) and the cars standing on it. */
@@ -300,7 +300,7 @@ data class DriverState(
     /** The last state the app reported for each message id (3 delivered, 4 read). */
     val messageStates: Map<Int, Int> = emptyMap(),
     val photoInspection: StandInPhotoInspection = StandInPhotoInspection(),
-    val candidate: StandInCandidate = StandInCandidate()
+    val candidate: StandInCandidate = StandInCandidate(),
     val orderSettings: StandInOrderSettings = StandInOrderSettings()
 ) {
 

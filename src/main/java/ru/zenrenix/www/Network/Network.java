@@ -607,6 +607,8 @@ public class Network {
             packet.putInt(rule.getType()).putBoolean(rule.getUse()).putString(values.toString());
         }
         return packet;
+    }
+
     public void sendCandidateRequest(int requestId, String method, String json) {
         sendPacket(new Packet(Commands.CANDIDATE_REQUEST, getCharsetName())
                 .putInt(requestId)
