@@ -2,6 +2,8 @@ package ru.zenrenix.www.mainactivity.presentation
 
 import android.content.Intent
 import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.zenrenix.www.Network.Commands
+import ru.zenrenix.www.core.data.database.DatabaseModule
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
@@ -79,5 +83,30 @@ class MainScreenTest {
 
         controller.destroy()
         service.network.observeIsConnected().filter { !it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+    }
+
+    @Test
+    fun serviceRunsItsControllers() {
+        AppPreferenceImpl(application).apply {
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = server.port.toString()
+            login = "driver1"
+            setPassword("secret")
+        }
+        val controller = Robolectric.buildService(TMService::class.java).create()
+        assertNotNull(controller.get().crewStateController)
+
+        // The crew-state controller asks for the crew states after the login and keeps them.
+        val crewStateDao = DatabaseModule.provideAppDatabase(application).crewStateDao
+        val database = Executors.newSingleThreadExecutor()
+        fun crewStates() = database.submit(Callable { crewStateDao.getCrewStateList().map { it.name } }).get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (crewStates().size < 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        assertTrue(Commands.CREW_STATES_REQ in server.receivedCommands)
+        assertEquals(listOf("Свободен", "Занят", "Перерыв"), crewStates())
+        database.shutdown()
+        controller.destroy()
     }
 }
