@@ -115,6 +115,10 @@ class DispatchServerStandIn(
                 Commands.GET_WAYBILL -> sendWaybillDetail(body.int())
                 Commands.GET_ACCOUNTS -> sendAccounts()
                 Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
+                Commands.MESSAGE_STATE -> {
+                    val id = body.int()
+                    state = state.copy(messageStates = state.messageStates + (id to body.int()))
+                }
                 Commands.GET_ORDERS -> sendOrders(body.int())
                 Commands.ACCEPT_ORDER -> acceptOrder(body.int())
                 Commands.CAMERA_ANGLES_REQ -> sendCameraAngles()
@@ -142,12 +146,35 @@ class DispatchServerStandIn(
             sendCurrentCrewState()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
             state.chat.forEach { sendChatMessage(it) }
+            state.systemMessages.forEach {
+                send(packet(Commands.SYSTEM_MESSAGE).putInt(it.id).putInt(SYSTEM_MESSAGE_TEXT).putString(it.source).putInt(0).putString(it.text))
+            }
             sendPhotoInspection()
             sendAccountSettings()
             sendShiftState()
             sendDriverBlock()
             sendParkingList()
+            sendDriverInfo()
             send(packet(Commands.ORDER_STAT_SETTINGS).putBoolean(state.orderStat.isUsed).putBoolean(state.orderStat.useProfit))
+        }
+
+        /** The driver's name, crew code and call sign, rating and car (see Commands.DRIVER_INFO). */
+        private fun sendDriverInfo() {
+            val driver = state.driver
+            val car = state.car
+            val name = driver.name.toByteArray(charset(Commands.CHARSET))
+            val crewCode = driver.crewCode.toByteArray(charset(Commands.CHARSET))
+            val carName = "${car.brand} ${car.model}".toByteArray(charset(Commands.CHARSET))
+            val callSign = driver.callSign.toByteArray(charset(Commands.CHARSET))
+            send(
+                packet(Commands.DRIVER_INFO).putShort(name.size).putShort(crewCode.size).putBytes(name).putBytes(crewCode)
+                    .putShort(carName.size).putBytes(carName).putShort(callSign.size).putBytes(callSign)
+            )
+            send(packet(Commands.DRIVER_RATING).putFloat(driver.rating))
+            send(
+                packet(Commands.CREW_INFO).putString(car.brand).putString(car.model).putString(car.color)
+                    .putString(car.number).putInt(0).putString("").putInt(car.id)
+            )
         }
 
         /**
@@ -375,18 +402,7 @@ class DispatchServerStandIn(
             send(accounts)
         }
 
-        /** The driver's name and crew code, as the LifePay payment names the driver. */
-        private fun sendDriverInfo() {
-            val name = state.driver.name.toByteArray(charset(Commands.CHARSET))
-            val crewCode = state.driver.crewCode.toByteArray(charset(Commands.CHARSET))
-            send(
-                packet(Commands.DRIVER_INFO).putShort(name.size).putShort(crewCode.size)
-                    .putBytes(name).putBytes(crewCode).putShort(0)
-            )
-        }
-
         private fun sendAccountSettings() {
-            sendDriverInfo()
             val settings = state.accountSettings
             send(packet(Commands.MARKET_CREW_ID).putString(settings.marketCrewId))
             send(
@@ -577,6 +593,9 @@ class DispatchServerStandIn(
         /** The state ACCEPTED of an order and the refusal "taken by another driver". */
         private const val ACCEPTED = 2
         private const val ANOTHER_DRIVER = 1
+
+        /** The type of a plain text system message. */
+        private const val SYSTEM_MESSAGE_TEXT = 2
 
         /** The sender kind of a driver's chat message. */
         private const val DRIVER_KIND = 3

@@ -6,10 +6,10 @@ import android.os.IBinder
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import javax.inject.Named
 import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Storage.Zone.ZonesStorage
 import ru.zenrenix.www.core.data.location.LocationSource
-import ru.zenrenix.www.core.presentation.controller.ControllerModule
 import ru.zenrenix.www.core.presentation.controller.ServiceController
 import ru.zenrenix.www.core.presentation.media.MediaWrapper
 
@@ -31,10 +31,14 @@ class TMService : Hilt_TMService() {
     @JvmField
     var mediaWrapper: MediaWrapper? = null
 
+    @Inject
     @JvmField
+    @field:Named("chatController")
     var chatController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("systemMessageController")
     var systemMessageController: ServiceController? = null
 
     @JvmField
@@ -71,8 +75,8 @@ class TMService : Hilt_TMService() {
     var refuseReasonController: ServiceController? = null
 
     @Inject
-    @field:ControllerModule.CrewStateControllerType
     @JvmField
+    @field:Named("crewStateController")
     var crewStateController: ServiceController? = null
 
     @JvmField

@@ -13,6 +13,8 @@ import ru.zenrenix.www.account.replenish.presentation.ReplenishFragment
 import ru.zenrenix.www.account.withdrawal.presentation.WithdrawalFragment
 import ru.zenrenix.www.account.di.ARGUMENT_ACCOUNT
 import ru.zenrenix.www.account.lifepayreplenish.presentation.LifePayReplenishFragment
+import ru.zenrenix.www.chat.chatlist.presentation.ChatFragment
+import ru.zenrenix.www.chat.templatemessages.TemplateMessagesDialogFragment
 import ru.zenrenix.www.core.presentation.account.AccountParcelable
 import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
@@ -21,6 +23,7 @@ import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
+import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 
 /**
  * Opens the main screen's fragments and dialogs in the activity that hosts them. A screen whose
@@ -78,12 +81,21 @@ class MainActivityRouterImpl @Inject constructor(
             isClosable, data, theme)
     }
 
-    override fun showTemplateMessages(requestCode: String) {}
+    override fun showTemplateMessages(requestCode: String) {
+        TemplateMessagesDialogFragment.newInstance(requestCode)
+            .show(fragmentManager, TemplateMessagesDialogFragment::class.java.simpleName)
+    }
+
     override fun showMyQueueOrderList() {}
     override fun showFreeOrderList() {}
     override fun showMyPreOrderList() {}
     override fun showFreePreOrderList() {}
-    override fun showMenu() {}
+    override fun showMenu() {
+        fragmentManager.beginTransaction()
+            .replace(R.id.main_container, MainMenuFragment())
+            .addToBackStack(null)
+            .commit()
+    }
 
     override fun setHomeScreenId(screenId: Int) {
         homeScreenId = screenId
@@ -113,7 +125,10 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showCategoryMessages() {}
     override fun showAddCategoryMessage() {}
     override fun showParking() {}
-    override fun showChat(opponent: ParcelableChatOpponent) {}
+    override fun showChat(opponent: ParcelableChatOpponent) {
+        showScreen(ChatFragment().apply { arguments = bundleOf(ChatFragment.ARGUMENT_OPPONENT to opponent) })
+    }
+
     override fun showDistribs() {}
     override fun showVirtualAccount() {}
     override fun showBill() {}

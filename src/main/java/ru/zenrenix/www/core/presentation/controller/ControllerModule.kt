@@ -4,21 +4,17 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ServiceComponent
-import javax.inject.Qualifier
+import javax.inject.Named
 import ru.zenrenix.www.core.presentation.controller.crewstate.CrewStateController
 
 /**
- * The background service's controllers, each under the qualifier of its field in TMService.
+ * The background service's shared controllers, by the names of their fields in TMService.
  */
 @Module
 @InstallIn(ServiceComponent::class)
 interface ControllerModule {
 
-    @Qualifier
-    @Retention(AnnotationRetention.BINARY)
-    annotation class CrewStateControllerType
-
     @Binds
-    @CrewStateControllerType
+    @Named("crewStateController")
     fun bindCrewStateController(crewStateController: CrewStateController): ServiceController
 }

@@ -43,7 +43,7 @@ class MultiHolderAdapter<I : BaseListItem, VH : BaseViewHolder<I>> : RecyclerVie
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val creator = creators[viewType] ?: error("No view holder creator for view type $viewType")
-        val itemView = LayoutInflater.from(parent.context).inflate(creator.layoutId, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(creator.layoutResId, parent, false)
         return creator.createViewHolder(itemView) as VH
     }
 
