@@ -10,7 +10,6 @@ import javax.inject.Named
 import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Storage.Zone.ZonesStorage
 import ru.zenrenix.www.core.data.location.LocationSource
-import ru.zenrenix.www.core.presentation.controller.ControllerModule
 import ru.zenrenix.www.core.presentation.controller.ServiceController
 import ru.zenrenix.www.core.presentation.media.MediaWrapper
 
@@ -78,8 +77,8 @@ class TMService : Hilt_TMService() {
     var refuseReasonController: ServiceController? = null
 
     @Inject
-    @field:ControllerModule.CrewStateControllerType
     @JvmField
+    @field:Named("crewStateController")
     var crewStateController: ServiceController? = null
 
     @Inject
