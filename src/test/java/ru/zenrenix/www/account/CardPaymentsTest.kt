@@ -52,6 +52,8 @@ class CardPaymentsTest {
         openFromBalance("Пополнить баланс")
         val replenish = screens.currentFragment as ReplenishFragment
         assertTrue(screens.waitFor { screens.findText(replenish.view, "VISA •••• 1111") != null })
+        assertTrue(screens.waitFor { screens.findText(replenish.view, "Минимальная сумма пополнения: 100.00\u00A0руб.") != null })
+        assertNotNull(screens.findText(replenish.view, "Комиссия банка 0%"))
 
         replenish.binding.editTextSum.setText("50")
         assertFalse(replenish.binding.buttonReplenish.isEnabled)

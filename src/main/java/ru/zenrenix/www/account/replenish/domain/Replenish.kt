@@ -12,6 +12,7 @@ import ru.zenrenix.www.account.core.domain.Account
 import ru.zenrenix.www.account.core.domain.BankCard
 import ru.zenrenix.www.account.core.domain.PayGateSettings
 import ru.zenrenix.www.core.data.network.account.AccountNetwork
+import ru.zenrenix.www.core.data.network.account.AccountReplenishSettingsResponse
 import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
 import ru.zenrenix.www.core.domain.BaseModel
 import ru.zenrenix.www.core.domain.Interactor
@@ -22,6 +23,8 @@ import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 
 data class ReplenishState(
     val account: Optional<Account> = Optional.empty(),
+    /** The dispatch server's terms: minimal sum and comment. */
+    val replenishSettings: AccountReplenishSettingsResponse = AccountReplenishSettingsResponse(),
     val settings: Optional<PayGateSettings> = Optional.empty(),
     val bankCards: List<BankCard> = emptyList(),
     val selectedBankCardId: String? = null,
@@ -40,6 +43,7 @@ data class ReplenishState(
 
 interface ReplenishInteractor : Interactor<ReplenishState> {
     fun observeAccount(): Observable<Account>
+    fun observeReplenishSettings(): Observable<AccountReplenishSettingsResponse>
     fun loadSettings(): Single<PayGateSettings>
     fun loadBankCards(isAfterAdding: Boolean): Single<List<BankCard>>
     fun selectBankCard(id: String)
@@ -69,6 +73,11 @@ class ReplenishModel @Inject constructor(
             .concatMapIterable { accounts -> accounts.filter { it.id == accountParcelable.id } }
             .observeOn(schedulers.main())
             .doOnNext { account -> updateState { copy(account = Optional.of(account)) } }
+
+    override fun observeReplenishSettings(): Observable<AccountReplenishSettingsResponse> =
+        accountNetwork.observeReplenishSettings()
+            .observeOn(schedulers.main())
+            .doOnNext { settings -> updateState { copy(replenishSettings = settings) } }
 
     override fun loadSettings(): Single<PayGateSettings> =
         bankCardRepository.getPayGateSettings(BankCardOperationType.REPLENISH)

@@ -12,6 +12,7 @@ import ru.zenrenix.www.account.core.presentation.adapter.AddBankCardViewHolderCr
 import ru.zenrenix.www.account.core.presentation.adapter.BankCardViewHolderCreator
 import ru.zenrenix.www.account.databinding.FragmentReplenishBinding
 import ru.zenrenix.www.account.replenish.domain.ReplenishState
+import ru.zenrenix.www.account.replenish.presentation.adapter.ReplenishDescriptionViewHolderCreator
 import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
@@ -35,7 +36,8 @@ class ReplenishFragment :
         MultiHolderAdapter<BaseListItem, BaseViewHolder<BaseListItem>>().apply {
             registerViewHolderCreators(
                 BankCardViewHolderCreator(presenter::onBankCardClick, presenter::onRemoveBankCardClick),
-                AddBankCardViewHolderCreator(presenter::onAddBankCardClick)
+                AddBankCardViewHolderCreator(presenter::onAddBankCardClick),
+                ReplenishDescriptionViewHolderCreator()
             )
         }
     }

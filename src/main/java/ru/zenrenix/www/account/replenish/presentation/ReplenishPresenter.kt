@@ -10,6 +10,7 @@ import ru.zenrenix.www.account.core.data.ReplenishAccountResponse
 import ru.zenrenix.www.account.core.presentation.adapter.AddBankCardItem
 import ru.zenrenix.www.account.core.presentation.adapter.BankCardItem
 import ru.zenrenix.www.account.replenish.domain.ReplenishInteractor
+import ru.zenrenix.www.account.replenish.presentation.adapter.ReplenishDescriptionItem
 import ru.zenrenix.www.account.replenish.domain.ReplenishState
 import ru.zenrenix.www.core.domain.LogUtils
 import ru.zenrenix.www.core.presentation.BasePresenter
@@ -28,11 +29,18 @@ class ReplenishPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         addDisposable(replenishInteractor.observeAccount().subscribe({ viewState.renderAccount(it) }, { LogUtils.error(it) }))
+        addDisposable(replenishInteractor.observeReplenishSettings().subscribe({}, { LogUtils.error(it) }))
         addDisposable(replenishInteractor.loadSettings().subscribe({}, { onError(it) }))
         loadBankCards(false)
         addDisposable(
             replenishInteractor.observeState().subscribe { state ->
-                viewState.renderList(state.bankCards.map { BankCardItem(it, it.id == state.selectedBankCardId) } + AddBankCardItem)
+                viewState.renderList(
+                    listOf(ReplenishDescriptionItem(
+                        state.replenishSettings.sum,
+                        state.account.map { it.currency }.orElse(""),
+                        state.replenishSettings.comment
+                    )) + state.bankCards.map { BankCardItem(it, it.id == state.selectedBankCardId) } + AddBankCardItem
+                )
                 viewState.renderButtonReplenish(
                     state.isReplenishEnabled,
                     state.settings.map { it.isWebConfirmation }.orElse(false)
