@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
  */
 abstract class BaseViewHolderCreator<I : BaseListItem, VH : BaseViewHolder<I>>(
     val viewType: Int,
-    @LayoutRes val layoutId: Int
+    @LayoutRes val layoutResId: Int
 ) {
     abstract fun createViewHolder(itemView: View): VH
 }

@@ -13,7 +13,7 @@ class ChatIncomingMessageViewHolderCreator(
 
 ) : BaseViewHolderCreator<ChatIncomingMessageItem, ChatIncomingMessageViewHolder>(
     viewType = ChatMessageItemType.INCOMING_MESSAGE.ordinal,
-    layoutId = R.layout.chat_incoming_message_item
+    layoutResId = R.layout.chat_incoming_message_item
 
 ) {
 

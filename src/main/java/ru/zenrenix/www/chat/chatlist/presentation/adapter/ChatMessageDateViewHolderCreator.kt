@@ -10,7 +10,7 @@ import ru.zenrenix.www.core.presentation.listadapter.BaseViewHolderCreator
 class ChatMessageDateViewHolderCreator :
     BaseViewHolderCreator<ChatMessageDateItem, ChatMessageDateViewHolder>(
         viewType = ChatMessageItemType.DATE.ordinal,
-        layoutId = R.layout.chat_date_item
+        layoutResId = R.layout.chat_date_item
     ) {
 
     override fun createViewHolder(itemView: View) = ChatMessageDateViewHolder(itemView)
