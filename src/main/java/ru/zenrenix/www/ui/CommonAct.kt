@@ -3,6 +3,6 @@ package ru.zenrenix.www.ui
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * The base of the legacy screens (`ui`): a plain AppCompat activity in the app's theme.
+ * Base of the legacy activities of the ui package (messages, feedback).
  */
 abstract class CommonAct : AppCompatActivity()
