@@ -1,0 +1,83 @@
+package ru.zenrenix.www.menu
+
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import ru.zenrenix.www.R
+import ru.zenrenix.www.authorization.authmain.presentation.AuthMainActivity
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
+import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
+import ru.zenrenix.www.menu.profile.presentation.ProfileActivity
+import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
+
+/**
+ * M7: the driver's name in the menu opens the profile, which shows the login and the driver,
+ * call sign, car and rating the dispatch-server stand-in sends; leaving the account goes back to
+ * authorization.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+    private var service: ServiceController<TMService>? = null
+
+    @After
+    fun tearDown() {
+        service?.destroy()
+        server.close()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun profileFromTheMenuShowsTheDriverAndLeavesTheAccount() {
+        val preference = AppPreferenceImpl(application).apply {
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = server.port.toString()
+            login = "driver1"
+            setPassword("secret")
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        service = Robolectric.buildService(TMService::class.java).create()
+        MainActivityRouterImpl(main).showMenu()
+        main.supportFragmentManager.executePendingTransactions()
+        val menu = main.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
+        waitFor { menu.binding.textDriverName.text.isNotEmpty() }
+        menu.binding.textDriverName.performClick()
+
+        val intent = shadowOf(application).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name, intent.component!!.className)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        waitFor { profile.binding.textCarName.text.isNotEmpty() && profile.binding.textRating.text.toString() == "4.8" }
+        assertEquals("driver1", profile.binding.textLogin.text.toString())
+        assertEquals("Иванов Иван", profile.binding.textDriverName.text.toString())
+        assertEquals("101", profile.binding.textCrewCode.text.toString())
+        assertEquals("Сокол", profile.binding.textCallSign.text.toString())
+        assertEquals("Lada Vesta", profile.binding.textCarName.text.toString())
+
+        profile.binding.buttonExit.performClick()
+        assertEquals(AuthMainActivity::class.java.name, shadowOf(application).nextStartedActivity.component!!.className)
+        assertTrue(profile.isFinishing)
+        assertEquals(0, preference.password)
+    }
+}
