@@ -2,6 +2,7 @@ package ru.zenrenix.www.chat
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.preference.PreferenceManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -125,6 +126,8 @@ class ChatTest {
         assertTrue("На месте, жду" in serverChat())
 
         // A location, as the map point picker hands it back, and its link opens the navigator.
+        PreferenceManager.getDefaultSharedPreferences(application).edit()
+            .putBoolean("map_navigator_enabled", true).putString("map_navigator_type", "GOOGLE").commit()
         fragment.presenter.onActivityResultLocation("###{\"coords\":[55.75124,37.61842]}###")
         waitFor { fragment.sent().size == 3 && fragment.sent().all { it.isDelivered } }
         fragment.binding.recyclerview.measure(0, 0)
@@ -134,9 +137,9 @@ class ChatTest {
             .first { it.text.contains("coords") }
         val spanned = locationText.text as Spanned
         spanned.getSpans(0, spanned.length, ClickableSpan::class.java).single().onClick(locationText)
-        val navigator: Intent = shadowOf(application).nextStartedActivity
+        val navigator: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, navigator.action)
-        assertTrue(navigator.data.toString().startsWith("geo:55.75124,37.61842"))
+        assertEquals("google.navigation:q=55.75124,37.61842", navigator.dataString)
 
         // A long press starts select mode; the delete asks first and removes the picked message.
         val firstOutgoing = (0 until fragment.binding.recyclerview.childCount)
