@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.database.DatabaseModule
 import ru.zenrenix.www.core.data.database.converter.order.DBOrderAccessType.ALWAYS_ENABLED
 import ru.zenrenix.www.core.data.database.converter.order.DBOrderClientConnectType
@@ -42,7 +43,7 @@ import ru.zenrenix.www.stubs.DriverState
 /**
  * O1-O3: the order lists open on the main screen through its router with the stand-in's orders,
  * an order is taken from its card (the server's refusal shows), and a tapped card opens its order
- * by kind. The order settings are those an earlier run stored for the driver.
+ * by kind. The order settings are the test's, stored over those the server sends after the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest {
@@ -64,20 +65,24 @@ class OrderListTest {
             setPassword("secret")
         }
         val userId = "driver1".hashCode().toLong()
-        Thread {
-            DatabaseModule.provideAppDatabase(application).apply {
-                userDao.insertUser(UserEntity(userId))
-                orderSettingsDao.updateOrderSettings(userId, orderSettings(userId, isForbidOrderDetailBeforeAccept))
-                close()
-            }
-        }.apply { start() }.join()
+        database { userDao.insertUser(UserEntity(userId)) }
         RouterMediatorImpl.navigateToMainActivity(application)
         activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity)
             .setup().get()
         val service = Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get()
         service.network.observeIsConnected().filter { it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        // The service stores the server's order settings after the login (their last packet brings the
+        // average speed); the test's settings are stored over them. Each try reads the database anew.
+        database {
+            orderSettingsDao.observeOrderSettings(userId).filter { it.defaultAvgSpeed == 30 }
+                .timeout(100, TimeUnit.MILLISECONDS).retry(100).blockingFirst()
+            orderSettingsDao.updateOrderSettings(userId, orderSettings(userId, isForbidOrderDetailBeforeAccept))
+        }
         return MainActivityRouterImpl(activity)
     }
+
+    private fun database(action: AppDatabase.() -> Unit) =
+        Thread { DatabaseModule.provideAppDatabase(application).apply { action(); close() } }.apply { start() }.join()
 
     private fun orderList(): OrderListFragment =
         activity.supportFragmentManager.findFragmentById(ru.zenrenix.www.R.id.main_container) as OrderListFragment
