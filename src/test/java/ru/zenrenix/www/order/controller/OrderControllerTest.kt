@@ -41,6 +41,11 @@ class OrderControllerTest {
             .subscribeOn(Schedulers.io()).blockingFirst().id
     }
 
+    init {
+        // The user source outlives each test's app in the one test process; a new process of the app starts without it.
+        UserSourceImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun tearDown() {
         db.close()
