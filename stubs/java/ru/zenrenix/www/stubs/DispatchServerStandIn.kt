@@ -31,6 +31,9 @@ class DispatchServerStandIn(
     /** Commands of the requests received, in order, for a run to check. */
     val receivedCommands = CopyOnWriteArrayList<Int>()
 
+    /** The fixes the app sent ([Commands.LOCATION]), in order. */
+    val receivedLocations = CopyOnWriteArrayList<ReceivedLocation>()
+
     val port: Int
         get() = serverSocket.localPort
 
@@ -110,6 +113,9 @@ class DispatchServerStandIn(
                 Commands.START_AUTH_WITH_SMS -> startAuthWithSms(body)
                 Commands.FINISH_AUTH_WITH_SMS -> finishAuthWithSms(body)
                 Commands.CREW_STATES_REQ -> sendCrewStates()
+                Commands.LOCATION -> receivedLocations.add(
+                    ReceivedLocation(body.int() / 1e6, body.int() / 1e6, body.float(), body.float(), body.string(), body.int())
+                )
                 Commands.SET_CREW_STATE -> {
                     state = state.copy(currentCrewStateId = body.int())
                     sendCurrentCrewState()
@@ -733,6 +739,16 @@ class DispatchServerStandIn(
             }
         }
     }
+
+    /** A fix as the app sent it: degrees, m/s, degrees, the provider's name, satellites used. */
+    data class ReceivedLocation(
+        val latitude: Double,
+        val longitude: Double,
+        val speed: Float,
+        val bearing: Float,
+        val provider: String,
+        val satellites: Int
+    )
 
     /** Reads a request body field by field, as the app's Packet wrote it. */
     private class Reader(private val body: ByteArray) {

@@ -25,6 +25,7 @@ class TMService : Hilt_TMService() {
     @Inject
     lateinit var network: Network
 
+    @Inject
     @JvmField
     var primaryLocationSource: LocationSource? = null
 
@@ -53,7 +54,9 @@ class TMService : Hilt_TMService() {
     @JvmField
     var pollsController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("locationController")
     var locationController: ServiceController? = null
 
     @JvmField

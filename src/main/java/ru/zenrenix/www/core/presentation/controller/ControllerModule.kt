@@ -6,6 +6,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ServiceComponent
 import javax.inject.Named
 import ru.zenrenix.www.core.presentation.controller.crewstate.CrewStateController
+import ru.zenrenix.www.location.controller.LocationController
 
 /**
  * The background service's shared controllers, by the names of their fields in TMService.
@@ -17,4 +18,8 @@ interface ControllerModule {
     @Binds
     @Named("crewStateController")
     fun bindCrewStateController(crewStateController: CrewStateController): ServiceController
+
+    @Binds
+    @Named("locationController")
+    fun bindLocationController(locationController: LocationController): ServiceController
 }
