@@ -34,6 +34,9 @@ class DispatchServerStandIn(
     /** The fixes the app sent ([Commands.LOCATION]), in order. */
     val receivedLocations = CopyOnWriteArrayList<ReceivedLocation>()
 
+    /** The photos the app sent ([Commands.PHOTO_PART]) by guid, their parts joined in order. */
+    val receivedPhotos = java.util.concurrent.ConcurrentHashMap<String, java.io.ByteArrayOutputStream>()
+
     val port: Int
         get() = serverSocket.localPort
 
@@ -476,7 +479,9 @@ class DispatchServerStandIn(
             val sendParts = body.int()
             body.int()
             body.int()
+            val part = ByteArray(body.int()) { body.byte() }
             val known = state.photoInspection.cameraAngles.any { it.id == cameraAngleId }
+            if (known) receivedPhotos.getOrPut(guid) { java.io.ByteArrayOutputStream() }.write(part)
             send(
                 packet(Commands.PHOTO_SEND_CONTINUE)
                     .putString(guid)

@@ -70,7 +70,9 @@ class TMService : Hilt_TMService() {
     @field:Named("candidateControllerType")
     var candidateControllerType: Lazy<ServiceController>? = null
 
+    @Inject
     @JvmField
+    @field:Named("photoInspectionController")
     var photoInspectionController: ServiceController? = null
 
     @JvmField

@@ -7,6 +7,7 @@ import dagger.hilt.android.components.ServiceComponent
 import javax.inject.Named
 import ru.zenrenix.www.core.presentation.controller.crewstate.CrewStateController
 import ru.zenrenix.www.location.controller.LocationController
+import ru.zenrenix.www.photoinspection.controller.PhotoInspectionController
 
 /**
  * The background service's shared controllers, by the names of their fields in TMService.
@@ -22,4 +23,8 @@ interface ControllerModule {
     @Binds
     @Named("locationController")
     fun bindLocationController(locationController: LocationController): ServiceController
+
+    @Binds
+    @Named("photoInspectionController")
+    fun bindPhotoInspectionController(photoInspectionController: PhotoInspectionController): ServiceController
 }

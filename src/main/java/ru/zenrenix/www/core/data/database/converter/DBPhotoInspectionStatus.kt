@@ -2,5 +2,8 @@ package ru.zenrenix.www.core.data.database.converter
 
 enum class DBPhotoInspectionStatus {
     WAITING_PHOTO,
-    ERROR
+    ERROR,
+    WAITING_SEND,
+    SENDING,
+    SENT
 }

@@ -1,3 +1,6 @@
 package ru.zenrenix.www.core.data.database.converter
 
-enum class DBPhotoInspectionType
+enum class DBPhotoInspectionType {
+    PLAN,
+    EXPRESS
+}
