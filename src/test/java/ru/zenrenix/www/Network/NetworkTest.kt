@@ -90,18 +90,13 @@ class NetworkTest {
         val paymentQrCodeNetwork = PaymentQrCodeNetworkImpl(network)
         photoInspectionNetwork = PhotoInspectionNetworkImpl(network)
         val orderSettingsNetwork = OrderSettingsNetworkImpl(network)
-        return NetworkReceivers(
-            { authorizationNetwork }, { alarmNetwork }, { waybillNetwork }, { systemMessageNetwork },
-            { templateMessagesNetwork }, { crewStateNetwork }, { localeSettingsNetwork }, unused(),
-            { bannedApplicationNetwork }, { callNetwork }, unused(), unused(), { paymentQrCodeNetwork },
-            { accountNetwork }, unused(), unused(), { chatNetwork }, unused(), unused(), unused(), unused(), unused(),
-            { photoInspectionNetwork }, unused(),
-            { shiftNetwork }, { driverBlockNetwork }, unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), { orderSettingsNetwork }
+        return testReceivers(
+            authorizationNetwork, alarmNetwork, waybillNetwork, systemMessageNetwork, templateMessagesNetwork,
+            crewStateNetwork, localeSettingsNetwork, bannedApplicationNetwork, callNetwork, paymentQrCodeNetwork,
+            accountNetwork, chatNetwork, photoInspectionNetwork, shiftNetwork, driverBlockNetwork, orderSettingsNetwork
         )
     }
 
-    private fun <T> unused() = dagger.Lazy<T> { error("not used in this test") }
 
     @After
     fun tearDown() {

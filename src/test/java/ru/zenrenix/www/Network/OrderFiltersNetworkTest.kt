@@ -39,16 +39,10 @@ class OrderFiltersNetworkTest {
         val network = Network({ settings }) { command, buffer, size -> receivers.receive(command, buffer, size) }
         filtersNetwork = OrderFiltersNetworkImpl(network)
         distribsNetwork = OrderDistribsNetworkImpl(network)
-        receivers = NetworkReceivers(
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), unused(), { filtersNetwork }, { distribsNetwork }, unused(), unused(), unused()
-        )
+        receivers = testReceivers(filtersNetwork, distribsNetwork)
         network
     }
 
-    private fun <T> unused() = dagger.Lazy<T> { error("not used in this test") }
 
     private fun <T : Any> Observable<T>.await(predicate: (T) -> Boolean): T =
         filter(predicate).timeout(10, TimeUnit.SECONDS).blockingFirst()

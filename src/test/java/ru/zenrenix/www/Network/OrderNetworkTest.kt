@@ -43,16 +43,10 @@ class OrderNetworkTest {
         lateinit var receivers: NetworkReceivers
         val network = Network({ settings }) { command, buffer, size -> receivers.receive(command, buffer, size) }
         orderNetwork = OrderNetworkImpl(network, AppPreferenceImpl(context))
-        receivers = NetworkReceivers(
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), unused(), { orderNetwork }, unused(), unused(), unused(),
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()
-        )
+        receivers = testReceivers(orderNetwork)
         network
     }
 
-    private fun <T> unused() = dagger.Lazy<T> { error("not used in this test") }
 
     private fun <T> Observable<T>.await(predicate: (T) -> Boolean): T =
         filter(predicate).timeout(10, TimeUnit.SECONDS).blockingFirst()

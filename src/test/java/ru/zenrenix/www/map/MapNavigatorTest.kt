@@ -22,6 +22,7 @@ import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Network.NetworkAddressSettings
 import ru.zenrenix.www.Network.NetworkConnectSettings
 import ru.zenrenix.www.Network.NetworkReceivers
+import ru.zenrenix.www.Network.testReceivers
 import ru.zenrenix.www.core.data.network.MapNetworkImpl
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.map.MapPointParcelable
@@ -52,17 +53,12 @@ class MapNavigatorTest {
         val settings = NetworkConnectSettings(address1 = NetworkAddressSettings("127.0.0.1", server.port))
         val network = Network({ settings }) { command, buffer, size -> receivers.receive(command, buffer, size) }
         mapNetwork = MapNetworkImpl(network)
-        receivers = NetworkReceivers(
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), { mapNetwork }, unused(), unused(), unused(), unused(), unused()
-        )
+        receivers = testReceivers(mapNetwork)
         network
     }
     private lateinit var host: ActivityController<MainActivity>
     private lateinit var delegate: MapNavigatorDelegateImpl
 
-    private fun <T> unused() = dagger.Lazy<T> { error("not used in this test") }
 
     @After
     fun tearDown() {

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.core.data.network.MapNetworkImpl
@@ -30,6 +29,7 @@ import ru.zenrenix.www.map.mappointpicker.presentation.MapPointPickerActivity
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.waitFor
 
 /**
  * N2 and N3: the map point picker opened through the navigator delegate shows the map widget on
@@ -51,13 +51,6 @@ class MapPointPickerTest {
         server.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     private val MapPointPickerActivity.binding
         get() = ActivityMapPointPickerBinding.bind(findViewById<View>(R.id.mapViewWrapper).parent as View)

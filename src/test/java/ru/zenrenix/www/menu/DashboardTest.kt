@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
@@ -22,6 +21,7 @@ import ru.zenrenix.www.menu.orderstat.presentation.OrderStatFragment
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.waitFor
 
 /**
  * M5 and M6: the earnings dashboard of a logged-in driver shows its period tabs once the
@@ -41,13 +41,6 @@ class DashboardTest {
         server.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     private fun openDashboard(): DashboardFragment {
         AppPreferenceImpl(application).apply {

@@ -24,6 +24,7 @@ import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.waitFor
 
 /**
  * M4: the main screen's router opens the menu over the main screen; it shows the logged-in
@@ -44,13 +45,6 @@ class MainMenuTest {
         server.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     private fun openMenu(): MainMenuFragment {
         AppPreferenceImpl(application).apply {

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.R
 import ru.zenrenix.www.authorization.authmain.presentation.AuthMainActivity
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
@@ -22,6 +21,7 @@ import ru.zenrenix.www.menu.profile.presentation.ProfileActivity
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.waitFor
 
 /**
  * M7: the driver's name in the menu opens the profile, which shows the login and the driver,
@@ -41,13 +41,6 @@ class ProfileTest {
         server.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     @Test
     fun profileFromTheMenuShowsTheDriverAndLeavesTheAccount() {

@@ -28,6 +28,7 @@ import ru.zenrenix.www.splash.presentation.SplashActivity
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.stubs.StandInPhotoInspection
+import ru.zenrenix.www.waitFor
 
 /**
  * M1 and M3 through the main screen as the app opens it, against the dispatch-server stand-in: the
@@ -78,13 +79,6 @@ class MainActivityScreenTest {
         return activity
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     private fun MainActivity.gate() =
         supportFragmentManager.findFragmentById(R.id.main_container) as? OneButtonFragment

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
@@ -23,6 +22,7 @@ import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.waitFor
 
 /**
  * M1, M2 and M3 on the main screen: a logged-in driver with no shift (stubs/data/driver.json) sees
@@ -58,13 +58,6 @@ class OneButtonGateTest {
         return activity.supportFragmentManager.findFragmentById(R.id.main_container) as OneButtonFragment
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     private fun OneButtonFragment.title() = binding.textTitle.text.toString()
 
