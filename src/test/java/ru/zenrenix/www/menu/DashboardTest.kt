@@ -1,6 +1,12 @@
 package ru.zenrenix.www.menu
 
 import android.view.View
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import org.junit.After
@@ -12,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
@@ -22,6 +29,7 @@ import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.waitFor
+import com.google.android.material.R as MaterialR
 
 /**
  * M5 and M6: the earnings dashboard of a logged-in driver shows its period tabs once the
@@ -91,5 +99,31 @@ class DashboardTest {
         dashboard.binding.tabDatePeriodPicker.getTabAt(2)!!.select()
         waitFor { dashboard.page()?.let { it !== day && it.binding.orderStatCard.root.visibility == View.VISIBLE } == true }
         assertEquals("Заказы: 2", dashboard.page()!!.binding.orderStatCard.textOrdersCaption.text.toString())
+    }
+
+    @Test
+    fun calendarRangeShowsTheStandInSumsOfThePickedDays() {
+        val dashboard = openDashboard()
+        waitFor { dashboard.binding.buttonCalendar.visibility == View.VISIBLE }
+        dashboard.binding.buttonCalendar.performClick()
+        val picker = { dashboard.parentFragmentManager.findFragmentByTag("CALENDAR_REQUEST_CODE") as? MaterialDatePicker<*> }
+        assertTrue(waitFor { picker()?.isResumed == true })
+
+        // The range from 50 days back to today, typed in the picker's text fields.
+        val dialog = picker()!!.requireDialog()
+        dialog.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle).performClick()
+        ShadowLooper.idleMainLooper()
+        val format = (DateFormat.getDateInstance(DateFormat.SHORT) as SimpleDateFormat).toPattern()
+            .replace(Regex("d+"), "dd").replace(Regex("M+"), "MM").replace(Regex("y+"), "yyyy")
+        val type = { id: Int, date: LocalDate ->
+            dialog.findViewById<TextInputLayout>(id).editText!!.setText(date.format(DateTimeFormatter.ofPattern(format)))
+        }
+        type(MaterialR.id.mtrl_picker_text_input_range_start, LocalDate.now().minusDays(50))
+        type(MaterialR.id.mtrl_picker_text_input_range_end, LocalDate.now())
+        dialog.findViewById<View>(MaterialR.id.confirm_button).performClick()
+
+        // The calendar page counts the order 40 days back with today's two.
+        assertTrue(waitFor { dashboard.page()?.binding?.orderStatCard?.textOrdersCaption?.text?.toString() == "Заказы: 3" })
+        assertEquals("2750.00 руб.", dashboard.page()!!.binding.orderStatCard.textOrderSum.text.toString())
     }
 }
