@@ -106,6 +106,11 @@ class TMService : Hilt_TMService() {
     @JvmField
     var zoneController: ServiceController? = null
 
+    /**
+     * Not injected: the order filter and distribution controllers (bound by these names) read the
+     * first commit's OrderFiltersDao queries, whose table the database does not have; Room refuses
+     * them when they are first observed, which would stop the service.
+     */
     @JvmField
     var orderFilterController: ServiceController? = null
 

@@ -15,6 +15,7 @@ import ru.zenrenix.www.account.di.ARGUMENT_ACCOUNT
 import ru.zenrenix.www.account.lifepayreplenish.presentation.LifePayReplenishFragment
 import ru.zenrenix.www.chat.chatlist.presentation.ChatFragment
 import ru.zenrenix.www.chat.templatemessages.TemplateMessagesDialogFragment
+import ru.zenrenix.www.core.data.database.entity.orderfiltersdistrs.DBOrderFilterDistrType
 import ru.zenrenix.www.core.presentation.account.AccountParcelable
 import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
@@ -25,6 +26,7 @@ import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
+import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
 import ru.zenrenix.www.ui.OrderHistFragment
 
 /**
@@ -113,7 +115,7 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showMeetingLogo(orderId: Int) {}
     override fun showPhotoInspection(isShowWaitPlan: Boolean) {}
     override fun showMarketTariffInfo(orderId: Int, orderCategory: OrderCategoryParcelable) {}
-    override fun showOrderFilters() {}
+    override fun showOrderFilters() = showScreen(OrderFiltersDistrsListsFragment.newInstance(DBOrderFilterDistrType.FILTER))
     override fun showParkingOrders(parkingId: Int) = showOrderList(OrderCategoryParcelable.CategoryParkingParcelable(parkingId))
     override fun showOrderHistoryList() {}
     override fun showOrderHistory(position: Int, orderIds: List<Int>, isShowNavigationButtons: Boolean, orderDate: Int) =
@@ -139,7 +141,7 @@ class MainActivityRouterImpl @Inject constructor(
         showScreen(ChatFragment().apply { arguments = bundleOf(ChatFragment.ARGUMENT_OPPONENT to opponent) })
     }
 
-    override fun showDistribs() {}
+    override fun showDistribs() = showScreen(OrderFiltersDistrsListsFragment.newInstance(DBOrderFilterDistrType.DISTRIB))
     override fun showVirtualAccount() {}
     override fun showBill() {}
     override fun showTerminalAccounts() {}

@@ -7,6 +7,8 @@ import dagger.hilt.android.components.ServiceComponent
 import javax.inject.Named
 import ru.zenrenix.www.core.presentation.controller.ServiceController
 import ru.zenrenix.www.order.controller.order.OrderController
+import ru.zenrenix.www.order.controller.orderFilterDistr.OrderDistribController
+import ru.zenrenix.www.order.controller.orderFilterDistr.OrderFilterController
 
 /**
  * The order controllers the background service runs, each under its field's name.
@@ -18,4 +20,12 @@ interface OrderControllerModule {
     @Binds
     @Named("orderController")
     fun bindOrderController(orderController: OrderController): ServiceController
+
+    @Binds
+    @Named("orderFilterController")
+    fun bindOrderFilterController(orderFilterController: OrderFilterController): ServiceController
+
+    @Binds
+    @Named("orderDistribController")
+    fun bindOrderDistribController(orderDistribController: OrderDistribController): ServiceController
 }

@@ -4,5 +4,7 @@ enum class CollectionType {
     USER,
     SYSTEM,
     DISABLED,
-    DEFAULT
+    DEFAULT;
+
+    fun isDefault() = this == DEFAULT
 }

@@ -1,6 +1,8 @@
 package ru.zenrenix.www.core.data.usersource
 
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import ru.zenrenix.www.core.data.database.dao.UserDao
 import ru.zenrenix.www.core.data.database.entity.UserEntity
 import ru.zenrenix.www.core.data.preferences.AppPreference
@@ -27,7 +29,9 @@ class UserSourceImpl private constructor(
     override fun getUser(): UserEntity {
         val login = appPreference.login
         val user = UserEntity(login.toLongOrNull() ?: login.hashCode().toLong())
-        userDao.insertUser(user)
+        // Written on the io thread (the database refuses the main thread) before the user is
+        // handed out.
+        Completable.fromAction { userDao.insertUser(user) }.subscribeOn(Schedulers.io()).blockingAwait()
         return user
     }
 

@@ -30,7 +30,7 @@ abstract class BaseSimpleController : ServiceController {
         disposables.add(this)
     }
 
-    fun disposeOnDestroy(vararg disposable: Disposable) {
-        disposables.addAll(*disposable)
+    fun disposeOnDestroy(vararg disposable: Disposable?) {
+        disposables.addAll(*disposable.filterNotNull().toTypedArray())
     }
 }

@@ -48,7 +48,7 @@ class MainMenuFragment :
             buttonShift.setThrottleClickListener { presenter.onShiftClick() }
             buttonWaybill.setThrottleClickListener { presenter.onWaybillClick() }
             buttonFilters.setThrottleClickListener { mainActivityRouter.showOrderFilters() }
-            buttonDistrib.setThrottleClickListener { router.navigateToDistrib() }
+            buttonDistrib.setThrottleClickListener { mainActivityRouter.showDistribs() }
             buttonCall.setThrottleClickListener { presenter.onCallClick() }
             buttonPhotoInspection.setThrottleClickListener { presenter.onPhotoInspectionClick() }
             buttonReturnHome.setThrottleClickListener { presenter.onReturnHomeClick() }

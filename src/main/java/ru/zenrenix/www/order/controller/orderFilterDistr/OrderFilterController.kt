@@ -199,6 +199,6 @@ class OrderFilterController @Inject constructor(
 
     private val currentUserId: Int
         get() {
-            return userSource.user.id.toInt()
+            return userSource.getUser().id.toInt()
         }
 }

@@ -133,13 +133,13 @@ class OrderDistribController @Inject constructor(private val orderFiltersDao: Or
                         CollectionType.DEFAULT -> {
                             orderDistribsNetwork.sendDefaultDistribOrdersParams()
                             // An empty content list is replaced with
-                            // OrderFilterDistrListItem.filledDistribs; USER and SYSTEM send an
+                            // OrderFilterDistrListItem.getFilledDistribs(); USER and SYSTEM send an
                             // empty list as it is.
-                            orderDistribsNetwork.sendOrderDistribs(if (contentItems.isEmpty()) OrderFilterDistrListItem.filledDistribs else contentItems)
+                            orderDistribsNetwork.sendOrderDistribs(if (contentItems.isEmpty()) OrderFilterDistrListItem.getFilledDistribs() else contentItems)
                         }
                         CollectionType.DISABLED -> {
                             orderDistribsNetwork.sendDisabledDistribOrdersParams()
-                            orderDistribsNetwork.sendOrderDistribs(if (contentItems.isEmpty()) OrderFilterDistrListItem.filledDistribs else contentItems)
+                            orderDistribsNetwork.sendOrderDistribs(if (contentItems.isEmpty()) OrderFilterDistrListItem.getFilledDistribs() else contentItems)
                         }
                         else -> {
                         }
@@ -225,10 +225,10 @@ class OrderDistribController @Inject constructor(private val orderFiltersDao: Or
                             OrderFilterDistrContentItemResponse(
                                 id = collection.id,
                                 type = collection.type,
-                                viewType = CollectionViewTypeEnum.fromOrderFiltersType(collection.type).ordinal,
+                                listItemType = CollectionViewTypeEnum.fromOrderFiltersType(collection.type).ordinal,
                                 use = it?.use ?: false,
                                 values = collection.values,
-                                savedValues = it?.values
+                                selectedValues = it?.values
                             )
                         )
                     }
@@ -240,5 +240,5 @@ class OrderDistribController @Inject constructor(private val orderFiltersDao: Or
     }
 
     private val currentUserId: Int
-        get() = userSource.user.id.toInt()
+        get() = userSource.getUser().id.toInt()
 }

@@ -1,0 +1,63 @@
+package ru.zenrenix.www.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import ru.zenrenix.www.R;
+
+/**
+ * Holds the views of fragment_order_filters_distrs_lists.
+ */
+public final class FragmentOrderFiltersDistrsListsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ListView listItems;
+
+  @NonNull
+  public final TextView textTitle;
+
+  private FragmentOrderFiltersDistrsListsBinding(@NonNull LinearLayout rootView, @NonNull ListView listItems,
+      @NonNull TextView textTitle) {
+    this.rootView = rootView;
+    this.listItems = listItems;
+    this.textTitle = textTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOrderFiltersDistrsListsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderFiltersDistrsListsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_order_filters_distrs_lists, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOrderFiltersDistrsListsBinding bind(@NonNull View rootView) {
+    return new FragmentOrderFiltersDistrsListsBinding((LinearLayout) rootView,
+        (ListView) rootView.findViewById(R.id.listItems),
+        (TextView) rootView.findViewById(R.id.textTitle));
+  }
+}

@@ -1,0 +1,77 @@
+package ru.zenrenix.www.orderfilters
+
+import android.view.View
+import android.widget.ListView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.zenrenix.www.account.AccountScreens
+import ru.zenrenix.www.menu.databinding.FragmentMainMenuBinding
+import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
+import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
+import ru.zenrenix.www.stubs.StandInCollection
+import ru.zenrenix.www.waitFor
+
+/**
+ * F1: the main menu opens the order filters and the distributions of the logged-in driver
+ * (stubs/data/driver.json); the lists are the stand-in's system sets, and the one picked goes to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
+class OrderFiltersDistrsListsTest {
+
+    private val screens = AccountScreens()
+
+    @After
+    fun tearDown() = screens.close()
+
+    private fun openFromMenu(button: (FragmentMainMenuBinding) -> View): ListView {
+        screens.open().router.showMenu()
+        button((screens.currentFragment as MainMenuFragment).binding).performClick()
+        ShadowLooper.idleMainLooper()
+        val lists = screens.currentFragment as OrderFiltersDistrsListsFragment
+        val list = lists.binding.listItems
+        assertTrue(waitFor { list.adapter != null && list.adapter.count > 1 })
+        return list
+    }
+
+    private fun ListView.names() = (0 until adapter.count).map { adapter.getItem(it).toString() }
+
+    @Test
+    fun filtersListTheServersSetsAndThePickedOneGoesToTheServer() {
+        val list = openFromMenu { it.buttonFilters }
+        assertEquals(listOf("Без фильтра", "Без предзаказов", "Только безнал"), list.names())
+
+        list.performItemClick(list.getChildAt(2), 2, 0)
+        assertTrue(waitFor { screens.server.state.orderFilters.driverFilter != null })
+        val sent = screens.server.state.orderFilters.driverFilter!!
+        assertEquals(StandInCollection(13, true, emptyList()), sent.single { it.type == 13 })
+        assertTrue(sent.filter { it.type != 13 }.none { it.use })
+        // The list marks the filter last sent.
+        assertTrue(waitFor { list.checkedItemPosition == 2 })
+
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        assertTrue(waitFor { screens.server.state.orderFilters.driverFilter!!.isEmpty() })
+    }
+
+    @Test
+    fun distributionCanBeTurnedOffAndBackToTheDefault() {
+        val list = openFromMenu { it.buttonDistrib }
+        assertTrue(waitFor { list.adapter.count == 3 })
+        assertEquals(listOf("По умолчанию", "Распределение выключено", "Ближние заказы"), list.names())
+
+        list.performItemClick(list.getChildAt(1), 1, 0)
+        assertTrue(waitFor { !screens.server.state.orderFilters.useDistrib })
+        assertTrue(waitFor { list.checkedItemPosition == 1 })
+
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        assertTrue(waitFor { screens.server.state.orderFilters.useDistrib })
+        assertFalse(screens.server.state.orderFilters.useDriverDistribParams)
+    }
+}
