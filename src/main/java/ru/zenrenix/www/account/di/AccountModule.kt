@@ -26,6 +26,8 @@ import ru.zenrenix.www.core.CoreModule
 import ru.zenrenix.www.core.presentation.account.AccountParcelable
 import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 import ru.zenrenix.www.account.addbankcard.presentation.AddBankCardFragment
+import ru.zenrenix.www.account.operations.domain.OperationsInteractor
+import ru.zenrenix.www.account.operations.domain.OperationsModel
 import ru.zenrenix.www.account.replenish.domain.ReplenishInteractor
 import ru.zenrenix.www.account.replenish.domain.ReplenishModel
 import ru.zenrenix.www.account.withdrawal.domain.WithdrawalInteractor
@@ -46,6 +48,9 @@ interface AccountModule {
 
     @Binds
     fun bindReplenishInteractor(replenishModel: ReplenishModel): ReplenishInteractor
+
+    @Binds
+    fun bindOperationsInteractor(operationsModel: OperationsModel): OperationsInteractor
 
     @Binds
     fun bindWithdrawalInteractor(withdrawalModel: WithdrawalModel): WithdrawalInteractor

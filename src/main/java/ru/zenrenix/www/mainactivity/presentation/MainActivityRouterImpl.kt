@@ -9,6 +9,7 @@ import ru.zenrenix.www.R
 import ru.zenrenix.www.account.addbankcard.presentation.AddBankCardFragment
 import ru.zenrenix.www.account.addbankcard.presentation.AddBankCardWebConfirmationFragment
 import ru.zenrenix.www.account.balance.presentation.BalanceFragment
+import ru.zenrenix.www.account.operations.presentation.OperationsFragment
 import ru.zenrenix.www.account.replenish.presentation.ReplenishFragment
 import ru.zenrenix.www.account.withdrawal.presentation.WithdrawalFragment
 import ru.zenrenix.www.account.di.ARGUMENT_ACCOUNT
@@ -160,7 +161,8 @@ class MainActivityRouterImpl @Inject constructor(
             )
         })
     override fun showAccountBalance() = showScreen(BalanceFragment())
-    override fun showAccountOperations(account: AccountParcelable) {}
+    override fun showAccountOperations(account: AccountParcelable) =
+        showScreen(OperationsFragment().apply { arguments = bundleOf(ARGUMENT_ACCOUNT to account) })
     /** The bank's page of a replenishment; it reports to the replenishment screen when it closes. */
     override fun showReplenishWebConfirmation(url: String) =
         showAddBankCardWebConfirmation(ReplenishFragment.REPLENISH_WEB_CONFIRMATION_REQUEST_CODE, url)
