@@ -152,6 +152,14 @@ class DispatchServerStandIn(
                 Commands.START_SHIFT -> startShift()
                 Commands.FINISH_SHIFT -> finishShift()
                 Commands.ROUTE_REQ -> sendRoute(body)
+                Commands.POLL_TYPES_REQ -> sendPollTypes()
+                Commands.POLL_ANSWER -> receivePollAnswer(body)
+                Commands.ROAD_EVENT_TYPES_REQ -> state.roadEvents.let { roadEvents ->
+                    val packet = packet(Commands.ROAD_EVENT_TYPES).putInt(roadEvents.typesVersion).putInt(roadEvents.types.size)
+                    roadEvents.types.forEach { packet.putInt(it.id).putString(it.name) }
+                    send(packet)
+                }
+                Commands.ROAD_EVENTS_REQ -> sendRoadEvents()
                 Commands.DISTRIB_AND_FILTERS_REQ -> sendOrderFilters()
                 Commands.ORDER_FILTERS_SEND -> readCollections(body).let { updateOrderFilters { copy(driverFilter = it) } }
                 Commands.ORDER_DISTRIBS_SEND -> readCollections(body).let { updateOrderFilters { copy(driverDistrib = it) } }
@@ -196,6 +204,7 @@ class DispatchServerStandIn(
             state.orderFilters.let {
                 send(packet(Commands.DISTRIB_AND_FILTERS).putBoolean(false).putInt(it.distribsVersion).putInt(it.filtersVersion))
             }
+            sendActivePolls()
         }
 
         /** The driver's name, crew code and call sign, rating and car (see Commands.DRIVER_INFO). */
@@ -240,6 +249,47 @@ class DispatchServerStandIn(
             packet.putInt(start).putInt(finish)
             days.values.forEach { orders -> packet.putFloat(0f).putFloat(orders.sumOf { it.durationSec }.toFloat()) }
             send(packet)
+        }
+
+        private fun sendRoadEvents() {
+            val events = state.roadEvents.events
+            val packet = packet(Commands.ROAD_EVENTS).putInt(events.size)
+            events.forEach { event ->
+                packet.putInt(event.id).putInt(event.typeId)
+                    .putInt(Math.round(event.latitude * 1_000_000).toInt()).putInt(Math.round(event.longitude * 1_000_000).toInt())
+                    .putString(event.comment).putInt(event.attributes.size)
+                event.attributes.forEach { (name, value) -> packet.putString(name).putString(value) }
+            }
+            send(packet)
+        }
+
+        private fun sendPollTypes() {
+            val polls = state.polls
+            val packet = packet(Commands.POLL_TYPES).putInt(polls.version).putBoolean(true).putInt(polls.types.size)
+            polls.types.forEach { type ->
+                packet.putInt(type.id).putString(type.name).putString(type.message).putInt(type.variants.size)
+                type.variants.forEach { packet.putInt(it.id).putString(it.text).putBoolean(false) }
+            }
+            send(packet)
+        }
+
+        private fun sendActivePolls() {
+            val packet = packet(Commands.ACTIVE_POLLS).putInt(state.polls.activeIds.size)
+            state.polls.activeIds.forEach { packet.putInt(it).putInt(0) }
+            send(packet)
+        }
+
+        /** The driver's answer: the poll is answered and no longer asked. */
+        private fun receivePollAnswer(body: Reader) {
+            val pollId = body.int()
+            val variantIds = List(body.int()) { body.int() }
+            synchronized(this@DispatchServerStandIn) {
+                val polls = state.polls
+                state = state.copy(
+                    polls = polls.copy(activeIds = polls.activeIds - pollId, answers = polls.answers + (pollId to variantIds))
+                )
+            }
+            sendActivePolls()
         }
 
         /**

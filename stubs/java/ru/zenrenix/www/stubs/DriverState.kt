@@ -255,6 +255,51 @@ data class StandInCandidate(
     val approve: Boolean = false
 )
 
+data class StandInPollVariant(
+    val id: Int = 0,
+    val text: String = ""
+)
+
+/** A poll type: its name, its question and the answers to choose from. */
+data class StandInPollType(
+    val id: Int = 0,
+    val name: String = "",
+    val message: String = "",
+    val variants: List<StandInPollVariant> = emptyList()
+)
+
+/**
+ * The poll types with their version, the polls the driver is asked to answer now (by id, each
+ * poll of the type with the same id) and the answers received (poll id to the variant ids).
+ */
+data class StandInPolls(
+    val version: Int = 0,
+    val types: List<StandInPollType> = emptyList(),
+    val activeIds: List<Int> = emptyList(),
+    val answers: Map<Int, List<Int>> = emptyMap()
+)
+
+data class StandInRoadEventType(
+    val id: Int = 0,
+    val name: String = ""
+)
+
+/** A road event: its place, type, comment and attributes (name to value). */
+data class StandInRoadEvent(
+    val id: Int = 0,
+    val typeId: Int = 0,
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+    val comment: String = "",
+    val attributes: Map<String, String> = emptyMap()
+)
+
+data class StandInRoadEvents(
+    val typesVersion: Int = 0,
+    val types: List<StandInRoadEventType> = emptyList(),
+    val events: List<StandInRoadEvent> = emptyList()
+)
+
 /**
  * Everything the stand-in knows of the driver. Orders are kept by category (free, pre, queue,
  * ...), as the server lists them.
@@ -301,7 +346,9 @@ data class DriverState(
     val messageStates: Map<Int, Int> = emptyMap(),
     val photoInspection: StandInPhotoInspection = StandInPhotoInspection(),
     val candidate: StandInCandidate = StandInCandidate(),
-    val orderSettings: StandInOrderSettings = StandInOrderSettings()
+    val orderSettings: StandInOrderSettings = StandInOrderSettings(),
+    val polls: StandInPolls = StandInPolls(),
+    val roadEvents: StandInRoadEvents = StandInRoadEvents()
 ) {
 
     companion object {

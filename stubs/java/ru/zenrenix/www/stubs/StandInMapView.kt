@@ -1,5 +1,6 @@
 // Stand-in for the map renderer (a map SDK is not part of this build): a plain view that keeps the
-// centre and the zoom the app sets and shows them as text. It draws no map.
+// centre and the zoom the app sets, the route and the marks, and shows them as text. It draws no
+// map.
 package ru.zenrenix.www.stubs
 
 import android.annotation.SuppressLint
@@ -8,6 +9,7 @@ import android.view.Gravity
 import android.widget.TextView
 import java.util.Locale
 import ru.zenrenix.www.core.domain.location.LatLng
+import ru.zenrenix.www.core.presentation.view.mapview.MapMarker
 import ru.zenrenix.www.core.presentation.view.mapview.MapView
 import ru.zenrenix.www.location.BaseLocationSource
 
@@ -19,6 +21,12 @@ class StandInMapView(
 
     private var center = LatLng(0.0, 0.0)
     private var zoom = DEFAULT_ZOOM
+
+    /** The route drawn and the marks shown; a run taps a mark with [MapMarker.onClick]. */
+    var route: List<LatLng> = emptyList()
+        private set
+    var markers: List<MapMarker> = emptyList()
+        private set
 
     init {
         gravity = Gravity.CENTER
@@ -47,6 +55,16 @@ class StandInMapView(
         locationSource.getLastLocation()?.let { setCenter(it.latitude, it.longitude, zoom) }
     }
 
+    override fun showRoute(points: List<LatLng>) {
+        route = points
+        show()
+    }
+
+    override fun showMarkers(markers: List<MapMarker>) {
+        this.markers = markers
+        show()
+    }
+
     override fun onContainerStart() {
     }
 
@@ -54,7 +72,8 @@ class StandInMapView(
     }
 
     private fun show() {
-        text = String.format(Locale.US, "%.6f, %.6f\nzoom %.0f", center.latitude, center.longitude, zoom)
+        text = String.format(Locale.US, "%.6f, %.6f\nzoom %.0f", center.latitude, center.longitude, zoom) +
+            (if (route.isEmpty()) "" else "\nroute ${route.size}") + markers.joinToString("") { "\n${it.title}" }
     }
 
     companion object {

@@ -506,6 +506,23 @@ object Commands {
     /** i request id, i n, n × (i latitude, i longitude in millionths of a degree): the route. */
     const val ROUTE = 232
 
+    // Road events.
+
+    /** No body: asks for the road event types (app to server). */
+    const val ROAD_EVENT_TYPES_REQ = 90
+
+    /** No body: asks for the road events (app to server). */
+    const val ROAD_EVENTS_REQ = 91
+
+    /** i version, i n, n × (i id, s name): the road event types. */
+    const val ROAD_EVENT_TYPES = 290
+
+    /**
+     * i n, n × (i id, i type id, i latitude, i longitude in millionths of a degree, s comment,
+     * i k, k × (s attribute name, s value)): the road events.
+     */
+    const val ROAD_EVENTS = 291
+
     // Order filters and distributions.
 
     /** No body: asks for the system filters and distributions with the collections they use. */

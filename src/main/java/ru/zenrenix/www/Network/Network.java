@@ -568,6 +568,14 @@ public class Network {
         sendPacket(packet);
     }
 
+    public void sendRoadEventTypesReq() {
+        sendPacket(new Packet(Commands.ROAD_EVENT_TYPES_REQ, getCharsetName()));
+    }
+
+    public void sendRoadEventsReq() {
+        sendPacket(new Packet(Commands.ROAD_EVENTS_REQ, getCharsetName()));
+    }
+
     public void sendDistribAndFilterCollection() {
         sendPacket(new Packet(Commands.DISTRIB_AND_FILTERS_REQ, getCharsetName()));
     }

@@ -181,6 +181,8 @@ class NetworkReceivers @Inject constructor(
             }
             Commands.AUTO_START_TAXIMETER -> taximeterNetwork.get().receiveAutoStartTaximeter(buffer)
             Commands.ROUTE -> mapNetwork.get().receiveRoute(buffer)
+            Commands.ROAD_EVENT_TYPES -> mapNetwork.get().receiveRoadEventTypes(buffer)
+            Commands.ROAD_EVENTS -> mapNetwork.get().receiveRoadEvents(buffer)
             Commands.DISTRIB_AND_FILTERS -> orderFiltersNetwork.get().recvDistribAndFilters(buffer)
             Commands.ORDER_FILTERS -> orderFiltersNetwork.get().receiveOrderFilters(buffer)
             Commands.ORDER_DISTRIBS -> orderDistribsNetwork.get().receiveOrderDistribs(buffer, size)

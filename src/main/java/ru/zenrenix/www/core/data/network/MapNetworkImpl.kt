@@ -5,6 +5,9 @@ import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.core.data.network.map.MapNetwork
+import ru.zenrenix.www.core.data.network.map.RoadEventResponse
+import ru.zenrenix.www.core.data.network.map.RoadEventTypeResponse
+import ru.zenrenix.www.core.data.network.map.RoadEventTypesResponse
 import ru.zenrenix.www.core.data.network.map.RoutePointRequest
 import ru.zenrenix.www.core.data.network.map.RoutePointResponse
 import ru.zenrenix.www.core.data.network.map.RouteResponse
@@ -15,6 +18,8 @@ class MapNetworkImpl @Inject constructor(
 ) : MapNetwork {
 
     private val routeSubject = BehaviorSubject.createDefault<Map<String, RouteResponse>>(emptyMap())
+    private val roadEventTypesSubject = BehaviorSubject.createDefault(RoadEventTypesResponse())
+    private val roadEventsSubject = BehaviorSubject.createDefault<List<RoadEventResponse>>(emptyList())
 
     override fun observeRoute(): Observable<Map<String, RouteResponse>> = routeSubject.hide()
 
@@ -36,5 +41,55 @@ class MapNetworkImpl @Inject constructor(
             )
         }
         routeSubject.onNext(routeSubject.value.orEmpty() + (id.toString() to RouteResponse(points)))
+    }
+
+    override fun observeRoadEventTypes(): Observable<RoadEventTypesResponse> = roadEventTypesSubject.hide()
+
+    override fun requestRoadEventTypes() {
+        network.sendRoadEventTypesReq()
+    }
+
+    /** Layout: the version, the type count, then per type its id and name. */
+    override fun receiveRoadEventTypes(inBuffer: ByteArray) {
+        val reader = Reader(inBuffer)
+        val version = reader.int()
+        val types = List(reader.int()) { RoadEventTypeResponse(reader.int(), reader.string()) }
+        roadEventTypesSubject.onNext(RoadEventTypesResponse(version, types))
+    }
+
+    override fun observeRoadEvents(): Observable<List<RoadEventResponse>> = roadEventsSubject.hide()
+
+    override fun requestRoadEvents() {
+        network.sendRoadEventsReq()
+    }
+
+    /**
+     * Layout: the event count, then per event its id, type id, latitude and longitude in
+     * millionths of a degree, comment, and its attributes (a count, then name and value each).
+     */
+    override fun receiveRoadEvents(inBuffer: ByteArray) {
+        val reader = Reader(inBuffer)
+        val events = List(reader.int()) {
+            RoadEventResponse(
+                id = reader.int().toLong(),
+                typeId = reader.int(),
+                latitude = reader.int() / 1_000_000.0,
+                longitude = reader.int() / 1_000_000.0,
+                comment = reader.string(),
+                attributes = List(reader.int()) { reader.string() to reader.string() }
+            )
+        }
+        roadEventsSubject.onNext(events)
+    }
+
+    private inner class Reader(private val buffer: ByteArray) {
+        private var offset = 0
+
+        fun int(): Int = Utils.ByteaToInt(buffer, offset).also { offset += 4 }
+
+        fun string(): String {
+            val length = int()
+            return Utils.ByteaToString(buffer, offset, length, network.charsetName).also { offset += length }
+        }
     }
 }

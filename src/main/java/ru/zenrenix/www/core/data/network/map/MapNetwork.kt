@@ -13,4 +13,16 @@ interface MapNetwork {
     fun requestRoute(id: Int, routePoints: List<RoutePointRequest>)
 
     fun receiveRoute(inBuffer: ByteArray)
+
+    fun observeRoadEventTypes(): Observable<RoadEventTypesResponse>
+
+    fun requestRoadEventTypes()
+
+    fun receiveRoadEventTypes(inBuffer: ByteArray)
+
+    fun observeRoadEvents(): Observable<List<RoadEventResponse>>
+
+    fun requestRoadEvents()
+
+    fun receiveRoadEvents(inBuffer: ByteArray)
 }

@@ -22,6 +22,12 @@ interface MapView {
      */
     fun animateToMyLocation()
 
+    /** Draws a line through the points in place of the one drawn before; an empty list removes it. */
+    fun showRoute(points: List<LatLng>)
+
+    /** Shows the marks in place of those shown before. */
+    fun showMarkers(markers: List<MapMarker>)
+
     fun onContainerStart()
 
     fun onContainerStop()
