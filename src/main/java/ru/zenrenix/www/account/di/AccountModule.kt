@@ -28,6 +28,8 @@ import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 import ru.zenrenix.www.account.addbankcard.presentation.AddBankCardFragment
 import ru.zenrenix.www.account.operations.domain.OperationsInteractor
 import ru.zenrenix.www.account.operations.domain.OperationsModel
+import ru.zenrenix.www.account.paymentmethod.domain.PaymentMethodInteractor
+import ru.zenrenix.www.account.paymentmethod.domain.PaymentMethodModel
 import ru.zenrenix.www.account.replenish.domain.ReplenishInteractor
 import ru.zenrenix.www.account.replenish.domain.ReplenishModel
 import ru.zenrenix.www.account.withdrawal.domain.WithdrawalInteractor
@@ -51,6 +53,9 @@ interface AccountModule {
 
     @Binds
     fun bindOperationsInteractor(operationsModel: OperationsModel): OperationsInteractor
+
+    @Binds
+    fun bindPaymentMethodInteractor(paymentMethodModel: PaymentMethodModel): PaymentMethodInteractor
 
     @Binds
     fun bindWithdrawalInteractor(withdrawalModel: WithdrawalModel): WithdrawalInteractor

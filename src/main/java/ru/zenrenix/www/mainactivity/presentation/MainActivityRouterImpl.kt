@@ -10,6 +10,7 @@ import ru.zenrenix.www.account.addbankcard.presentation.AddBankCardFragment
 import ru.zenrenix.www.account.addbankcard.presentation.AddBankCardWebConfirmationFragment
 import ru.zenrenix.www.account.balance.presentation.BalanceFragment
 import ru.zenrenix.www.account.operations.presentation.OperationsFragment
+import ru.zenrenix.www.account.paymentmethod.presentation.PaymentMethodFragment
 import ru.zenrenix.www.account.replenish.presentation.ReplenishFragment
 import ru.zenrenix.www.account.withdrawal.presentation.WithdrawalFragment
 import ru.zenrenix.www.account.di.ARGUMENT_ACCOUNT
@@ -143,7 +144,7 @@ class MainActivityRouterImpl @Inject constructor(
     }
 
     override fun showDistribs() = showScreen(OrderFiltersDistrsListsFragment.newInstance(DBOrderFilterDistrType.DISTRIB))
-    override fun showVirtualAccount() {}
+    override fun showVirtualAccount() = showScreen(PaymentMethodFragment())
     override fun showBill() {}
     override fun showTerminalAccounts() {}
     override fun showAddBankCardAgreement(agreementText: String) =

@@ -5,6 +5,8 @@ import io.reactivex.Single
 import javax.inject.Inject
 import ru.zenrenix.www.account.core.domain.BankCard
 import ru.zenrenix.www.account.core.domain.PayGateSettings
+import ru.zenrenix.www.account.paymentmethod.domain.PaymentMethod
+import ru.zenrenix.www.account.paymentmethod.domain.PaymentMethodAccount
 import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.presentation.account.BankCardOperationType
 
@@ -29,6 +31,27 @@ class BankCardRepository @Inject constructor(
             .map { response -> response.cards.map { BankCard(it.id, it.name) } }
 
     fun removeBankCard(bankCardId: String): Completable = accountNetworkApi.removeBankCard(token, bankCardId)
+
+    /** The driver's wallets, with where their payments go. */
+    fun getPaymentAccounts(): Single<List<PaymentMethodAccount>> =
+        accountNetworkApi.getPaymentAccounts(token).map { response ->
+            response.accounts.map {
+                PaymentMethodAccount(it.id, it.phone, when (it.paymentMethod) {
+                    "CARD_LITE" -> PaymentMethod.PAYMENT_TO_CARD_LITE
+                    "SBP" -> PaymentMethod.PAYMENT_TO_SBP
+                    "ACCOUNT" -> PaymentMethod.PAYMENT_TO_ACCOUNT
+                    else -> null
+                }, it.isPaymentEnabled)
+            }
+        }
+
+    fun addPaymentAccount(phone: String): Completable =
+        accountNetworkApi.addPaymentAccount(token, PaymentAccountRequest(phone)).ignoreElement()
+
+    fun editPaymentAccount(id: String, isPaymentEnabled: Boolean): Completable =
+        accountNetworkApi.editPaymentAccount(token, id, EditPaymentAccountRequest(isPaymentEnabled))
+
+    fun removePaymentAccount(id: String): Completable = accountNetworkApi.removePaymentAccount(token, id)
 
     fun getAgreementText(operationType: BankCardOperationType): Single<String> =
         accountNetworkApi.getAgreementText(token, operationType.name).map { it.text }

@@ -12,6 +12,7 @@ import ru.zenrenix.www.core.domain.map.RoutePoint
 import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
+import ru.zenrenix.www.core.presentation.dialog.ProgressDialogFragment
 import ru.zenrenix.www.core.presentation.listadapter.BaseListItem
 import ru.zenrenix.www.core.presentation.listadapter.BaseViewHolder
 import ru.zenrenix.www.core.presentation.listadapter.MultiHolderAdapter
@@ -107,7 +108,9 @@ class OrderListFragment :
         router.showProgressDialog(parentFragmentManager, null, timeOut, false)
     }
 
-    override fun hideProgressDialog() {}
+    override fun hideProgressDialog() {
+        (parentFragmentManager.findFragmentByTag(ProgressDialogFragment::class.simpleName) as? ProgressDialogFragment)?.dismiss()
+    }
 
     override fun showAcceptOrderDialog(orderId: Int) = showOrderDialog(DIALOG_ACCEPT_ORDER, R.string.msg_accept_order, orderId)
 

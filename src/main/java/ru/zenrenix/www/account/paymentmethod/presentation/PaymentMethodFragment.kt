@@ -22,13 +22,14 @@ import ru.zenrenix.www.account.databinding.FragmentPaymentMethodBinding
 import ru.zenrenix.www.account.paymentmethod.domain.PaymentMethod
 import ru.zenrenix.www.account.paymentmethod.domain.PaymentMethodAccount
 import ru.zenrenix.www.account.paymentmethod.domain.PaymentMethodState
+import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
 import ru.zenrenix.www.core.presentation.dialog.ProgressDialogFragment
 import ru.zenrenix.www.core.presentation.extensions.setThrottleClickListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PaymentMethodFragment :
-    BaseFragment<FragmentPaymentMethodBinding, PaymentMethodState, PaymentMethodParcelableState, PaymentMethodPresenter>(),
+    Hilt_PaymentMethodFragment<FragmentPaymentMethodBinding, PaymentMethodState, PaymentMethodParcelableState, PaymentMethodPresenter>(),
     PaymentMethodView {
 
     override fun inflateBinding(container: ViewGroup?): FragmentPaymentMethodBinding =
@@ -220,23 +221,23 @@ class PaymentMethodFragment :
 
     override fun showEditPhoneDialog() {
         router.navigateToEditTextDialog(
-            supportFragmentManager = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             requestCode = "EDIT_PHONE_REQUEST_CODE",
             title = "",
-            description = getString(R.string.enter_phone_number_has_chosen_in_ckassa),
-            inputText = "+7",
-            extraFormat = "+[0] ([000]) [000] [00] [009999]",
-            isPhoneNumber = true
+            text = getString(R.string.enter_phone_number_has_chosen_in_ckassa),
+            value = "+7",
+            mask = "+[0] ([000]) [000] [00] [009999]",
+            onlyNumbers = true
         )
     }
 
     override fun showRemoveAccountDialog() {
         router.navigateToMessageDialog(
-            supportFragmentManager = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             requestCode = "REMOVE_VIRTUAL_ACCOUNT_REQUEST_CODE",
             title = getString(R.string.s_confirm_operation),
-            description = getString(R.string.are_you_really_want_disconnect_ckassa),
-            neutralText = getString(R.string.s_cancel),
+            text = getString(R.string.are_you_really_want_disconnect_ckassa),
+            neutralButtonText = getString(R.string.s_cancel),
         )
     }
 
