@@ -1,7 +1,17 @@
 package ru.zenrenix.www;
 
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+
+import ru.zenrenix.www.interfaces.FinishActivityListener;
+import ru.zenrenix.www.service.TaximeterData;
 
 /**
  * Static entry points of the legacy core.
@@ -12,6 +22,82 @@ public class Core {
     private static volatile String wrongAuthText = "";
     private static final PublishSubject<Boolean> updateMainActivitySubject = PublishSubject.create();
     private static final PublishSubject<Boolean> resetLastAuthErrorCodeSubject = PublishSubject.create();
+    private static Context context;
+    @Nullable
+    private static volatile TaximeterData taximeterData = null;
+    @Nullable
+    private static volatile FinishActivityListener finishTaximeterListener = null;
+
+    /**
+     * Keeps the application context; the application calls it at its start.
+     */
+    public static void init(Context appContext) {
+        context = appContext.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static String getString(@StringRes int resId) {
+        return context.getString(resId);
+    }
+
+    public static void showToast(String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The taximeter the service shares (null while the service has not started).
+     */
+    public static TaximeterData getTaximeterData() {
+        return taximeterData;
+    }
+
+    @Nullable
+    public static TaximeterData getTaximeterDataNullable() {
+        return taximeterData;
+    }
+
+    public static boolean isTaximeterNotNull() {
+        return taximeterData != null;
+    }
+
+    public static void setTaximeterData(@Nullable TaximeterData data) {
+        taximeterData = data;
+    }
+
+    /**
+     * The taximeter screen that closes when its order ends.
+     */
+    public static void setFinishTaximeterListener(@Nullable FinishActivityListener listener) {
+        finishTaximeterListener = listener;
+    }
+
+    /**
+     * Closes the taximeter screen that is shown, if any.
+     */
+    public static void finishTaximeter() {
+        FinishActivityListener listener = finishTaximeterListener;
+        if (listener != null) {
+            listener.finish();
+        }
+    }
+
+    /**
+     * The text after "FREE" on the release button: the driver's release is not timed by the
+     * server, so it is empty.
+     */
+    public static String getReleaseBtnText() {
+        return "";
+    }
+
+    /**
+     * A long press on the release button; the server times no release, so it is not consumed.
+     */
+    public static boolean calcTimeForDriverRelease(Activity activity) {
+        return false;
+    }
 
     /**
      * Emits each time the main activity is refreshed.

@@ -12,6 +12,8 @@ import ru.zenrenix.www.core.data.network.AuctionNetworkImpl
 import ru.zenrenix.www.core.data.network.CarAttributeNetworkImpl
 import ru.zenrenix.www.core.data.network.DriverInfoNetworkImpl
 import ru.zenrenix.www.core.data.network.TaximeterNetworkImpl
+import ru.zenrenix.www.core.data.network.LogoNetworkImpl
+import ru.zenrenix.www.core.data.network.logo.LogoNetwork
 import ru.zenrenix.www.core.data.network.auction.AuctionNetwork
 import ru.zenrenix.www.core.data.network.carattribute.CarAttributeNetwork
 import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
@@ -232,6 +234,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindTaximeterNetwork(taximeterNetworkImpl: TaximeterNetworkImpl): TaximeterNetwork
+
+    @Binds
+    @Singleton
+    fun bindLogoNetwork(logoNetworkImpl: LogoNetworkImpl): LogoNetwork
 
     @Binds
     @Singleton

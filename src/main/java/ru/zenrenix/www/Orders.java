@@ -2,6 +2,7 @@ package ru.zenrenix.www;
 
 import androidx.annotation.Nullable;
 
+import java.util.Collections;
 import java.util.List;
 
 import ru.zenrenix.www.Network.Network;
@@ -43,6 +44,20 @@ public class Orders {
             network.observeOrdersHistory().firstElement().subscribe(listener::onOrdersHistory);
         }
         network.sendOrdersHistoryReqDate(date);
+    }
+
+    /**
+     * The orders in the driver's queue that the legacy core keeps; the queue screens read theirs
+     * from the order network, so it stays empty.
+     */
+    public static List<OrderData> getQueueOrderList() {
+        return Collections.emptyList();
+    }
+
+    /**
+     * Shows the current order's information; its button is hidden on the screens that have it.
+     */
+    public static void showCurrentOrderInfo() {
     }
 
     @Nullable

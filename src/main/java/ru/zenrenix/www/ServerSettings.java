@@ -27,4 +27,29 @@ public class ServerSettings {
     public static int getExtraProtoVersion() {
         return extraProtoVersion;
     }
+
+    private static volatile boolean useDriverRelease = false;
+    private static volatile boolean autoCloseBill = false;
+    private static volatile boolean canRateOrder = false;
+
+    /**
+     * Whether the driver may release himself early (the release button); no packet reports it.
+     */
+    public static boolean isUseDriverRelease() {
+        return useDriverRelease;
+    }
+
+    /**
+     * Whether an order closes with no bill shown; no packet reports it.
+     */
+    public static boolean isAutoCloseBill() {
+        return autoCloseBill;
+    }
+
+    /**
+     * Whether the driver rates the order when it closes; no packet reports it.
+     */
+    public static boolean isCanRateOrder() {
+        return canRateOrder;
+    }
 }

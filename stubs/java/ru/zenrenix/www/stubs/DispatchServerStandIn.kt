@@ -34,6 +34,9 @@ class DispatchServerStandIn(
     /** The fixes the app sent ([Commands.LOCATION]), in order. */
     val receivedLocations = CopyOnWriteArrayList<ReceivedLocation>()
 
+    /** The client ratings the app sent ([Commands.RATE_ORDER]), in order. */
+    val receivedRatings = CopyOnWriteArrayList<ReceivedRating>()
+
     /** The photos the app sent ([Commands.PHOTO_PART]) by guid, their parts joined in order. */
     val receivedPhotos = java.util.concurrent.ConcurrentHashMap<String, java.io.ByteArrayOutputStream>()
 
@@ -135,8 +138,19 @@ class DispatchServerStandIn(
                 Commands.ACCEPT_ORDER -> acceptOrder(body.int())
                 Commands.CANCEL_ORDER -> cancelOrder(body.int(), body.byte() == 1.toByte())
                 Commands.ORDER_ACTION -> body.int().let { id ->
-                    body.byte().toInt().let { action -> if (action in ACTION_STATES) currentOrderStep(id, action) else listOrderAction(id, action) }
+                    body.byte().toInt().let { action ->
+                        when (action) {
+                            in ACTION_STATES -> currentOrderStep(id, action)
+                            Commands.ORDER_ACTION_FINISH -> finishCurrentOrder(id)
+                            else -> listOrderAction(id, action)
+                        }
+                    }
                 }
+                Commands.LOGO_REQ -> java.util.Base64.getDecoder().decode(state.logo).let {
+                    send(packet(Commands.LOGO).putInt(it.size).putBytes(it))
+                }
+                Commands.ORDER_SUM -> calculateCurrentOrder(body.int(), body.float())
+                Commands.RATE_ORDER -> receivedRatings.add(ReceivedRating(body.int(), body.byte().toInt(), body.string()))
                 Commands.SUBSCRIBE_ORDERS -> body.int().let { key -> if (body.byte() == 1.toByte()) sendOrders(key) }
                 Commands.ORDER_HISTORY_REQ -> body.int().let { id -> sendHistory(state.history.filter { it.id == id }) }
                 Commands.ORDERS_HISTORY_DATE_REQ -> body.int().let { date ->
@@ -192,13 +206,15 @@ class DispatchServerStandIn(
             sendDriverBlock()
             sendParkingList()
             sendDriverInfo()
+            // The driver's current order, or that he has none.
+            if (state.currentOrder != null) sendOrders(CURRENT_ORDER) else send(packet(Commands.REMOVE_CURRENT_ORDER))
             send(packet(Commands.ORDER_STAT_SETTINGS).putBoolean(state.orderStat.isUsed).putBoolean(state.orderStat.useProfit))
             state.orderFilters.let {
                 send(packet(Commands.DISTRIB_AND_FILTERS).putBoolean(false).putInt(it.distribsVersion).putInt(it.filtersVersion))
             }
         }
 
-        /** The driver's name, crew code and call sign, rating and car (see Commands.DRIVER_INFO). */
+        /** The driver's name, crew code and call sign, rating, settings and car (see Commands.DRIVER_INFO). */
         private fun sendDriverInfo() {
             val driver = state.driver
             val car = state.car
@@ -211,6 +227,7 @@ class DispatchServerStandIn(
                     .putShort(carName.size).putBytes(carName).putShort(callSign.size).putBytes(callSign)
             )
             send(packet(Commands.DRIVER_RATING).putFloat(driver.rating))
+            send(packet(Commands.DRIVER_SETTINGS).putBoolean(driver.canRateClient).putBoolean(false).putBoolean(false))
             send(
                 packet(Commands.CREW_INFO).putString(car.brand).putString(car.model).putString(car.color)
                     .putString(car.number).putInt(0).putString("").putInt(car.id)
@@ -332,6 +349,7 @@ class DispatchServerStandIn(
             send(orderInfo(24, order).putString(order.finishAddress))
             send(orderInfo(26, order).putBoolean(isPreOrder).putBoolean(isPreOrder))
             if (order.isAuction) send(orderInfo(27, order).putBoolean(true))
+            if (key == CURRENT_ORDER) send(orderInfo(39, order).putBoolean(status >= ACCEPTED).putBoolean(false).putBoolean(false))
             if (order.combineParts > 0) send(orderInfo(28, order).putBoolean(true).putInt(order.combineParts))
             send(orderInfo(40, order).putBoolean(key != CURRENT_ORDER))
             send(packet(Commands.ORDER_LAST_INFO).putInt(order.id))
@@ -376,6 +394,41 @@ class DispatchServerStandIn(
             }
             if (isCurrent) {
                 send(packet(Commands.CURRENT_ORDER_STATUS).putInt(orderId).putByte(status))
+            }
+        }
+
+        /** The driver sent the sum of his current order: it is calculated. */
+        private fun calculateCurrentOrder(orderId: Int, sum: Float) {
+            val isCurrent = synchronized(this@DispatchServerStandIn) {
+                (state.currentOrder?.id == orderId).also {
+                    if (it) state = state.copy(currentOrderSum = sum, currentOrderStatus = CALCULATED)
+                }
+            }
+            if (isCurrent) {
+                send(packet(Commands.CURRENT_ORDER_STATUS).putInt(orderId).putByte(CALCULATED))
+            }
+        }
+
+        /**
+         * The driver finished his current order: it is done for the order statistics and the
+         * history, at the sum he sent (else its cost), and no longer his.
+         */
+        private fun finishCurrentOrder(orderId: Int) {
+            val isCurrent = synchronized(this@DispatchServerStandIn) {
+                val order = state.currentOrder?.takeIf { it.id == orderId }
+                order?.let {
+                    val done = StandInDoneOrder(cost = state.currentOrderSum ?: it.cost)
+                    state = state.copy(
+                        currentOrder = null,
+                        currentOrderSum = null,
+                        orderStat = state.orderStat.copy(doneOrders = state.orderStat.doneOrders + done),
+                        history = state.history + it
+                    )
+                }
+                order != null
+            }
+            if (isCurrent) {
+                send(packet(Commands.REMOVE_CURRENT_ORDER))
             }
         }
 
@@ -745,6 +798,9 @@ class DispatchServerStandIn(
         }
     }
 
+    /** A client rating as the app sent it: the order, 1..5 stars, the driver's comment. */
+    data class ReceivedRating(val orderId: Int, val rating: Int, val comment: String)
+
     /** A fix as the app sent it: degrees, m/s, degrees, the provider's name, satellites used. */
     data class ReceivedLocation(
         val latitude: Double,
@@ -784,8 +840,9 @@ class DispatchServerStandIn(
         private const val MY_PRE_ORDERS = -3
         private const val MY_QUEUE_ORDERS = -4
 
-        /** The state ACCEPTED of an order and the refusal "taken by another driver". */
+        /** The states ACCEPTED and CALCULATED of an order and the refusal "taken by another driver". */
         private const val ACCEPTED = 2
+        private const val CALCULATED = 7
         private const val ANOTHER_DRIVER = 1
 
         /** The type of a plain text system message. */

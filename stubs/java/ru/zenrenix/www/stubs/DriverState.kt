@@ -67,7 +67,9 @@ data class StandInDriver(
     val name: String = "",
     val crewCode: String = "",
     val callSign: String = "",
-    val rating: Float = 0f
+    val rating: Float = 0f,
+    /** Whether the driver may rate his clients. */
+    val canRateClient: Boolean = false
 )
 
 data class StandInCar(
@@ -286,6 +288,8 @@ data class DriverState(
     val currentOrder: StandInOrder? = null,
     /** The state of the current order (an OrderStateResponse code, 2 accepted). */
     val currentOrderStatus: Int = 2,
+    /** The sum the driver sent for the current order at the end of the trip. */
+    val currentOrderSum: Float? = null,
     val parkings: List<StandInParking> = emptyList(),
     val orderFilters: StandInOrderFilters = StandInOrderFilters(),
     /** The driver's past orders (the order history). */
@@ -301,7 +305,9 @@ data class DriverState(
     val messageStates: Map<Int, Int> = emptyMap(),
     val photoInspection: StandInPhotoInspection = StandInPhotoInspection(),
     val candidate: StandInCandidate = StandInCandidate(),
-    val orderSettings: StandInOrderSettings = StandInOrderSettings()
+    val orderSettings: StandInOrderSettings = StandInOrderSettings(),
+    /** The taxi service's logo for the client meeting sign, a picture in Base64. */
+    val logo: String = ""
 ) {
 
     companion object {

@@ -459,6 +459,15 @@ object Commands {
     /** i order id, b rating, s comment: the driver rates the client (app to server). */
     const val RATE_ORDER = 44
 
+    /**
+     * i order id, f sum, f cash, f cashless (client's account), f bonuses, f bank card: the sum of
+     * the current order at the end of the trip (app to server).
+     */
+    const val ORDER_SUM = 55
+
+    /** Asks for the taxi service's logo, the picture of the client meeting sign (app to server). */
+    const val LOGO_REQ = 56
+
     /** i order id: an auction order is offered. */
     const val AUCTION_ORDER = 223
 
@@ -564,6 +573,9 @@ object Commands {
 
     /** b enabled, i default speed, i rush-hour speed, i n, n × (b day, i start minute, i speed). */
     const val ORDER_AVG_SPEED_RULES = 245
+
+    /** i length, the logo's picture (PNG or JPEG bytes). */
+    const val LOGO = 250
     // Order history and orders asked for by id.
 
     /** i order id: asks for the history entry of one order (app to server). */

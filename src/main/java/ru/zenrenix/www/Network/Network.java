@@ -528,6 +528,20 @@ public class Network {
         sendPacket(new Packet(Commands.REFUSE_AUCTION_ORDER, getCharsetName()).putInt(orderId));
     }
 
+    public void sendOrderSum(int orderId, float sum, float cash, float cashless, float bonus, float bankCard) {
+        sendPacket(new Packet(Commands.ORDER_SUM, getCharsetName())
+                .putInt(orderId)
+                .putFloat(sum)
+                .putFloat(cash)
+                .putFloat(cashless)
+                .putFloat(bonus)
+                .putFloat(bankCard));
+    }
+
+    public void sendLogoReq() {
+        sendPacket(new Packet(Commands.LOGO_REQ, getCharsetName()));
+    }
+
     public void sendRateOrder(int orderId, byte rating, String comment) {
         sendPacket(new Packet(Commands.RATE_ORDER, getCharsetName())
                 .putInt(orderId)

@@ -49,6 +49,7 @@ import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
 import ru.zenrenix.www.core.data.network.taximeter.TaximeterNetwork
 import ru.zenrenix.www.core.data.network.candidate.CandidateNetwork
 import ru.zenrenix.www.candidate.CandidateNetworkSourceImpl
+import ru.zenrenix.www.core.data.network.logo.LogoNetwork
 import ru.zenrenix.www.utils.Utils
 
 /**
@@ -91,7 +92,8 @@ class NetworkReceivers @Inject constructor(
     private val orderDistribsNetwork: Lazy<OrderDistribsNetwork>,
     private val candidateNetwork: Lazy<CandidateNetwork>,
     private val candidateNetworkSource: Lazy<CandidateNetworkSourceImpl>,
-    private val orderSettingsNetwork: Lazy<OrderSettingsNetwork>
+    private val orderSettingsNetwork: Lazy<OrderSettingsNetwork>,
+    private val logoNetwork: Lazy<LogoNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -180,6 +182,7 @@ class NetworkReceivers @Inject constructor(
                 receiveAlwaysCanStartBorder(buffer, 2)
             }
             Commands.AUTO_START_TAXIMETER -> taximeterNetwork.get().receiveAutoStartTaximeter(buffer)
+            Commands.LOGO -> logoNetwork.get().receiveLogo(buffer)
             Commands.ROUTE -> mapNetwork.get().receiveRoute(buffer)
             Commands.DISTRIB_AND_FILTERS -> orderFiltersNetwork.get().recvDistribAndFilters(buffer)
             Commands.ORDER_FILTERS -> orderFiltersNetwork.get().receiveOrderFilters(buffer)

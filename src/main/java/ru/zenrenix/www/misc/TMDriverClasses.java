@@ -12,7 +12,13 @@ public class TMDriverClasses {
      */
     public static class ListItem {
         public String name;
+        public boolean enabled = true;
+        /**
+         * The drawable of the button, 0 for none.
+         */
+        public int icon;
         public boolean longClicked;
+        public String codeReturn;
         public View.OnClickListener listener;
     }
 

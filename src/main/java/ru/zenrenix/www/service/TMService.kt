@@ -7,6 +7,7 @@ import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Named
+import ru.zenrenix.www.Core
 import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Storage.Zone.ZonesStorage
 import ru.zenrenix.www.core.data.location.LocationSource
@@ -18,6 +19,7 @@ import ru.zenrenix.www.core.presentation.media.MediaWrapper
  * location tracking while it runs, and runs its controllers from its start to its end.
  *
  * A member whose class or binding is not in the build yet stays null: a controller so is skipped.
+ * The taximeter it holds is the one the legacy core's screens reach through [Core].
  */
 @AndroidEntryPoint(Service::class)
 class TMService : Hilt_TMService() {
@@ -29,6 +31,7 @@ class TMService : Hilt_TMService() {
     @JvmField
     var primaryLocationSource: LocationSource? = null
 
+    @Inject
     @JvmField
     var mediaWrapper: MediaWrapper? = null
 
@@ -115,6 +118,7 @@ class TMService : Hilt_TMService() {
     @JvmField
     var filterDistribValidationController: ServiceController? = null
 
+    @Inject
     @JvmField
     var taximeterData: TaximeterData? = null
 
@@ -155,6 +159,7 @@ class TMService : Hilt_TMService() {
         super.onCreate()
         network.resumeNetwork()
         primaryLocationSource?.connect()
+        Core.setTaximeterData(taximeterData)
 
         controllers.forEach { it.onCreate() }
     }
@@ -167,6 +172,7 @@ class TMService : Hilt_TMService() {
         controllers.forEach { it.onDestroy() }
 
         primaryLocationSource?.disconnect()
+        mediaWrapper?.stop()
         network.stopNetwork()
 
         super.onDestroy()

@@ -1,9 +1,12 @@
 package ru.zenrenix.www.utils;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Readers of the dispatch-server packets. Numbers are little-endian: the lowest byte comes first.
@@ -45,6 +48,32 @@ public class Utils {
         ArrayList<String> sorted = new ArrayList<>(distances);
         sorted.sort(Comparator.comparingDouble(Utils::distanceValue));
         return sorted;
+    }
+
+    /**
+     * A sum with two decimals, as the bill shows it: 450 -> "450.00".
+     */
+    public static String amnt2Str(float amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    /**
+     * A number for an input field: whole numbers lose their ".0", others keep up to two
+     * decimals (12.0 -> "12", 10.05 -> "10.05").
+     */
+    public static String convertFloatToString(float value) {
+        return new BigDecimal(Float.toString(value)).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * The number in a text, a comma taken as the decimal point; def when it holds none.
+     */
+    public static float str2Float(String text, float def) {
+        try {
+            return Float.parseFloat(text.trim().replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return def;
+        }
     }
 
     private static double distanceValue(String distance) {

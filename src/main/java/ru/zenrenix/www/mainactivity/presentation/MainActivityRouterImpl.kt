@@ -24,8 +24,12 @@ import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragmen
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
+import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.ui.OrderHistFragment
+import ru.zenrenix.www.ui.fragments.BillFragment
+import ru.zenrenix.www.ui.fragments.HandSumFragment
+import ru.zenrenix.www.ui.fragments.OrderFragment
 
 /**
  * Opens the main screen's fragments and dialogs in the activity that hosts them. A screen whose
@@ -110,7 +114,8 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showRegularOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
     override fun showAuctionOrder(orderId: Int, orderCategory: AuctionOrderCategoryParcelable, parkingId: Int) {}
     override fun showCombineOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
-    override fun showMeetingLogo(orderId: Int) {}
+    override fun showMeetingLogo(orderId: Int) =
+        showScreen(MeetingLogoFragment().apply { arguments = bundleOf(MeetingLogoFragment.ARGUMENT_ORDER_ID to orderId) })
     override fun showPhotoInspection(isShowWaitPlan: Boolean) {}
     override fun showMarketTariffInfo(orderId: Int, orderCategory: OrderCategoryParcelable) {}
     override fun showOrderFilters() {}
@@ -125,10 +130,10 @@ class MainActivityRouterImpl @Inject constructor(
                 OrderHistFragment.ARGUMENT_ORDER_DATE to orderDate
             )
         })
-    override fun showRegularOrderTaximeter() {}
-    override fun showRegularOrderHandSum() {}
-    override fun showTaximeter() {}
-    override fun showHandSum() {}
+    override fun showRegularOrderTaximeter() = showTaximeter()
+    override fun showRegularOrderHandSum() = showHandSum()
+    override fun showTaximeter() = showScreenOnce(OrderFragment())
+    override fun showHandSum() = showScreenOnce(HandSumFragment())
     override fun showAvailableCars(shiftId: Int) {}
     override fun showBorderOrder() {}
     override fun showSystemMessages() {}
@@ -141,7 +146,7 @@ class MainActivityRouterImpl @Inject constructor(
 
     override fun showDistribs() {}
     override fun showVirtualAccount() {}
-    override fun showBill() {}
+    override fun showBill() = showScreenOnce(BillFragment())
     override fun showTerminalAccounts() {}
     override fun showAddBankCardAgreement(agreementText: String) =
         showMessageDialog("ADD_BANK_CARD_AGREEMENT_REQUEST_CODE", activity.getString(R.string.bank_card_agreement), agreementText)
@@ -172,6 +177,17 @@ class MainActivityRouterImpl @Inject constructor(
         showScreen(LifePayReplenishFragment().apply { arguments = bundleOf(ARGUMENT_ACCOUNT to account) })
 
     private fun showOrderList(orderCategory: OrderCategoryParcelable) = showScreen(OrderListFragment.newInstance(orderCategory))
+
+    /**
+     * Opens a screen over the current one unless it is shown already: the end-of-trip screens are
+     * asked for both by the screen before them and by the main screen's state.
+     */
+    private fun showScreenOnce(fragment: Fragment) {
+        fragmentManager.executePendingTransactions()
+        if (fragmentManager.findFragmentById(R.id.main_container)?.javaClass != fragment.javaClass) {
+            showScreen(fragment)
+        }
+    }
 
     /**
      * Opens a screen over the current one; back returns to it.

@@ -1,6 +1,8 @@
 package ru.zenrenix.www.core.data.usersource
 
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import ru.zenrenix.www.core.data.database.dao.UserDao
 import ru.zenrenix.www.core.data.database.entity.UserEntity
 import ru.zenrenix.www.core.data.preferences.AppPreference
@@ -27,7 +29,8 @@ class UserSourceImpl private constructor(
     override fun getUser(): UserEntity {
         val login = appPreference.login
         val user = UserEntity(login.toLongOrNull() ?: login.hashCode().toLong())
-        userDao.insertUser(user)
+        // The legacy screens ask for the user on the main thread, where Room may not run.
+        Completable.fromAction { userDao.insertUser(user) }.subscribeOn(Schedulers.io()).blockingAwait()
         return user
     }
 

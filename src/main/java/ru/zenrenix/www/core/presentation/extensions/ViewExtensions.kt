@@ -23,3 +23,6 @@ fun View.setThrottleClickListener(onClick: () -> Unit) {
 
 fun dpToPixel(context: Context, dp: Int): Int =
     (dp * context.resources.displayMetrics.density).toInt()
+
+@JvmName("contextDpToPixel")
+fun Context.dpToPixel(dp: Int): Int = dpToPixel(this, dp)

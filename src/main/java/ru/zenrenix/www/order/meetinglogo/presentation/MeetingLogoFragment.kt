@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.format.DateTimeFormatter
 import ru.zenrenix.www.core.domain.attributes.Attribute
+import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
 import ru.zenrenix.www.core.presentation.extensions.dpToPixel
 import ru.zenrenix.www.core.presentation.extensions.setThrottleClickListener
@@ -30,7 +31,7 @@ import ru.zenrenix.www.order.R
 import ru.zenrenix.www.order.databinding.FragmentMeetingLogoBinding
 import ru.zenrenix.www.order.meetinglogo.domain.MeetingLogoState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MeetingLogoFragment :
     Hilt_MeetingLogoFragment<FragmentMeetingLogoBinding, MeetingLogoState, MeetingLogoStateParcelable, MeetingLogoPresenter>(),
     MeetingLogoView {
@@ -130,10 +131,10 @@ class MeetingLogoFragment :
     override fun showDialogOpenGallery() {
         val message = getString(R.string.open_gallery)
         mainActivityRouter.showMessageDialog(
-            requestKey = "GALLERY_DIALOG_REQUEST_C0DE",
-            message = message,
-            positiveBtn = getString(R.string.s_yes),
-            negativeBtn = getString(R.string.s_no)
+            requestCode = "GALLERY_DIALOG_REQUEST_C0DE",
+            title = message,
+            positiveButtonText = getString(R.string.s_yes),
+            negativeButtonText = getString(R.string.s_no)
         )
     }
 

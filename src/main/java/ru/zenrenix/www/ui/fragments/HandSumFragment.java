@@ -63,7 +63,7 @@ import ru.zenrenix.www.view.SimpleButton;
  * Screen where the driver types the order sum by hand. Every edit stores the sum and recalculates
  * the cash, cashless, bonus and bank-card parts. A long press on the calc button closes the order.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonFragment.class)
 public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListener, FinishActivityListener, View.OnClickListener, View.OnLongClickListener {
 
     @Inject
