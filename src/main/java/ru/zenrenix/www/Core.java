@@ -1,7 +1,11 @@
 package ru.zenrenix.www;
 
+import android.content.Context;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+
+import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl;
 
 /**
  * Static entry points of the legacy core.
@@ -12,6 +16,26 @@ public class Core {
     private static volatile String wrongAuthText = "";
     private static final PublishSubject<Boolean> updateMainActivitySubject = PublishSubject.create();
     private static final PublishSubject<Boolean> resetLastAuthErrorCodeSubject = PublishSubject.create();
+    private static volatile Context context;
+
+    /**
+     * The application's context, for the static entry points that start something; set as the
+     * application starts.
+     */
+    public static void init(Context applicationContext) {
+        context = applicationContext;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /**
+     * Opens the dialer with the phone number.
+     */
+    public static void call(String phone) {
+        RouterMediatorImpl.INSTANCE.callPhone(context, phone);
+    }
 
     /**
      * Emits each time the main activity is refreshed.

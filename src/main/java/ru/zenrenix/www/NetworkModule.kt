@@ -29,6 +29,8 @@ import ru.zenrenix.www.core.data.network.OrderMarketNetworkImpl
 import ru.zenrenix.www.core.data.network.OrderStatNetworkImpl
 import ru.zenrenix.www.core.data.network.ordermarket.OrderMarketNetwork
 import ru.zenrenix.www.core.data.network.SoundNetworkImpl
+import ru.zenrenix.www.core.data.network.NewsNetworkImpl
+import ru.zenrenix.www.core.data.network.news.NewsNetwork
 import ru.zenrenix.www.core.data.network.TariffNetworkImpl
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.order.OrderNetwork
@@ -168,6 +170,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindSoundNetwork(soundNetworkImpl: SoundNetworkImpl): SoundNetwork
+
+    @Binds
+    @Singleton
+    fun bindNewsNetwork(newsNetworkImpl: NewsNetworkImpl): NewsNetwork
 
     @Binds
     @Singleton

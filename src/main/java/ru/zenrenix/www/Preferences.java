@@ -1,5 +1,9 @@
 package ru.zenrenix.www;
 
+import dagger.hilt.android.EntryPointAccessors;
+
+import ru.zenrenix.www.core.presentation.AppProvider;
+
 /**
  * Static settings of the legacy core that the server hands over.
  */
@@ -16,5 +20,13 @@ public class Preferences {
 
     public static void setNewAuthorization(boolean value) {
         newAuthorization = value;
+    }
+
+    /**
+     * Whether the driver uses the map navigator (the preference of the same name).
+     */
+    public static boolean isUseNavigator() {
+        return EntryPointAccessors.fromApplication(Core.getContext(), AppProvider.class)
+                .getAppPreference().isMapNavigatorEnabled();
     }
 }

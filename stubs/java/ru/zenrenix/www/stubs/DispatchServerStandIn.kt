@@ -24,6 +24,7 @@ class DispatchServerStandIn(
 
     private val serverSocket = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
     private val clients = CopyOnWriteArrayList<Socket>()
+    private val connections = CopyOnWriteArrayList<Connection>()
 
     /** The candidate sign-up's requests ([Commands.CANDIDATE_REQUEST]). */
     val candidateSignUp = CandidateSignUpStandIn(this)
@@ -75,6 +76,7 @@ class DispatchServerStandIn(
         try {
             client.use {
                 val connection = Connection(client)
+                connections.add(connection)
                 connection.onConnected()
                 val input = DataInputStream(client.getInputStream())
                 val header = ByteArray(Commands.HEADER_SIZE)
@@ -92,12 +94,15 @@ class DispatchServerStandIn(
             // The app closed the link.
         } finally {
             clients.remove(client)
+            connections.removeAll { it.isOn(client) }
         }
     }
 
     private inner class Connection(private val client: Socket) {
 
         private var login: StandInLogin? = null
+
+        fun isOn(socket: Socket) = client === socket
 
         fun onConnected() {
             val settings = state.authSettings
@@ -116,6 +121,7 @@ class DispatchServerStandIn(
                 Commands.START_AUTH_WITH_SMS -> startAuthWithSms(body)
                 Commands.FINISH_AUTH_WITH_SMS -> finishAuthWithSms(body)
                 Commands.CREW_STATES_REQ -> sendCrewStates()
+                Commands.ALARM -> relayAlarm()
                 Commands.LOCATION -> receivedLocations.add(
                     ReceivedLocation(body.int() / 1e6, body.int() / 1e6, body.float(), body.float(), body.string(), body.int())
                 )
@@ -168,6 +174,15 @@ class DispatchServerStandIn(
             }
         }
 
+        /** A driver's alarm goes to every other connected driver, with his last fix. */
+        private fun relayAlarm() {
+            val location = receivedLocations.lastOrNull()
+            val alarm = packet(Commands.DRIVER_ALARM)
+                .putString(state.driver.name).putString(state.driver.crewCode).putString(login?.phone.orEmpty())
+                .putInt(((location?.latitude ?: 0.0) * 1e6).toInt()).putInt(((location?.longitude ?: 0.0) * 1e6).toInt())
+            connections.filter { it !== this }.forEach { it.send(alarm) }
+        }
+
         /** What the server tells a driver right after the login. */
         private fun sendDriverSettings() {
             val alarm = state.alarm
@@ -186,6 +201,9 @@ class DispatchServerStandIn(
             state.systemMessages.forEach {
                 send(packet(Commands.SYSTEM_MESSAGE).putInt(it.id).putInt(SYSTEM_MESSAGE_TEXT).putString(it.source).putInt(0).putString(it.text))
             }
+            send(state.news.fold(packet(Commands.NEWS).putInt(state.news.size)) { packet, news ->
+                packet.putInt(news.id).putString(news.title).putString(news.text).putInt(news.epochSec).putBoolean(news.isImportant)
+            })
             sendPhotoInspection()
             sendAccountSettings()
             sendShiftState()
@@ -737,7 +755,7 @@ class DispatchServerStandIn(
         private fun packet(command: Int) = Packet(command, Commands.CHARSET)
 
         @Synchronized
-        private fun send(packet: Packet) {
+        fun send(packet: Packet) {
             client.getOutputStream().apply {
                 write(packet.toBytes())
                 flush()

@@ -200,10 +200,13 @@ data class StandInOperation(
     val account: Int = 0
 )
 
+/** epochSec: the item's date (0 = none). */
 data class StandInNews(
     val id: Int = 0,
     val title: String = "",
-    val text: String = ""
+    val text: String = "",
+    val epochSec: Int = 0,
+    val isImportant: Boolean = false
 )
 
 data class StandInSystemMessage(

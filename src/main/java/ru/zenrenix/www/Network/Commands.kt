@@ -577,4 +577,18 @@ object Commands {
 
     /** i n, then n times: i order id, i start (epoch seconds), s start address, s finish address, f sum. */
     const val ORDERS_HISTORY = 270
+
+    // News.
+
+    /**
+     * i n, then n times: i news id, s title, s text, i date (epoch seconds, 0 = none), b important.
+     * The driver's whole news list, after the login and on each change (server to app).
+     */
+    const val NEWS = 310
+
+    /**
+     * s driver name, s crew code, s driver phone, i latitude × 1e6, i longitude × 1e6 (0 = unknown):
+     * another driver's alarm (server to app).
+     */
+    const val DRIVER_ALARM = 311
 }

@@ -37,6 +37,7 @@ import ru.zenrenix.www.core.data.network.order.OrderSettingsNetwork
 import ru.zenrenix.www.core.data.network.order.OrderStateResponse
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.polls.PollsNetwork
+import ru.zenrenix.www.core.data.network.news.NewsNetwork
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
 import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
@@ -91,7 +92,8 @@ class NetworkReceivers @Inject constructor(
     private val orderDistribsNetwork: Lazy<OrderDistribsNetwork>,
     private val candidateNetwork: Lazy<CandidateNetwork>,
     private val candidateNetworkSource: Lazy<CandidateNetworkSourceImpl>,
-    private val orderSettingsNetwork: Lazy<OrderSettingsNetwork>
+    private val orderSettingsNetwork: Lazy<OrderSettingsNetwork>,
+    private val newsNetwork: Lazy<NewsNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -105,9 +107,11 @@ class NetworkReceivers @Inject constructor(
             Commands.START_AUTH_WITH_SMS_RESULT -> authorizationNetwork.get().recvStartAuthWithSMSConfirm(buffer)
             Commands.FINISH_AUTH_WITH_SMS_RESULT -> authorizationNetwork.get().recvFinishAuthWithSMSConfirm(buffer)
             Commands.ALARM_SETTINGS -> alarmNetwork.get().receiveAlarmSettings(buffer)
+            Commands.DRIVER_ALARM -> alarmNetwork.get().receiveDriverAlarm(buffer)
             Commands.WAYBILL -> waybillNetwork.get().receiveWaybill(buffer)
             Commands.WAYBILL_DETAIL -> waybillNetwork.get().receiveWaybillDetail(buffer)
             Commands.SYSTEM_MESSAGE -> systemMessageNetwork.get().receiveMessage(buffer)
+            Commands.NEWS -> newsNetwork.get().receiveNews(buffer)
             Commands.TEMPLATE_MESSAGES -> templateMessagesNetwork.get().receiveTemplateMessages(buffer)
             Commands.CREW_STATES -> crewStateNetwork.get().receiveCrewStates(buffer)
             Commands.CURRENT_CREW_STATE -> crewStateNetwork.get().receiveCurrentCrewState(buffer)

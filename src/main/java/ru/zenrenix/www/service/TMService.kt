@@ -42,7 +42,9 @@ class TMService : Hilt_TMService() {
     @field:Named("systemMessageController")
     var systemMessageController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("newsController")
     var newsController: ServiceController? = null
 
     @JvmField
@@ -59,7 +61,9 @@ class TMService : Hilt_TMService() {
     @field:Named("locationController")
     var locationController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("soundController")
     var soundController: ServiceController? = null
 
     @JvmField

@@ -10,6 +10,10 @@ import java.util.Comparator;
  */
 public class Utils {
 
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
     public static int ByteaToInt(byte[] buffer, int offset) {
         return (buffer[offset] & 0xFF)
                 | (buffer[offset + 1] & 0xFF) << 8

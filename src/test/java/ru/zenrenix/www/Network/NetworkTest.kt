@@ -79,7 +79,7 @@ class NetworkTest {
         templateMessagesNetwork = TemplateMessagesNetworkImpl(network)
         waybillNetwork = WaybillNetworkImpl(network)
         localeSettingsNetwork = LocaleSettingsNetworkImpl(network)
-        alarmNetwork = AlarmNetworkImpl(network)
+        alarmNetwork = AlarmNetworkImpl(context, network)
         callNetwork = CallNetworkImpl(network)
         accountNetwork = AccountNetworkImpl(context, network)
         chatNetwork = ChatNetworkImpl(context, network)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import dagger.hilt.android.HiltAndroidApp
+import ru.zenrenix.www.Core
 
 @HiltAndroidApp(Application::class)
 class TMApplication : Hilt_TMApplication() {
@@ -16,6 +17,7 @@ class TMApplication : Hilt_TMApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        Core.init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
                 startedActivities++

@@ -25,6 +25,7 @@ import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
+import ru.zenrenix.www.systemmessage.messagelist.presentation.SystemMessagesFragment
 import ru.zenrenix.www.ui.OrderHistFragment
 
 /**
@@ -131,7 +132,7 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showHandSum() {}
     override fun showAvailableCars(shiftId: Int) {}
     override fun showBorderOrder() {}
-    override fun showSystemMessages() {}
+    override fun showSystemMessages() = showScreen(SystemMessagesFragment())
     override fun showCategoryMessages() {}
     override fun showAddCategoryMessage() {}
     override fun showParking() {}

@@ -212,7 +212,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected RoomOpenDelegate createOpenDelegate() {
-    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "919694671be8e16738acff5945f3eeb2", "fd324648bdddce7033c1fa18efb030c4") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "4c7891c27638b7fe69d47aa5af7f4a5b", "3c33e5c3c352daf4603b0d563499c2af") {
       @Override
       public void createAllTables(@NonNull final SQLiteConnection connection) {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TableVersions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -237,7 +237,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Waybill_remoteId` ON `Waybill` (`remoteId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SystemMessages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `text` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `messageId` INTEGER NOT NULL, `systemMessagesUserId` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChatsDriver` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `News` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `News` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `date` INTEGER, `isImportant` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `newsUserId` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChatsDrivers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PollTypes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_PollTypes_remoteId` ON `PollTypes` (`remoteId`)");
@@ -283,7 +283,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Users` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AttributeTypes` (`id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `numberFractionLength` INTEGER NOT NULL, `numberStep` REAL NOT NULL, `numberMinValue` REAL NOT NULL, `numberMaxValue` REAL NOT NULL, `numberList` TEXT NOT NULL, `stringMaxLength` INTEGER NOT NULL, `enumList` TEXT NOT NULL, `dateTimeIsShowSeconds` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '919694671be8e16738acff5945f3eeb2')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4c7891c27638b7fe69d47aa5af7f4a5b')");
       }
 
       @Override
@@ -627,8 +627,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoChatsDriver + "\n"
                   + " Found:\n" + _existingChatsDriver);
         }
-        final Map<String, TableInfo.Column> _columnsNews = new HashMap<String, TableInfo.Column>(1);
+        final Map<String, TableInfo.Column> _columnsNews = new HashMap<String, TableInfo.Column>(8);
         _columnsNews.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNews.put("remoteId", new TableInfo.Column("remoteId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNews.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNews.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNews.put("date", new TableInfo.Column("date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNews.put("isImportant", new TableInfo.Column("isImportant", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNews.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNews.put("newsUserId", new TableInfo.Column("newsUserId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final Set<TableInfo.ForeignKey> _foreignKeysNews = new HashSet<TableInfo.ForeignKey>(0);
         final Set<TableInfo.Index> _indicesNews = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNews = new TableInfo("News", _columnsNews, _foreignKeysNews, _indicesNews);

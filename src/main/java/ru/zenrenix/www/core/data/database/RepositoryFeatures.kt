@@ -52,10 +52,21 @@ object RepositoryFeatures {
         val id: Long = 0
     )
 
+    /**
+     * A news item of the driver ([newsUserId]) as the server sent it ([remoteId]); [isRead] once
+     * the driver opened it.
+     */
     @Entity
     data class News(
         @PrimaryKey(autoGenerate = true)
-        val id: Long = 0
+        val id: Long = 0,
+        val remoteId: Int,
+        val title: String,
+        val text: String,
+        val date: LocalDateTime?,
+        val isImportant: Boolean,
+        val isRead: Boolean = false,
+        val newsUserId: Long
     )
 
     @Entity

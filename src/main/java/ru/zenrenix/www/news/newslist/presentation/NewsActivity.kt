@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
+import ru.zenrenix.www.core.presentation.BaseActivity
 import ru.zenrenix.www.core.presentation.listadapter.MultiHolderAdapter
 import ru.zenrenix.www.core.presentation.utils.unsafeLazy
 import ru.zenrenix.www.news.databinding.ActivityNewsBinding
@@ -16,9 +17,9 @@ import ru.zenrenix.www.news.newslist.presentation.adapter.NewsItem
 import ru.zenrenix.www.news.newslist.presentation.adapter.NewsViewHolder
 import ru.zenrenix.www.news.newslist.presentation.adapter.NewsViewHolderCreator
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class NewsActivity :
-    BaseActivity<ActivityNewsBinding, NewsState, NewsParcelableState, NewsPresenter>(),
+    Hilt_NewsActivity<ActivityNewsBinding, NewsState, NewsParcelableState, NewsPresenter>(),
     NewsView {
     companion object {
         fun show(context: Context) {

@@ -5,15 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
+import ru.zenrenix.www.core.presentation.BaseActivity
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import ru.zenrenix.www.core.presentation.extensions.renderLinks
 import ru.zenrenix.www.news.databinding.ActivityNewsDetailBinding
 import ru.zenrenix.www.news.newsdetail.domain.NewsDetailState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class NewsDetailActivity :
-    BaseActivity<ActivityNewsDetailBinding, NewsDetailState, NewsDetailParcelableState, NewsDetailPresenter>(),
+    Hilt_NewsDetailActivity<ActivityNewsDetailBinding, NewsDetailState, NewsDetailParcelableState, NewsDetailPresenter>(),
     NewsDetailView {
     companion object {
         const val ARGUMENT_NEWS_ID = "ARGUMENT_NEWS_ID"

@@ -12,6 +12,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import ru.zenrenix.www.Core;
 import ru.zenrenix.www.Preferences;
 import ru.zenrenix.www.R;
@@ -27,6 +29,7 @@ import ru.zenrenix.www.view.ImgButton;
  * Screen that shows a driver alarm with optional call and map buttons; mapNavigator is filled by
  * Hilt through the base class.
  */
+@AndroidEntryPoint(CommonAct.class)
 public class DriverAlarmAct extends Hilt_DriverAlarmAct {
 
     @Inject
@@ -104,6 +107,8 @@ public class DriverAlarmAct extends Hilt_DriverAlarmAct {
             alarmIntent.putExtras(extras);
             // Brings an already running alarm screen to the front instead of stacking another one.
             alarmIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            // The caller may hold the application's context, which starts activities in a new task only.
+            alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(alarmIntent);
             return true;
         } catch (ActivityNotFoundException ignored) {
