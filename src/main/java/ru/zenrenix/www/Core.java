@@ -12,6 +12,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import ru.zenrenix.www.interfaces.FinishActivityListener;
 import ru.zenrenix.www.service.TaximeterData;
+import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl;
 
 /**
  * Static entry points of the legacy core.
@@ -97,6 +98,13 @@ public class Core {
      */
     public static boolean calcTimeForDriverRelease(Activity activity) {
         return false;
+    }
+
+    /**
+     * Opens the dialer with the phone number.
+     */
+    public static void call(String phone) {
+        RouterMediatorImpl.INSTANCE.callPhone(context, phone);
     }
 
     /**

@@ -30,6 +30,7 @@ import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
+import ru.zenrenix.www.systemmessage.messagelist.presentation.SystemMessagesFragment
 import ru.zenrenix.www.ui.OrderHistFragment
 import ru.zenrenix.www.ui.fragments.BillFragment
 import ru.zenrenix.www.ui.fragments.HandSumFragment
@@ -140,7 +141,7 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showHandSum() = showScreenOnce(HandSumFragment())
     override fun showAvailableCars(shiftId: Int) {}
     override fun showBorderOrder() {}
-    override fun showSystemMessages() {}
+    override fun showSystemMessages() = showScreen(SystemMessagesFragment())
     override fun showCategoryMessages() {}
     override fun showAddCategoryMessage() {}
     override fun showParking() {}
