@@ -3,6 +3,7 @@ package ru.zenrenix.www.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,16 +22,19 @@ public final class FragmentOrderFiltersDistrsListsBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView textTitle;
+
+  @NonNull
   public final ListView listItems;
 
   @NonNull
-  public final TextView textTitle;
+  public final Button buttonAdd;
 
-  private FragmentOrderFiltersDistrsListsBinding(@NonNull LinearLayout rootView, @NonNull ListView listItems,
-      @NonNull TextView textTitle) {
+  private FragmentOrderFiltersDistrsListsBinding(@NonNull LinearLayout rootView, @NonNull TextView textTitle, @NonNull ListView listItems, @NonNull Button buttonAdd) {
     this.rootView = rootView;
-    this.listItems = listItems;
     this.textTitle = textTitle;
+    this.listItems = listItems;
+    this.buttonAdd = buttonAdd;
   }
 
   @Override
@@ -57,7 +61,8 @@ public final class FragmentOrderFiltersDistrsListsBinding implements ViewBinding
   @NonNull
   public static FragmentOrderFiltersDistrsListsBinding bind(@NonNull View rootView) {
     return new FragmentOrderFiltersDistrsListsBinding((LinearLayout) rootView,
+        (TextView) rootView.findViewById(R.id.textTitle),
         (ListView) rootView.findViewById(R.id.listItems),
-        (TextView) rootView.findViewById(R.id.textTitle));
+        (Button) rootView.findViewById(R.id.buttonAdd));
   }
 }

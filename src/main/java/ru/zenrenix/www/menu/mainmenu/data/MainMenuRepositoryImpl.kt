@@ -18,7 +18,9 @@ import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
 import ru.zenrenix.www.core.data.network.crewstate.CrewSystemState
 import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
 import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoResponse
+import ru.zenrenix.www.core.data.network.orderdistribs.OrderDistribsNetwork
 import ru.zenrenix.www.core.data.network.orderfiltersdistrs.CollectionResponse
+import ru.zenrenix.www.core.data.network.orderfiltersdistrs.OrderFiltersNetwork
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.shift.CurrentShiftResponse
 import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
@@ -127,9 +129,9 @@ fun sec2HhMm(context: Context, seconds: Int, roundUp: Boolean): String {
 
 /**
  * The main menu's data from the networks in the build: driver, balance, crew states, shift,
- * waybill, dispatcher's phone and photo inspection. The car photo and reservation, the order
- * filters and distribution, the priority, the order history and the home point wait for their
- * networks: their streams stay at "not used".
+ * waybill, dispatcher's phone, photo inspection, and the server's order filters and distributions
+ * (their lists open from the menu). The car photo and reservation, the priority, the order history
+ * and the home point wait for their networks: their streams stay at "not used".
  */
 class MainMenuRepositoryImpl @Inject constructor(
     private val appPreference: AppPreference,
@@ -140,7 +142,9 @@ class MainMenuRepositoryImpl @Inject constructor(
     private val accountNetwork: AccountNetwork,
     private val callNetwork: CallNetwork,
     private val wayBillNetwork: WaybillNetwork,
-    private val photoInspectionNetwork: PhotoInspectionNetwork
+    private val photoInspectionNetwork: PhotoInspectionNetwork,
+    private val orderFilterNetwork: OrderFiltersNetwork,
+    private val orderDistribNetwork: OrderDistribsNetwork
 ) : MainMenuRepository {
 
     override val isMenuFeedBackVisible: Boolean = false
@@ -250,16 +254,32 @@ class MainMenuRepositoryImpl @Inject constructor(
     override fun observeHomePoint(): Observable<Optional<RoutePoint>> = Observable.just(Optional.empty())
     override fun useDistribSwitcher(): Boolean = false
     override fun observeDistribSwitchChecked(): Observable<Boolean> = Observable.just(false)
-    override fun useDistribFilters(): Boolean = false
-    override fun observeOrderDistribCollection(): Observable<List<CollectionResponse>> = Observable.just(emptyList())
-    override fun observeOrderDistribList(): Observable<List<DistribFilterItem>> = Observable.just(emptyList())
+    /**
+     * The distribution list always opens from the menu: it holds at least the default and the
+     * server's system distributions.
+     */
+    override fun useDistribFilters(): Boolean = true
+    override fun observeOrderDistribCollection(): Observable<List<CollectionResponse>> = orderDistribNetwork.getOrderDistribs()
+    override fun observeOrderDistribList(): Observable<List<DistribFilterItem>> =
+        orderFilterNetwork.systemOrderDistribs.map { list -> list.mapIndexed { index, it -> DistribFilterItem(index.toLong(), it.name, it.enabled) } }
     override fun sendSwitchedOrderDistrib(checked: Boolean, remoteDistribs: List<CollectionResponse>): Completable =
         Completable.complete()
     override fun sendSelectedOrderDistrib(remoteFilters: List<CollectionResponse>, item: DistribFilterItem): Completable =
         Completable.complete()
-    override fun useOrderFilters(): Boolean = false
-    override fun observeOrderFilterCollection(): Observable<List<CollectionResponse>> = Observable.just(emptyList())
-    override fun observeOrderFilterList(): Observable<List<OrderFilterItem>> = Observable.just(emptyList())
+    override fun useOrderFilters(): Boolean = orderFilterNetwork.isFiltersEnabled()
+
+    /**
+     * The collections a filter may use; the server's system sets are asked for once the link is up,
+     * unless they came already.
+     */
+    override fun observeOrderFilterCollection(): Observable<List<CollectionResponse>> =
+        orderFilterNetwork.orderFilters.mergeWith(
+            network.observeIsConnected().filter { it && !orderFilterNetwork.systemOrderFilters.hasValue() }
+                .doOnNext { orderFilterNetwork.sendFilterDistribRequest() }.ignoreElements()
+        )
+
+    override fun observeOrderFilterList(): Observable<List<OrderFilterItem>> =
+        orderFilterNetwork.systemOrderFilters.map { list -> list.mapIndexed { index, it -> OrderFilterItem(index.toLong(), it.name, it.enabled) } }
     override fun sendSelectedOrderFilter(remoteFilters: List<CollectionResponse>, item: OrderFilterItem): Completable =
         Completable.complete()
     override fun observeUseDriverFilter(): Observable<Boolean> = Observable.just(false)

@@ -8,17 +8,20 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.database.entity.orderfiltersdistrs.DBOrderFilterDistrType
 import ru.zenrenix.www.core.data.orderfiltersdistrs.OrderFilterDistrListItem
 import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.databinding.FragmentOrderFiltersDistrsListsBinding
+import ru.zenrenix.www.orderfilters.orderfiltersdistrsedit.presentation.OrderFiltersDistrsEditFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.di.ARGUMENT_ENTITY_TYPE
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.domain.OrderFiltersDistrsState
 
 /**
- * The order filters or the order distributions, one of them picked.
+ * The order filters or the order distributions, one of them picked; a new one is made on the edit
+ * screen while the server offers collections to make it from.
  */
 @AndroidEntryPoint(BaseFragment::class)
 class OrderFiltersDistrsListsFragment :
@@ -37,6 +40,17 @@ class OrderFiltersDistrsListsFragment :
         binding.textTitle.setText(if (isDistribs) R.string.order_distribs_title else R.string.order_filters_title)
         binding.listItems.choiceMode = ListView.CHOICE_MODE_SINGLE
         binding.listItems.setOnItemClickListener { _, _, position, _ -> presenter.onItemClick(items[position]) }
+        binding.buttonAdd.setOnClickListener {
+            val entityType = if (isDistribs) DBOrderFilterDistrType.DISTRIB else DBOrderFilterDistrType.FILTER
+            parentFragmentManager.beginTransaction()
+                .replace(id, OrderFiltersDistrsEditFragment.newInstance(entityType))
+                .addToBackStack(null)
+                .commit()
+        }
+    }
+
+    override fun setState(state: OrderFiltersDistrsState) {
+        binding.buttonAdd.isVisible = state.actionBtnVisible
     }
 
     override fun renderList(items: List<OrderFilterDistrListItem>) {
