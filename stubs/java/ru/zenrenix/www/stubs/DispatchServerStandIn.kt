@@ -152,6 +152,7 @@ class DispatchServerStandIn(
                         }
                     }
                 }
+                Commands.ORDER_PART_ACTION -> currentOrderPartStep(body.int(), body.byte().toInt())
                 Commands.LOGO_REQ -> java.util.Base64.getDecoder().decode(state.logo).let {
                     send(packet(Commands.LOGO).putInt(it.size).putBytes(it))
                 }
@@ -406,20 +407,29 @@ class DispatchServerStandIn(
             orders.forEach { sendOrder(key, it) }
         }
 
-        private fun sendOrder(key: Int, order: StandInOrder) {
+        private fun sendOrder(key: Int, order: StandInOrder, parentId: Int = 0) {
             val isPreOrder = key == FREE_PRE_ORDERS || key == MY_PRE_ORDERS
-            val status = if (key == CURRENT_ORDER) state.currentOrderStatus else 0
+            val status = when {
+                key != CURRENT_ORDER -> 0
+                parentId != 0 -> state.currentOrderPartStatuses[order.id] ?: state.currentOrderStatus
+                else -> state.currentOrderStatus
+            }
             send(packet(Commands.ORDER_INFO_1).putInt(key).putInt(order.id).putByte(status).putInt(0))
             send(orderInfo(12, order).putFloat(order.cost).putFloat(order.cost))
             send(orderInfo(19, order).putFloat(order.distance).putInt(0))
             send(orderInfo(21, order).putInt(order.startEpochSec).putInt(0))
             send(orderInfo(22, order).putString(order.startAddress).putString(order.startAddress.substringAfterLast('/')))
+            if (order.stopAddresses.isNotEmpty()) {
+                send(orderInfo(23, order).putInt(order.stopAddresses.size).apply { order.stopAddresses.forEach { putString(it) } })
+            }
             send(orderInfo(24, order).putString(order.finishAddress))
             send(orderInfo(26, order).putBoolean(isPreOrder).putBoolean(isPreOrder))
             if (order.isAuction) send(orderInfo(27, order).putBoolean(true))
             if (key == CURRENT_ORDER) send(orderInfo(39, order).putBoolean(status >= ACCEPTED).putBoolean(false).putBoolean(false))
             if (order.combineParts > 0) send(orderInfo(28, order).putBoolean(true).putInt(order.combineParts))
             send(orderInfo(40, order).putBoolean(key != CURRENT_ORDER))
+            order.parts.forEach { sendOrder(key, it, order.id) }
+            if (parentId != 0) send(orderInfo(29, order).putInt(parentId))
             send(packet(Commands.ORDER_LAST_INFO).putInt(order.id))
         }
 
@@ -463,6 +473,20 @@ class DispatchServerStandIn(
             if (isCurrent) {
                 send(packet(Commands.CURRENT_ORDER_STATUS).putInt(orderId).putByte(status))
             }
+        }
+
+        /**
+         * The driver's step on a part of his current combined order (at place, client not out,
+         * client inside, finished): the part takes the matching state and the order is sent again.
+         */
+        private fun currentOrderPartStep(partId: Int, action: Int) {
+            val status = PART_ACTION_STATES.getOrNull(action) ?: return
+            val isCurrentPart = synchronized(this@DispatchServerStandIn) {
+                (state.currentOrder?.parts.orEmpty().any { it.id == partId }).also {
+                    if (it) state = state.copy(currentOrderPartStatuses = state.currentOrderPartStatuses + (partId to status))
+                }
+            }
+            if (isCurrentPart) sendOrders(CURRENT_ORDER)
         }
 
         /** The driver sent the sum of his current order: it is calculated. */
@@ -923,6 +947,9 @@ class DispatchServerStandIn(
             Commands.ORDER_ACTION_CLIENT_NOT_OUT to 5,
             Commands.ORDER_ACTION_CLIENT_INSIDE to 6
         )
+
+        /** The states a combined order's part takes by the actions of Commands.ORDER_PART_ACTION. */
+        private val PART_ACTION_STATES = listOf(4, 5, 6, 9)
 
         /** The kinds of Commands.ORDER_FEEDBACK: a pre-order got, an order taken into the queue. */
         private const val GET_PRE_ORDER_FEEDBACK = 0

@@ -125,7 +125,10 @@ data class StandInOrder(
     val distance: Float = 0f,
     val isAuction: Boolean = false,
     /** The number of parts of a combined order; 0 for any other order. */
-    val combineParts: Int = 0
+    val combineParts: Int = 0,
+    val stopAddresses: List<String> = emptyList(),
+    /** The parts of a combined order, each an order of its own. */
+    val parts: List<StandInOrder> = emptyList()
 )
 
 /** A rule of a filter or distribution, or a collection they may use: its type, use flag, values. */
@@ -336,6 +339,8 @@ data class DriverState(
     val currentOrder: StandInOrder? = null,
     /** The state of the current order (an OrderStateResponse code, 2 accepted). */
     val currentOrderStatus: Int = 2,
+    /** The states of the current combined order's parts by part id, once the driver changed them. */
+    val currentOrderPartStatuses: Map<Int, Int> = emptyMap(),
     /** The sum the driver sent for the current order at the end of the trip. */
     val currentOrderSum: Float? = null,
     val parkings: List<StandInParking> = emptyList(),

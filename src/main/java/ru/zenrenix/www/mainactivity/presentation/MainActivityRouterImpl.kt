@@ -27,6 +27,7 @@ import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragmen
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
+import ru.zenrenix.www.order.combineorder.presentation.CombineOrderFragment
 import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
@@ -118,7 +119,8 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showMyShift() {}
     override fun showRegularOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
     override fun showAuctionOrder(orderId: Int, orderCategory: AuctionOrderCategoryParcelable, parkingId: Int) {}
-    override fun showCombineOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
+    override fun showCombineOrder(orderId: Int, orderCategory: OrderCategoryParcelable) =
+        showScreenOnce(CombineOrderFragment.newInstance(orderId, orderCategory))
     override fun showMeetingLogo(orderId: Int) =
         showScreen(MeetingLogoFragment().apply { arguments = bundleOf(MeetingLogoFragment.ARGUMENT_ORDER_ID to orderId) })
     override fun showPhotoInspection(isShowWaitPlan: Boolean) {}

@@ -1,0 +1,99 @@
+package ru.zenrenix.www.order.combineorder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.room.Room
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import ru.zenrenix.www.R
+import ru.zenrenix.www.core.data.database.AppDatabase
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.core.data.usersource.UserSourceImpl
+import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
+import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.order.combineorder.presentation.CombineOrderFragment
+import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInPhotoInspection
+import ru.zenrenix.www.waitFor
+
+/**
+ * O8 through the main screen as the app opens it, against the dispatch-server stand-in: the
+ * driver's current order is a combined one, which the main screen opens with a tab and a page
+ * for each part.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CombineOrderTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+    private var service: ServiceController<TMService>? = null
+
+    init {
+        // The user source outlives each test's app in the one test process; a new process of the app starts without it.
+        UserSourceImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun tearDown() {
+        service?.destroy()
+        server.close()
+        // The app's database outlives the test in this process: the next one starts with no current order.
+        Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run {
+            openHelper.writableDatabase.execSQL("DELETE FROM CurrentCombineOrderParts")
+            openHelper.writableDatabase.execSQL("DELETE FROM CurrentOrder")
+            close()
+        }
+    }
+
+    /** The main screen and its service, the driver on shift with the parking's combined order as his current one. */
+    private fun openMainScreen(): MainActivity {
+        server.state = server.state.copy(
+            photoInspection = StandInPhotoInspection(),
+            shift = server.state.shift.copy(isOpen = true),
+            currentOrder = server.state.orders.getValue("parking4").single { it.id == 7102 }
+        )
+        AppPreferenceImpl(application).apply {
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = server.port.toString()
+            login = "driver1"
+            setPassword("secret")
+        }
+        RouterMediatorImpl.navigateToMainActivity(application)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity)
+            .setup().get()
+        service = Robolectric.buildService(TMService::class.java).create()
+        return activity
+    }
+
+    private fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.main_container)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).filter { view.getChildAt(it).isShown }.flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theCurrentCombinedOrderShowsItsParts() {
+        val activity = openMainScreen()
+
+        assertTrue(waitFor { activity.screen() is CombineOrderFragment })
+        val screen = activity.screen()!!
+        assertTrue(waitFor { "Часть 1, заказ № 7103" in texts(screen.requireView()) })
+        val texts = texts(screen.requireView())
+        assertTrue(texts.containsAll(listOf("Сборный заказ: частей 2", "Часть 1", "Часть 2", "Сокольники, Москва", "Остановок: 1", "На месте")))
+    }
+}
