@@ -2,6 +2,8 @@ package ru.zenrenix.www.order.combineorder
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.room.Room
@@ -20,6 +22,7 @@ import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.data.usersource.UserSourceImpl
+import ru.zenrenix.www.core.presentation.view.SliderButtonView
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.order.combineorder.presentation.CombineOrderFragment
@@ -27,12 +30,14 @@ import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.stubs.StandInPhotoInspection
+import ru.zenrenix.www.ui.fragments.BillFragment
 import ru.zenrenix.www.waitFor
 
 /**
  * O8 through the main screen as the app opens it, against the dispatch-server stand-in: the
  * driver's current order is a combined one, which the main screen opens with a tab and a page
- * for each part.
+ * for each part; each part is worked at the server (at place, client inside, its stop checked,
+ * finish), and once all are finished the main screen shows the bill.
  */
 @RunWith(RobolectricTestRunner::class)
 class CombineOrderTest {
@@ -86,8 +91,21 @@ class CombineOrderTest {
         else -> emptyList()
     }
 
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Slides the shown slider with the given title to its end, as the driver does. */
+    private fun slide(screen: Fragment, title: String) {
+        val slider = views(screen.requireView()).filterIsInstance<SliderButtonView>().single { it.isShown && it.text == title }
+        val seekBar = slider.getChildAt(0) as SeekBar
+        seekBar.progress = seekBar.max
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+    }
+
+    private fun partStatus(partId: Int) = server.state.currentOrderPartStatuses[partId]
+
     @Test
-    fun theCurrentCombinedOrderShowsItsParts() {
+    fun eachPartIsWorkedToItsFinish() {
         val activity = openMainScreen()
 
         assertTrue(waitFor { activity.screen() is CombineOrderFragment })
@@ -95,5 +113,32 @@ class CombineOrderTest {
         assertTrue(waitFor { "Часть 1, заказ № 7103" in texts(screen.requireView()) })
         val texts = texts(screen.requireView())
         assertTrue(texts.containsAll(listOf("Сборный заказ: частей 2", "Часть 1", "Часть 2", "Сокольники, Москва", "Остановок: 1", "На месте")))
+
+        slide(screen, "На месте")
+        assertTrue(waitFor { partStatus(7103) == AT_PLACE && "Клиент в машине" in texts(screen.requireView()) })
+        assertTrue("Клиент не выходит" in texts(screen.requireView()))
+        slide(screen, "Клиент в машине")
+        assertTrue(waitFor { partStatus(7103) == CLIENT_INSIDE && "Остановка пройдена" in texts(screen.requireView()) })
+        slide(screen, "Остановка пройдена")
+        assertTrue(waitFor { "Завершить часть" in texts(screen.requireView()) })
+        slide(screen, "Завершить часть")
+        assertTrue(waitFor { partStatus(7103) == FINISHED && "Завершить часть" !in texts(screen.requireView()) })
+
+        views(screen.requireView()).filterIsInstance<Button>().single { it.text == "Часть 2" }.performClick()
+        assertTrue(waitFor { texts(screen.requireView()).containsAll(listOf("Часть 2, заказ № 7104", "На месте")) })
+        slide(screen, "На месте")
+        assertTrue(waitFor { partStatus(7104) == AT_PLACE && "Клиент в машине" in texts(screen.requireView()) })
+        slide(screen, "Клиент в машине")
+        assertTrue(waitFor { partStatus(7104) == CLIENT_INSIDE && "Завершить часть" in texts(screen.requireView()) })
+        slide(screen, "Завершить часть")
+        assertTrue(waitFor { activity.screen() is BillFragment })
+        assertEquals(mapOf(7103 to FINISHED, 7104 to FINISHED), server.state.currentOrderPartStatuses)
+    }
+
+    private companion object {
+        /** The order states the stand-in keeps (OrderStateResponse codes). */
+        const val AT_PLACE = 4
+        const val CLIENT_INSIDE = 6
+        const val FINISHED = 9
     }
 }
