@@ -3,12 +3,10 @@ package ru.zenrenix.www.order.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -16,19 +14,19 @@ import ru.zenrenix.www.order.R;
 
 public final class OrderMenuBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout layoutMenu;
 
-  private OrderMenuBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layoutMenu) {
+  private OrderMenuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutMenu) {
     this.rootView = rootView;
     this.layoutMenu = layoutMenu;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -49,17 +47,12 @@ public final class OrderMenuBinding implements ViewBinding {
 
   @NonNull
   public static OrderMenuBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.layout_menu;
-      LinearLayout layoutMenu = ViewBindings.findChildViewById(rootView, id);
-      if (layoutMenu == null) {
-        break missingId;
-      }
-
-      return new OrderMenuBinding((FrameLayout) rootView, layoutMenu);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    LinearLayout layoutMenu = (LinearLayout) rootView;
+
+    return new OrderMenuBinding((LinearLayout) rootView, layoutMenu);
   }
 }

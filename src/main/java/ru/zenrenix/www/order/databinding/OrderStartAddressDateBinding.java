@@ -19,11 +19,11 @@ public final class OrderStartAddressDateBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView textStartAddressDate;
 
-  private OrderStartAddressDateBinding(@NonNull FrameLayout rootView, @NonNull TextView textView) {
+  private OrderStartAddressDateBinding(@NonNull FrameLayout rootView, @NonNull TextView textStartAddressDate) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.textStartAddressDate = textStartAddressDate;
   }
 
   @Override
@@ -51,13 +51,13 @@ public final class OrderStartAddressDateBinding implements ViewBinding {
   public static OrderStartAddressDateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.text_start_address_date;
+      TextView textStartAddressDate = ViewBindings.findChildViewById(rootView, id);
+      if (textStartAddressDate == null) {
         break missingId;
       }
 
-      return new OrderStartAddressDateBinding((FrameLayout) rootView, textView);
+      return new OrderStartAddressDateBinding((FrameLayout) rootView, textStartAddressDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
