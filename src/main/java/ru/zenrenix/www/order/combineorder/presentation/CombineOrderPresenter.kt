@@ -22,11 +22,8 @@ class CombineOrderPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        combineOrderInteractor.getNavigatorSettings()
         listOf(
             combineOrderInteractor.observeOrderSettings(),
-            combineOrderInteractor.observeCrewState(),
-            combineOrderInteractor.observeIsCurrentOrderExist(),
             combineOrderInteractor.observeCombineOrder(),
             combineOrderInteractor.observeIsAtPlaceCalcEnabled()
         ).forEach { addDisposable(it.subscribeLogged()) }
