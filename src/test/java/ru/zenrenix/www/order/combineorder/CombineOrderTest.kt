@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
@@ -36,8 +37,8 @@ import ru.zenrenix.www.waitFor
 /**
  * O8 through the main screen as the app opens it, against the dispatch-server stand-in: the
  * driver's current order is a combined one, which the main screen opens with a tab and a page
- * for each part; each part is worked at the server (at place, client inside, its stop checked,
- * finish), and once all are finished the main screen shows the bill.
+ * for each part; each part is worked at the server (at place, client not out, client inside, its
+ * stop checked, finish), and once all are finished the main screen shows the bill.
  */
 @RunWith(RobolectricTestRunner::class)
 class CombineOrderTest {
@@ -116,7 +117,8 @@ class CombineOrderTest {
 
         slide(screen, "На месте")
         assertTrue(waitFor { partStatus(7103) == AT_PLACE && "Клиент в машине" in texts(screen.requireView()) })
-        assertTrue("Клиент не выходит" in texts(screen.requireView()))
+        views(screen.requireView()).filterIsInstance<Button>().single { it.text == "Клиент не выходит" }.performClick()
+        assertTrue(waitFor { partStatus(7103) == CLIENT_NOT_OUT && ShadowToast.getTextOfLatestToast() == "Оператор уведомлён" })
         slide(screen, "Клиент в машине")
         assertTrue(waitFor { partStatus(7103) == CLIENT_INSIDE && "Остановка пройдена" in texts(screen.requireView()) })
         slide(screen, "Остановка пройдена")
@@ -138,6 +140,7 @@ class CombineOrderTest {
     private companion object {
         /** The order states the stand-in keeps (OrderStateResponse codes). */
         const val AT_PLACE = 4
+        const val CLIENT_NOT_OUT = 5
         const val CLIENT_INSIDE = 6
         const val FINISHED = 9
     }
