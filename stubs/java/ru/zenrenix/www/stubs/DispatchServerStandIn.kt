@@ -41,6 +41,9 @@ class DispatchServerStandIn(
     /** The photos the app sent ([Commands.PHOTO_PART]) by guid, their parts joined in order. */
     val receivedPhotos = java.util.concurrent.ConcurrentHashMap<String, java.io.ByteArrayOutputStream>()
 
+    /** The car attribute values the app saved ([Commands.CAR_ATTRIBUTES_SAVE]) by attribute id. */
+    val receivedCarAttributes = java.util.concurrent.ConcurrentHashMap<Int, String>()
+
     val port: Int
         get() = serverSocket.localPort
 
@@ -156,6 +159,18 @@ class DispatchServerStandIn(
                     send(packet(Commands.LOGO).putInt(it.size).putBytes(it))
                 }
                 Commands.ORDER_SUM -> calculateCurrentOrder(body.int(), body.float())
+                Commands.TARIFF_REQ -> body.int().let { id -> state.tariffs.filter { it.id == id }.forEach {
+                    send(packet(Commands.TARIFF).putInt(it.id).putInt(it.version).putString(it.name).putString(it.script))
+                } }
+                Commands.CAR_ATTRIBUTES_REQ -> body.int().let { carId ->
+                    val attributes = state.car.attributes.takeIf { carId == state.car.id }.orEmpty()
+                    send(packet(Commands.CAR_ATTRIBUTES).putInt(carId).putInt(attributes.size).apply {
+                        attributes.forEach {
+                            putInt(it.id).putString(it.name).putByte(it.kind).putString(receivedCarAttributes[it.id] ?: it.value)
+                        }
+                    })
+                }
+                Commands.CAR_ATTRIBUTES_SAVE -> body.int().let { repeat(body.int()) { receivedCarAttributes[body.int()] = body.string() } }
                 Commands.RATE_ORDER -> receivedRatings.add(ReceivedRating(body.int(), body.byte().toInt(), body.string()))
                 Commands.SUBSCRIBE_ORDERS -> body.int().let { key -> if (body.byte() == 1.toByte()) sendOrders(key) }
                 Commands.ORDER_HISTORY_REQ -> body.int().let { id -> sendHistory(state.history.filter { it.id == id }) }
@@ -232,6 +247,7 @@ class DispatchServerStandIn(
             sendDriverBlock()
             sendParkingList()
             sendDriverInfo()
+            send(state.tariffs.fold(packet(Commands.TARIFF_VERSIONS).putInt(state.tariffs.size)) { packet, it -> packet.putInt(it.id).putInt(it.version) })
             // The driver's current order, or that he has none.
             if (state.currentOrder != null) sendOrders(CURRENT_ORDER) else send(packet(Commands.REMOVE_CURRENT_ORDER))
             send(packet(Commands.ORDER_STAT_SETTINGS).putBoolean(state.orderStat.isUsed).putBoolean(state.orderStat.useProfit))

@@ -77,7 +77,17 @@ data class StandInCar(
     val brand: String = "",
     val model: String = "",
     val color: String = "",
-    val number: String = ""
+    val number: String = "",
+    /** The attributes of the car ([Commands.CAR_ATTRIBUTES]). */
+    val attributes: List<StandInCarAttribute> = emptyList()
+)
+
+/** A car attribute: kind 0 boolean, 1 number, 2 string; the value as text ("true"/"false" for a boolean). */
+data class StandInCarAttribute(
+    val id: Int = 0,
+    val name: String = "",
+    val kind: Int = 0,
+    val value: String = ""
 )
 
 /** A finished order for the order statistics; [daysAgo] counts its day back from today. */
@@ -305,6 +315,14 @@ data class StandInRoadEvents(
     val events: List<StandInRoadEvent> = emptyList()
 )
 
+/** An order tariff: its version and its script (sent as it is). */
+data class StandInTariff(
+    val id: Int = 0,
+    val version: Int = 0,
+    val name: String = "",
+    val script: String = ""
+)
+
 /**
  * Everything the stand-in knows of the driver. Orders are kept by category (free, pre, queue,
  * ...), as the server lists them.
@@ -357,7 +375,9 @@ data class DriverState(
     val polls: StandInPolls = StandInPolls(),
     val roadEvents: StandInRoadEvents = StandInRoadEvents(),
     /** The taxi service's logo for the client meeting sign, a picture in Base64. */
-    val logo: String = ""
+    val logo: String = "",
+    /** The order tariffs ([Commands.TARIFF_VERSIONS] after the login, [Commands.TARIFF] when asked). */
+    val tariffs: List<StandInTariff> = emptyList()
 ) {
 
     companion object {

@@ -620,4 +620,18 @@ object Commands {
      * another driver's alarm (server to app).
      */
     const val DRIVER_ALARM = 311
+
+    // The working car's attributes.
+
+    /** i car id: asks for the attributes of the driver's car (app to server). */
+    const val CAR_ATTRIBUTES_REQ = 480
+
+    /**
+     * i car id, i n, then n times: i attribute id, s name, b kind (0 boolean, 1 number, 2 string),
+     * s value (a boolean as "true"/"false"): the attributes of the car (server to app).
+     */
+    const val CAR_ATTRIBUTES = 481
+
+    /** i car id, i n, then n times: i attribute id, s value: the car's attributes the driver saved (app to server). */
+    const val CAR_ATTRIBUTES_SAVE = 482
 }

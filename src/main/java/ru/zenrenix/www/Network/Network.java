@@ -542,6 +542,19 @@ public class Network {
         sendPacket(new Packet(Commands.LOGO_REQ, getCharsetName()));
     }
 
+    public void sendCarAttributesReq(int carId) {
+        sendPacket(new Packet(Commands.CAR_ATTRIBUTES_REQ, getCharsetName()).putInt(carId));
+    }
+
+    /** The values by attribute id, in their order. */
+    public void sendCarAttributes(int carId, java.util.Map<Integer, String> values) {
+        Packet packet = new Packet(Commands.CAR_ATTRIBUTES_SAVE, getCharsetName()).putInt(carId).putInt(values.size());
+        for (java.util.Map.Entry<Integer, String> value : values.entrySet()) {
+            packet.putInt(value.getKey()).putString(value.getValue());
+        }
+        sendPacket(packet);
+    }
+
     public void sendRateOrder(int orderId, byte rating, String comment) {
         sendPacket(new Packet(Commands.RATE_ORDER, getCharsetName())
                 .putInt(orderId)

@@ -5,6 +5,7 @@ import dagger.Lazy
 import javax.inject.Inject
 
 import ru.zenrenix.www.ServerSettings
+import ru.zenrenix.www.carattribute.data.networksource.CarAttributesNetworkSource
 import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.alarm.AlarmNetwork
 import ru.zenrenix.www.core.data.network.attribute.AttributeNetwork
@@ -95,7 +96,8 @@ class NetworkReceivers @Inject constructor(
     private val candidateNetworkSource: Lazy<CandidateNetworkSourceImpl>,
     private val orderSettingsNetwork: Lazy<OrderSettingsNetwork>,
     private val logoNetwork: Lazy<LogoNetwork>,
-    private val newsNetwork: Lazy<NewsNetwork>
+    private val newsNetwork: Lazy<NewsNetwork>,
+    private val carAttributesNetworkSource: Lazy<CarAttributesNetworkSource>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -114,6 +116,7 @@ class NetworkReceivers @Inject constructor(
             Commands.WAYBILL_DETAIL -> waybillNetwork.get().receiveWaybillDetail(buffer)
             Commands.SYSTEM_MESSAGE -> systemMessageNetwork.get().receiveMessage(buffer)
             Commands.NEWS -> newsNetwork.get().receiveNews(buffer)
+            Commands.CAR_ATTRIBUTES -> carAttributesNetworkSource.get().receiveCarAttributes(buffer)
             Commands.TEMPLATE_MESSAGES -> templateMessagesNetwork.get().receiveTemplateMessages(buffer)
             Commands.CREW_STATES -> crewStateNetwork.get().receiveCrewStates(buffer)
             Commands.CURRENT_CREW_STATE -> crewStateNetwork.get().receiveCurrentCrewState(buffer)

@@ -82,7 +82,9 @@ class TMService : Hilt_TMService() {
     @field:Named("photoInspectionController")
     var photoInspectionController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("tariffController")
     var tariffController: ServiceController? = null
 
     @JvmField

@@ -9,6 +9,7 @@ import ru.zenrenix.www.core.presentation.controller.ServiceController
 import ru.zenrenix.www.order.controller.order.OrderController
 import ru.zenrenix.www.order.controller.orderFilterDistr.OrderDistribController
 import ru.zenrenix.www.order.controller.orderFilterDistr.OrderFilterController
+import ru.zenrenix.www.order.controller.tariff.TariffController
 
 /**
  * The order controllers the background service runs, each under its field's name.
@@ -28,4 +29,8 @@ interface OrderControllerModule {
     @Binds
     @Named("orderDistribController")
     fun bindOrderDistribController(orderDistribController: OrderDistribController): ServiceController
+
+    @Binds
+    @Named("tariffController")
+    fun bindTariffController(tariffController: TariffController): ServiceController
 }

@@ -14,6 +14,7 @@ import ru.zenrenix.www.core.data.database.entity.attribute.AttributeTypeEntity
 import ru.zenrenix.www.core.data.database.entity.crewstate.CrewStateEntity
 import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.call.CallNetwork
+import ru.zenrenix.www.core.data.network.carattribute.CarAttributeNetwork
 import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
 import ru.zenrenix.www.core.data.network.crewstate.CrewSystemState
 import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
@@ -144,7 +145,8 @@ class MainMenuRepositoryImpl @Inject constructor(
     private val wayBillNetwork: WaybillNetwork,
     private val photoInspectionNetwork: PhotoInspectionNetwork,
     private val orderFilterNetwork: OrderFiltersNetwork,
-    private val orderDistribNetwork: OrderDistribsNetwork
+    private val orderDistribNetwork: OrderDistribsNetwork,
+    private val carAttributeNetwork: CarAttributeNetwork
 ) : MainMenuRepository {
 
     override val isMenuFeedBackVisible: Boolean = false
@@ -286,7 +288,8 @@ class MainMenuRepositoryImpl @Inject constructor(
     override fun observeCanTurnOffDriverDistrib(): Observable<Boolean> = Observable.just(false)
     override fun observeOrderSystemDistrib(): Observable<Boolean> = Observable.just(false)
     override fun observeUseDriverDistrib(): Observable<Boolean> = Observable.just(false)
-    override fun observeUseCarAttribute(): Observable<Boolean> = Observable.just(false)
+    /** The car attributes item shows once the crew info names the driver's car. */
+    override fun observeUseCarAttribute(): Observable<Boolean> = carAttributeNetwork.observeCarId().map { it > 0 }
     override fun observeReferralCode(): Observable<String> = Observable.just("")
     override fun observeUseCarReservation(): Observable<Boolean> = Observable.just(false)
     override fun observeUseCarPhoto(): Observable<Boolean> =

@@ -46,6 +46,7 @@ class MainMenuFragment :
             textDriverName.setThrottleClickListener { router.navigateToProfile(requireContext()) }
             textBalance.setThrottleClickListener { mainActivityRouter.showAccountBalance() }
             buttonShift.setThrottleClickListener { presenter.onShiftClick() }
+            buttonCarAttributes.setThrottleClickListener { router.navigateToCarAttributes(requireContext(), false) }
             buttonWaybill.setThrottleClickListener { presenter.onWaybillClick() }
             buttonFilters.setThrottleClickListener { mainActivityRouter.showOrderFilters() }
             buttonDistrib.setThrottleClickListener { mainActivityRouter.showDistribs() }
@@ -136,7 +137,9 @@ class MainMenuFragment :
     override fun renderOrderHistItem(isVisible: Boolean) {}
     override fun renderOrderShiftsItem(isVisible: Boolean) {}
     override fun renderCarId(isVisible: Boolean) {}
-    override fun renderCarAttributes(isVisible: Boolean) {}
+    override fun renderCarAttributes(isVisible: Boolean) {
+        binding.buttonCarAttributes.isVisible = isVisible
+    }
     override fun renderCarItem(useCarReservation: Boolean, useCarReservationCalendar: Boolean, isCarInfoVisible: Boolean) {}
     override fun renderCarChange(canSee: Boolean, canChange: Boolean) {}
     override fun renderCarPhotoOnVerified(isVisible: Boolean) {}

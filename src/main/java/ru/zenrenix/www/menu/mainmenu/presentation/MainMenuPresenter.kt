@@ -61,6 +61,7 @@ class MainMenuPresenter @Inject constructor(
         render({ !currentOrderId.isPresent }) { viewState.renderCrewStateEnabled(it) }
         render({ currentShift.name }) { viewState.renderShift(it) }
         render({ carInfo }) { viewState.renderCarInfo(it) }
+        render({ menuRemoteSettings.useCarAttribute }) { viewState.renderCarAttributes(it) }
         render({ waybillInfo }) { viewState.renderWaybill(it) }
         render({ menuRemoteSettings.useOrderHistory }) { viewState.renderOrderHistItem(it) }
         render({ menuRemoteSettings.useOBD }) { viewState.renderCloseApplicationButton(it) }

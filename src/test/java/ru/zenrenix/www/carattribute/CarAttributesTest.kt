@@ -1,0 +1,84 @@
+package ru.zenrenix.www.carattribute
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import ru.zenrenix.www.R
+import ru.zenrenix.www.carattribute.presentation.CarAttributesActivity
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
+import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
+import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.waitFor
+
+/**
+ * F3: once the crew info names the driver's car, the menu shows its car attributes item; it opens
+ * the car's attributes as the server keeps them, and the edited values reach the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarAttributesTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+    private var service: ServiceController<TMService>? = null
+
+    @After
+    fun tearDown() {
+        service?.destroy()
+        server.close()
+    }
+
+    @Test
+    fun menuOpensTheCarAttributesAndTheEditsReachTheServer() {
+        AppPreferenceImpl(application).apply {
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = server.port.toString()
+            login = "driver1"
+            setPassword("secret")
+        }
+        val mainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        service = Robolectric.buildService(TMService::class.java).create()
+        MainActivityRouterImpl(mainActivity).showMenu()
+        mainActivity.supportFragmentManager.executePendingTransactions()
+        val menu = mainActivity.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
+
+        waitFor { menu.binding.buttonCarAttributes.visibility == View.VISIBLE }
+        menu.binding.buttonCarAttributes.performClick()
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(application).nextStartedActivity
+        assertEquals(CarAttributesActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(CarAttributesActivity::class.java, intent).setup().get()
+        val layout = activity.findViewById<LinearLayout>(R.id.layout_car_attributes)
+        assertTrue(server.receivedCommands.toString(), waitFor { layout.childCount == 2 })
+        val childSeat = layout.getChildAt(0) as CheckBox
+        val luggage = layout.getChildAt(1) as EditText
+        assertEquals("Детское кресло", childSeat.text.toString())
+        assertFalse(childSeat.isChecked)
+        assertEquals("2.0", luggage.text.toString())
+
+        childSeat.isChecked = true
+        luggage.setText("3")
+        activity.findViewById<View>(R.id.button_car_attributes_save).performClick()
+        waitFor { server.receivedCarAttributes.size == 2 }
+        assertEquals(mapOf(31 to "true", 32 to "3.0"), server.receivedCarAttributes.toMap())
+        assert(activity.isFinishing)
+    }
+}
