@@ -35,6 +35,12 @@ class DispatchServerStandIn(
     /** The fixes the app sent ([Commands.LOCATION]), in order. */
     val receivedLocations = CopyOnWriteArrayList<ReceivedLocation>()
 
+    /** The auction bids the app sent ([Commands.CONFIRM_AUCTION_ORDER]: order id, cost), in order. */
+    val receivedAuctionBids = CopyOnWriteArrayList<Pair<Int, Float>>()
+
+    /** The auction orders the app refused ([Commands.REFUSE_AUCTION_ORDER]), in order. */
+    val receivedAuctionRefusals = CopyOnWriteArrayList<Int>()
+
     /** The client ratings the app sent ([Commands.RATE_ORDER]), in order. */
     val receivedRatings = CopyOnWriteArrayList<ReceivedRating>()
 
@@ -54,6 +60,11 @@ class DispatchServerStandIn(
     override fun close() {
         serverSocket.close()
         clients.forEach { it.close() }
+    }
+
+    /** Tells every connected app the auction's offer anew, as the server does when the client changes its cost. */
+    fun sendAuctionOffer() {
+        connections.forEach { it.sendAuction() }
     }
 
     /** Closes the links of the connected apps but keeps listening, as a server restart would. */
@@ -156,6 +167,11 @@ class DispatchServerStandIn(
                     send(packet(Commands.LOGO).putInt(it.size).putBytes(it))
                 }
                 Commands.ORDER_SUM -> calculateCurrentOrder(body.int(), body.float())
+                Commands.CONFIRM_AUCTION_ORDER -> receiveAuctionBid(body.int(), body.float())
+                Commands.REFUSE_AUCTION_ORDER -> body.int().let { id ->
+                    receivedAuctionRefusals.add(id)
+                    state = state.copy(auction = state.auction.copy(offerId = 0))
+                }
                 Commands.RATE_ORDER -> receivedRatings.add(ReceivedRating(body.int(), body.byte().toInt(), body.string()))
                 Commands.SUBSCRIBE_ORDERS -> body.int().let { key -> if (body.byte() == 1.toByte()) sendOrders(key) }
                 Commands.ORDER_HISTORY_REQ -> body.int().let { id -> sendHistory(state.history.filter { it.id == id }) }
@@ -239,6 +255,43 @@ class DispatchServerStandIn(
                 send(packet(Commands.DISTRIB_AND_FILTERS).putBoolean(false).putInt(it.distribsVersion).putInt(it.filtersVersion))
             }
             sendActivePolls()
+            sendAuction()
+        }
+
+        /** The auction's limits, and the offer with the free list that holds it. */
+        fun sendAuction() {
+            val auction = state.auction
+            send(packet(Commands.AUCTION_SETTINGS).putFloat(auction.maxRaisingPercent).putFloat(auction.maxReducingPercent).putFloat(0f))
+            val offer = state.orders[listName(FREE_ORDERS)].orEmpty().firstOrNull { it.id == auction.offerId } ?: return
+            sendOrders(FREE_ORDERS)
+            send(packet(Commands.AUCTION_ORDER).putInt(offer.id))
+            sendAuctionOrderInfo(offer, isWinner = false)
+        }
+
+        private fun sendAuctionOrderInfo(order: StandInOrder, isWinner: Boolean) = send(
+            packet(Commands.AUCTION_ORDER_INFO).putInt(order.id).putFloat(order.cost).putInt(0).putInt(0).putInt(0).putInt(0)
+                .putBoolean(isWinner).putInt(0).putFloat(order.distance).putByte(0)
+        )
+
+        /** The driver's bid: a winning bid makes the offer his current order at his cost. */
+        private fun receiveAuctionBid(orderId: Int, cost: Float) {
+            receivedAuctionBids.add(orderId to cost)
+            send(packet(Commands.AUCTION_ORDER_CONFIRM).putInt(orderId).putByte(0))
+            val order = synchronized(this@DispatchServerStandIn) {
+                val free = state.orders[listName(FREE_ORDERS)].orEmpty()
+                free.firstOrNull { it.id == orderId }?.takeIf { state.auction.isBidWinning && state.currentOrder == null }
+                    ?.copy(cost = cost)?.also { won ->
+                        state = state.copy(
+                            orders = state.orders + (listName(FREE_ORDERS) to free.filter { it.id != orderId }),
+                            currentOrder = won,
+                            currentOrderStatus = ACCEPTED,
+                            auction = state.auction.copy(offerId = 0)
+                        )
+                    }
+            } ?: return
+            sendAuctionOrderInfo(order, isWinner = true)
+            sendOrders(CURRENT_ORDER)
+            sendOrders(FREE_ORDERS)
         }
 
         /** The driver's name, crew code and call sign, rating, settings and car (see Commands.DRIVER_INFO). */

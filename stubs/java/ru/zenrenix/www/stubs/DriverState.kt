@@ -115,6 +115,17 @@ data class StandInBlock(
     val untilEpochSec: Int = 0
 )
 
+/**
+ * The auction: how far a driver may raise or lower the client's cost (percent), the free order
+ * offered to him after the login (0 for none), and whether his bid wins it.
+ */
+data class StandInAuction(
+    val maxRaisingPercent: Float = 0f,
+    val maxReducingPercent: Float = 0f,
+    val offerId: Int = 0,
+    val isBidWinning: Boolean = true
+)
+
 data class StandInOrder(
     val id: Int = 0,
     val startAddress: String = "",
@@ -356,6 +367,7 @@ data class DriverState(
     val orderSettings: StandInOrderSettings = StandInOrderSettings(),
     val polls: StandInPolls = StandInPolls(),
     val roadEvents: StandInRoadEvents = StandInRoadEvents(),
+    val auction: StandInAuction = StandInAuction(),
     /** The taxi service's logo for the client meeting sign, a picture in Base64. */
     val logo: String = ""
 ) {

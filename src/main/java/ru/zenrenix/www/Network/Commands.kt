@@ -480,6 +480,9 @@ object Commands {
     /** i order id, b result of the driver's offer. */
     const val AUCTION_ORDER_CONFIRM = 225
 
+    /** f max raising percent, f max reducing percent, f total time: the auction's limits. */
+    const val AUCTION_SETTINGS = 440
+
     /**
      * h name length, h crew code length, name, crew code, h car name length, car name,
      * [h call sign length, call sign] (h: 2-byte lengths).

@@ -176,6 +176,7 @@ class NetworkReceivers @Inject constructor(
             Commands.AUCTION_ORDER -> auctionNetwork.get().recvAuctionOrder(buffer)
             Commands.AUCTION_ORDER_INFO -> auctionNetwork.get().recvAuctionOrderInfo(buffer)
             Commands.AUCTION_ORDER_CONFIRM -> auctionNetwork.get().recvAuctionOrderConfirm(buffer)
+            Commands.AUCTION_SETTINGS -> orderSettingsNetwork.get().receiveAuctionSettings(buffer, 0)
             Commands.DRIVER_INFO -> driverInfoNetwork.get().receiveDriverInfo(size, buffer)
             Commands.DRIVER_RATING -> driverInfoNetwork.get().receiveDriverRating(buffer)
             Commands.CREW_INFO -> driverInfoNetwork.get().receiveCrewInfo(buffer, size)

@@ -27,6 +27,7 @@ import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragmen
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
+import ru.zenrenix.www.order.auction.auctionorder.presentation.AuctionOrderFragment
 import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
@@ -117,7 +118,14 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showShiftList() {}
     override fun showMyShift() {}
     override fun showRegularOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
-    override fun showAuctionOrder(orderId: Int, orderCategory: AuctionOrderCategoryParcelable, parkingId: Int) {}
+    override fun showAuctionOrder(orderId: Int, orderCategory: AuctionOrderCategoryParcelable, parkingId: Int) =
+        showScreen(AuctionOrderFragment().apply {
+            arguments = bundleOf(
+                AuctionOrderFragment.ARGUMENT_ORDER_ID to orderId,
+                AuctionOrderFragment.ARGUMENT_ORDER_CATEGORY to orderCategory,
+                AuctionOrderFragment.ARGUMENT_PARKING_ID to parkingId
+            )
+        })
     override fun showCombineOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
     override fun showMeetingLogo(orderId: Int) =
         showScreen(MeetingLogoFragment().apply { arguments = bundleOf(MeetingLogoFragment.ARGUMENT_ORDER_ID to orderId) })

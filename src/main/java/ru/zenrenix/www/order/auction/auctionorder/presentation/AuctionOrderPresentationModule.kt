@@ -4,11 +4,15 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+import javax.inject.Named
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.order.auction.auctionorder.domain.AuctionOrderCategory
 
 @Suppress("unused")
 @Module
+@InstallIn(FragmentComponent::class)
 interface AuctionOrderPresentationModule {
 
     companion object {
@@ -18,6 +22,7 @@ interface AuctionOrderPresentationModule {
          * still yields 0 from getInt.
          */
         @Provides
+        @Named("ARGUMENT_ORDER_ID")
         fun provideAuctionOrderId(fragment: Fragment): Int =
             fragment.arguments?.getInt("ARGUMENT_ORDER_ID")
                 ?: throw IllegalArgumentException("ORDER_ID_ACTIVITY_ARGUMENT_EXCEPTION")
@@ -26,6 +31,7 @@ interface AuctionOrderPresentationModule {
          * Falls back to 0 whether the bundle or the key is missing.
          */
         @Provides
+        @Named("ARGUMENT_PARKING_ID")
         fun provideParkingId(fragment: Fragment): Int =
             fragment.arguments?.getInt("ARGUMENT_PARKING_ID") ?: 0
 
