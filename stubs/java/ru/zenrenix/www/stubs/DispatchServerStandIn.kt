@@ -470,6 +470,7 @@ class DispatchServerStandIn(
             send(orderInfo(24, order).putString(order.finishAddress))
             send(orderInfo(26, order).putBoolean(isPreOrder).putBoolean(isPreOrder))
             if (order.isAuction) send(orderInfo(27, order).putBoolean(true))
+            if (order.isBorder) send(orderInfo(31, order).putBoolean(true).putString(""))
             if (key == CURRENT_ORDER) send(orderInfo(39, order).putBoolean(status >= ACCEPTED).putBoolean(false).putBoolean(false))
             if (order.combineParts > 0) send(orderInfo(28, order).putBoolean(true).putInt(order.combineParts))
             send(orderInfo(40, order).putBoolean(key != CURRENT_ORDER))

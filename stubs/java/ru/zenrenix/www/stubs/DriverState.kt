@@ -136,7 +136,9 @@ data class StandInOrder(
     val distance: Float = 0f,
     val isAuction: Boolean = false,
     /** The number of parts of a combined order; 0 for any other order. */
-    val combineParts: Int = 0
+    val combineParts: Int = 0,
+    /** A border (street pickup) order. */
+    val isBorder: Boolean = false
 )
 
 /** A rule of a filter or distribution, or a collection they may use: its type, use flag, values. */

@@ -28,6 +28,7 @@ import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.order.auction.auctionorder.presentation.AuctionOrderFragment
+import ru.zenrenix.www.order.borderorder.presentation.BorderOrderFragment
 import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
@@ -148,7 +149,7 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showTaximeter() = showScreenOnce(OrderFragment())
     override fun showHandSum() = showScreenOnce(HandSumFragment())
     override fun showAvailableCars(shiftId: Int) {}
-    override fun showBorderOrder() {}
+    override fun showBorderOrder() = showScreen(BorderOrderFragment())
     override fun showSystemMessages() = showScreen(SystemMessagesFragment())
     override fun showCategoryMessages() {}
     override fun showAddCategoryMessage() {}

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.setFragmentResultListener
 import dagger.hilt.android.AndroidEntryPoint
+import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.core.presentation.extensions.setThrottleClickListener
 import ru.zenrenix.www.core.presentation.extensions.showCustomToast
 import ru.zenrenix.www.order.R
@@ -13,7 +14,7 @@ import ru.zenrenix.www.order.borderorder.domain.BorderOrderState
 import ru.zenrenix.www.order.borderorder.domain.BorderOrderType
 import ru.zenrenix.www.order.databinding.FragmentBorderOrderBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BorderOrderFragment :
     Hilt_BorderOrderFragment<
         FragmentBorderOrderBinding,
@@ -64,10 +65,10 @@ class BorderOrderFragment :
         }
         // The first entry is always preselected, whatever was chosen before.
         mainActivityRouter.showItemPickerDialog(
-            requestKey = DIALOG_BORDER_TYPE_REQUEST_CODE,
+            requestCode = DIALOG_BORDER_TYPE_REQUEST_CODE,
             title = title,
             items = items,
-            selectedItemPosition = 0,
+            index = 0,
         )
     }
 
