@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -46,6 +47,7 @@ class BorderOrderTest {
     private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
     private var service: ServiceController<TMService>? = null
+    private var screen: ActivityController<MainActivity>? = null
     private val borderOrder = StandInOrder(id = 8101, startAddress = "/Москва/Тверская ул., 3", isBorder = true)
 
     init {
@@ -54,6 +56,8 @@ class BorderOrderTest {
 
     @After
     fun tearDown() {
+        // The taximeter's screen leaves the app's static hooks only when it is paused.
+        screen?.pause()?.stop()?.destroy()
         service?.destroy()
         server.close()
         Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run {
@@ -76,8 +80,8 @@ class BorderOrderTest {
             setPassword("secret")
         }
         RouterMediatorImpl.navigateToMainActivity(application)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity)
-            .setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup()
+        val activity = screen!!.get()
         service = Robolectric.buildService(TMService::class.java).create()
         assertTrue(waitFor { activity.screen() is BorderOrderFragment })
         // The screen asks for the driver's queue; the answer comes a moment later.
@@ -98,11 +102,11 @@ class BorderOrderTest {
         assertTrue(waitFor { activity.screen() is OrderFragment })
         assertEquals(TaximeterState.Started, Core.getTaximeterDataNullable()!!.state)
         val tripTime = { activity.screen()!!.requireView().findViewById<TextView>(R.id.tripTimeText).text.toString() }
-        // The trip's clock ticks each second.
-        assertTrue(waitFor {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            tripTime() >= "00:00:01"
-        })
+        // The trip's clock ticks each second and counts the time between its ticks.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Thread.sleep(1100)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("00:00:01", tripTime())
     }
 
     @Test
