@@ -125,6 +125,17 @@ data class StandInBlock(
     val untilEpochSec: Int = 0
 )
 
+/**
+ * The auction: how far a driver may raise or lower the client's cost (percent), the free order
+ * offered to him after the login (0 for none), and whether his bid wins it.
+ */
+data class StandInAuction(
+    val maxRaisingPercent: Float = 0f,
+    val maxReducingPercent: Float = 0f,
+    val offerId: Int = 0,
+    val isBidWinning: Boolean = true
+)
+
 data class StandInOrder(
     val id: Int = 0,
     val startAddress: String = "",
@@ -138,7 +149,9 @@ data class StandInOrder(
     val combineParts: Int = 0,
     val stopAddresses: List<String> = emptyList(),
     /** The parts of a combined order, each an order of its own. */
-    val parts: List<StandInOrder> = emptyList()
+    val parts: List<StandInOrder> = emptyList(),
+    /** A border (street pickup) order. */
+    val isBorder: Boolean = false
 )
 
 /** A rule of a filter or distribution, or a collection they may use: its type, use flag, values. */
@@ -379,6 +392,7 @@ data class DriverState(
     val orderSettings: StandInOrderSettings = StandInOrderSettings(),
     val polls: StandInPolls = StandInPolls(),
     val roadEvents: StandInRoadEvents = StandInRoadEvents(),
+    val auction: StandInAuction = StandInAuction(),
     /** The taxi service's logo for the client meeting sign, a picture in Base64. */
     val logo: String = "",
     /** The order tariffs ([Commands.TARIFF_VERSIONS] after the login, [Commands.TARIFF] when asked). */

@@ -28,6 +28,8 @@ import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.order.combineorder.presentation.CombineOrderFragment
+import ru.zenrenix.www.order.auction.auctionorder.presentation.AuctionOrderFragment
+import ru.zenrenix.www.order.borderorder.presentation.BorderOrderFragment
 import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
@@ -118,9 +120,16 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showShiftList() {}
     override fun showMyShift() {}
     override fun showRegularOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
-    override fun showAuctionOrder(orderId: Int, orderCategory: AuctionOrderCategoryParcelable, parkingId: Int) {}
     override fun showCombineOrder(orderId: Int, orderCategory: OrderCategoryParcelable) =
         showScreenOnce(CombineOrderFragment.newInstance(orderId, orderCategory))
+    override fun showAuctionOrder(orderId: Int, orderCategory: AuctionOrderCategoryParcelable, parkingId: Int) =
+        showScreen(AuctionOrderFragment().apply {
+            arguments = bundleOf(
+                AuctionOrderFragment.ARGUMENT_ORDER_ID to orderId,
+                AuctionOrderFragment.ARGUMENT_ORDER_CATEGORY to orderCategory,
+                AuctionOrderFragment.ARGUMENT_PARKING_ID to parkingId
+            )
+        })
     override fun showMeetingLogo(orderId: Int) =
         showScreen(MeetingLogoFragment().apply { arguments = bundleOf(MeetingLogoFragment.ARGUMENT_ORDER_ID to orderId) })
     override fun showPhotoInspection(isShowWaitPlan: Boolean) {}
@@ -142,7 +151,7 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showTaximeter() = showScreenOnce(OrderFragment())
     override fun showHandSum() = showScreenOnce(HandSumFragment())
     override fun showAvailableCars(shiftId: Int) {}
-    override fun showBorderOrder() {}
+    override fun showBorderOrder() = showScreen(BorderOrderFragment())
     override fun showSystemMessages() = showScreen(SystemMessagesFragment())
     override fun showCategoryMessages() {}
     override fun showAddCategoryMessage() {}
