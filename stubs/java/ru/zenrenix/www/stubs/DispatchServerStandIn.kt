@@ -37,6 +37,8 @@ class DispatchServerStandIn(
 
     /** The client ratings the app sent ([Commands.RATE_ORDER]), in order. */
     val receivedRatings = CopyOnWriteArrayList<ReceivedRating>()
+    /** The driver's refusals of orders: the order, the reason and the comment he gave. */
+    val receivedRefusals = CopyOnWriteArrayList<ReceivedRefusal>()
 
     /** The photos the app sent ([Commands.PHOTO_PART]) by guid, their parts joined in order. */
     val receivedPhotos = java.util.concurrent.ConcurrentHashMap<String, java.io.ByteArrayOutputStream>()
@@ -142,7 +144,11 @@ class DispatchServerStandIn(
                 }
                 Commands.GET_ORDERS -> sendOrders(body.int())
                 Commands.ACCEPT_ORDER -> acceptOrder(body.int())
-                Commands.CANCEL_ORDER -> cancelOrder(body.int(), body.byte() == 1.toByte())
+                Commands.CANCEL_ORDER -> body.int().let { id ->
+                    val isPreOrder = body.byte() == 1.toByte()
+                    receivedRefusals.add(ReceivedRefusal(id, body.int(), body.string()))
+                    cancelOrder(id, isPreOrder)
+                }
                 Commands.ORDER_ACTION -> body.int().let { id ->
                     body.byte().toInt().let { action ->
                         when (action) {
@@ -409,7 +415,9 @@ class DispatchServerStandIn(
         private fun sendOrder(key: Int, order: StandInOrder) {
             val isPreOrder = key == FREE_PRE_ORDERS || key == MY_PRE_ORDERS
             val status = if (key == CURRENT_ORDER) state.currentOrderStatus else 0
-            send(packet(Commands.ORDER_INFO_1).putInt(key).putInt(order.id).putByte(status).putInt(0))
+            // The current order's state is as of now; the lists' orders carry no state date.
+            val statusDate = if (key == CURRENT_ORDER) (System.currentTimeMillis() / 1000).toInt() else 0
+            send(packet(Commands.ORDER_INFO_1).putInt(key).putInt(order.id).putByte(status).putInt(statusDate))
             send(orderInfo(12, order).putFloat(order.cost).putFloat(order.cost))
             send(orderInfo(19, order).putFloat(order.distance).putInt(0))
             send(orderInfo(21, order).putInt(order.startEpochSec).putInt(0))
@@ -868,6 +876,8 @@ class DispatchServerStandIn(
 
     /** A client rating as the app sent it: the order, 1..5 stars, the driver's comment. */
     data class ReceivedRating(val orderId: Int, val rating: Int, val comment: String)
+
+    data class ReceivedRefusal(val orderId: Int, val reasonId: Int, val comment: String)
 
     /** A fix as the app sent it: degrees, m/s, degrees, the provider's name, satellites used. */
     data class ReceivedLocation(

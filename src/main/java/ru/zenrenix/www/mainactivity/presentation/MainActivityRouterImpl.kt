@@ -29,6 +29,7 @@ import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
+import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
 import ru.zenrenix.www.systemmessage.messagelist.presentation.SystemMessagesFragment
 import ru.zenrenix.www.ui.OrderHistFragment
@@ -116,7 +117,13 @@ class MainActivityRouterImpl @Inject constructor(
 
     override fun showShiftList() {}
     override fun showMyShift() {}
-    override fun showRegularOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
+    override fun showRegularOrder(orderId: Int, orderCategory: OrderCategoryParcelable) =
+        showScreen(RegularOrderFragment().apply {
+            arguments = bundleOf(
+                RegularOrderFragment.ARGUMENT_ORDER_ID to orderId,
+                RegularOrderFragment.ARGUMENT_ORDER_CATEGORY to orderCategory
+            )
+        })
     override fun showAuctionOrder(orderId: Int, orderCategory: AuctionOrderCategoryParcelable, parkingId: Int) {}
     override fun showCombineOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
     override fun showMeetingLogo(orderId: Int) =

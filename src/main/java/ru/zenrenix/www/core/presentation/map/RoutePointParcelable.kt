@@ -2,6 +2,8 @@ package ru.zenrenix.www.core.presentation.map
 
 import android.os.Parcel
 import android.os.Parcelable
+import ru.zenrenix.www.core.domain.map.RoutePoint
+import ru.zenrenix.www.core.domain.map.RoutePointType
 
 /**
  * One point of a route handed to a navigator.
@@ -28,5 +30,15 @@ data class RoutePointParcelable(
         )
 
         override fun newArray(size: Int) = arrayOfNulls<RoutePointParcelable>(size)
+
+        fun from(routePoint: RoutePoint) = RoutePointParcelable(
+            routePoint.id,
+            when (val type = routePoint.type) {
+                RoutePointType.Start -> RoutePointTypeParcelable.Start
+                is RoutePointType.Stop -> RoutePointTypeParcelable.Stop(type.index)
+                RoutePointType.Finish -> RoutePointTypeParcelable.Finish
+            },
+            routePoint.mapPoint.let { MapPointParcelable(it.address, it.latitude, it.longitude) }
+        )
     }
 }

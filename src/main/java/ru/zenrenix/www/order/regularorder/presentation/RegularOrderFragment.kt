@@ -22,6 +22,7 @@ import kotlin.math.abs
 import ru.zenrenix.www.core.data.analytics.EventModel
 import ru.zenrenix.www.core.domain.map.RoutePoint
 import ru.zenrenix.www.core.presentation.BaseActivity
+import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.core.presentation.alarm.AlarmDelegate
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
 import ru.zenrenix.www.core.presentation.dialog.ProgressDialogFragment
@@ -46,7 +47,7 @@ import ru.zenrenix.www.order.databinding.FragmentRegularOrderBinding
 import ru.zenrenix.www.order.refusereason.presentation.RefuseReasonDialogFragment
 import ru.zenrenix.www.order.regularorder.domain.RegularOrderState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RegularOrderFragment :
     Hilt_RegularOrderFragment<FragmentRegularOrderBinding,
         RegularOrderState,
@@ -140,7 +141,7 @@ class RegularOrderFragment :
 
     override var analyticConstant: String = "on_show_order_info"
 
-    override fun inflateBinding(container: ViewGroup) =
+    override fun inflateBinding(container: ViewGroup?) =
         FragmentRegularOrderBinding.inflate(layoutInflater, container, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -348,7 +349,7 @@ class RegularOrderFragment :
     }
 
     override fun renderInformationMessage(messageItem: OrderInformationMessageItem) {
-        binding.orderInformationMessage.renderOrderInformationMessageItem(messageItem)
+        renderOrderInformationMessageItem(binding.orderInformationMessage, messageItem)
     }
 
     override fun renderMessageNoAccessibleOrders(isVisible: Boolean) {
@@ -533,16 +534,16 @@ class RegularOrderFragment :
     }
 
     override fun renderMenu(items: List<OrderMenuItem>) {
-        binding.orderMenu.renderOrderMenuItem(items, presenter::onMenuItemClick)
+        renderOrderMenuItem(binding.orderMenu, items, presenter::onMenuItemClick)
     }
 
     override fun showRefuseOrderDialog() {
         mainActivityRouter.showOrderMessageDialog(
             requestCode = "DIALOG_REFUSE_ORDER_REQUEST_CODE",
             title = getString(R.string.refuse),
-            message = getString(R.string.msg_refuse_order),
-            buttonLeft = getString(R.string.s_yes),
-            buttonRight = getString(R.string.s_no)
+            text = getString(R.string.msg_refuse_order),
+            positiveButtonText = getString(R.string.s_yes),
+            negativeButtonText = getString(R.string.s_no)
         )
     }
 
@@ -574,7 +575,7 @@ class RegularOrderFragment :
         alarmDelegate.showAlarm(requireContext())
     }
 
-    override fun showMessageFailAcceptOrder(message: String?) {
+    override fun showMessageFailAcceptOrder(message: String) {
         Toast.makeText(
             requireContext(),
             "${getString(R.string.fail_accept_order)}${if (message == null) "" else ": $message"}",
@@ -583,7 +584,7 @@ class RegularOrderFragment :
             .show()
     }
 
-    override fun showMessageFailInQueueOrder(message: String?) {
+    override fun showMessageFailInQueueOrder(message: String) {
         Toast.makeText(
             requireContext(),
             "${getString(R.string.fail_in_queue_order)}${if (message == null) "" else ": $message"}",
@@ -592,7 +593,7 @@ class RegularOrderFragment :
             .show()
     }
 
-    override fun showMessageFailGetOrder(message: String?) {
+    override fun showMessageFailGetOrder(message: String) {
         Toast.makeText(
             requireContext(),
             "${getString(R.string.fail_get_order)}${if (message == null) "" else ": $message"}",

@@ -41,7 +41,7 @@ fun OrderAttributesBinding.renderOrderAttributeItems(
                     isVisible = attribute.shortName.isNotBlank()
                     text = attribute.shortName
                     // Text colour is derived from the chip's background colour.
-                    setTextColor(attribute.shortNameColor.textColorOnBackgroundColor())
+                    setTextColor(textColorOnBackgroundColor(attribute.shortNameColor))
                     chipBackgroundColor = ColorStateList.valueOf(attribute.shortNameColor)
                 }
 

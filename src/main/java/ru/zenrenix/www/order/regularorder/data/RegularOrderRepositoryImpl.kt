@@ -69,11 +69,11 @@ class RegularOrderRepositoryImpl @Inject constructor(
         return userSource.observeUser().switchMap { userEntity ->
             currentOrderDao.observeCurrentOrder(userEntity.id).switchMap { optionalOrderEntity ->
                 val marketId = optionalOrderEntity.getOrNull()?.marketId ?: 0
-                orderMarketDao.observeOrderMarket(marketId)
+                Observable.defer { orderMarketDao.observeOrderMarket(marketId) }.onErrorReturnItem(Optional.empty())
                     .map { optionalOrderMarketEntity ->
                         optionalOrderEntity.map { orderEntity ->
                             orderEntity.toRegularOrder(
-                                marketEntity = optionalOrderMarketEntity.getOrNull()?.toOrderMarket()
+                                orderMarket = optionalOrderMarketEntity.getOrNull()?.toOrderMarket()
                             )
                         }
                     }
@@ -115,16 +115,16 @@ class RegularOrderRepositoryImpl @Inject constructor(
             if (optionalOrderResponse.isPresent) {
                 val orderResponse = optionalOrderResponse.get()
                 val parkingObservable = if (orderCategory is OrderCategory.CategoryParking) {
-                    parkingNetwork.observeParking(parkingId = orderCategory.parkingId)
+                    parkingNetwork.observeParking(parkingId = orderCategory.parkingId.toLong())
                 } else {
                     // Emits one empty value and completes. combineLatest keeps that last value, so
                     // market updates still produce new orders.
                     Observable.fromCallable { Optional.empty<ParkingResponse>() }
                 }
 
-                val orderMarketObservable = orderMarketDao.observeOrderMarket(
-                    marketId = orderResponse.marketId ?: 0
-                )
+                val orderMarketObservable = Observable.defer {
+                    orderMarketDao.observeOrderMarket(marketId = orderResponse.marketId ?: 0)
+                }.onErrorReturnItem(Optional.empty())
 
                 Observable.combineLatest(
                     parkingObservable,
@@ -137,8 +137,8 @@ class RegularOrderRepositoryImpl @Inject constructor(
 
                     Optional.of(
                         orderResponse.toRegularOrder(
-                            isParkingOrderAvailable = isAvailable,
-                            marketEntity = optionalOrderMarketEntity.getOrNull()?.toOrderMarket()
+                            isHangingOrder = isAvailable,
+                            orderMarket = optionalOrderMarketEntity.getOrNull()?.toOrderMarket()
                         )
                     )
                 }
@@ -200,7 +200,7 @@ class RegularOrderRepositoryImpl @Inject constructor(
     }
 
     override fun observeIsAlarmEnabled(): Observable<Boolean> {
-        return alarmNetwork.observeAlarmSettings().map { it.isAlarmAvailable }
+        return alarmNetwork.observeAlarmSettings().map { it?.isAlarmAvailable ?: false }
     }
 
     override fun observeCrewState(): Observable<OrderCrewState> {
@@ -247,7 +247,7 @@ class RegularOrderRepositoryImpl @Inject constructor(
     }
 
     override fun getCurrentLocation(): GeoLocation? {
-        return locationSource.lastLocation
+        return locationSource.getLastLocation()
     }
 
     override fun getDistanceBetween(
@@ -312,7 +312,7 @@ class RegularOrderRepositoryImpl @Inject constructor(
     }
 
     override fun atPlaceOrder(orderId: Int, useStartWaitingState: Boolean): Completable {
-        return orderNetworkSource.atPlaceOrder(orderId = orderId, useStartWaiting = useStartWaitingState)
+        return orderNetworkSource.atPlaceOrder(orderId = orderId, useStartWaitingState = useStartWaitingState)
     }
 
     override fun clientNotOut(orderId: Int): Completable {
@@ -330,14 +330,14 @@ class RegularOrderRepositoryImpl @Inject constructor(
         appTaximeter.startWaiting()
     }
 
-    override fun startClientWaiting(orderId: Int, waitDate: LocalDateTime): Completable {
+    override fun startClientWaiting(orderId: Int, startTime: LocalDateTime?): Completable {
         // Deferred, so userSource.user is read when the Completable is subscribed, not when this
         // method is called.
         return Completable.fromAction {
             currentOrderDao.updateCurrentOrderWaitDate(
-                userId = userSource.user.id,
+                userId = userSource.getUser().id,
                 orderId = orderId,
-                waitDate = waitDate
+                waitDate = startTime ?: LocalDateTime.MIN
             )
         }
     }

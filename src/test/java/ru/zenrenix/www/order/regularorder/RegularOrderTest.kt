@@ -1,0 +1,219 @@
+package ru.zenrenix.www.order.regularorder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import ru.zenrenix.www.Network.Commands
+import ru.zenrenix.www.core.data.database.AppDatabase
+import ru.zenrenix.www.core.data.database.entity.refusereason.RefuseReasonEntity
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.core.data.usersource.UserSourceImpl
+import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
+import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
+import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
+import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
+import ru.zenrenix.www.order.R
+import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
+import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
+import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInOrder
+import ru.zenrenix.www.stubs.StandInPhotoInspection
+import ru.zenrenix.www.ui.fragments.OrderFragment
+import ru.zenrenix.www.waitFor
+
+/**
+ * O4-O7 through the main screen against the dispatch-server stand-in: a free order's card opens
+ * the regular order, which is accepted there; the current order goes on my way, I'm here (with
+ * the waiting timer), client inside; its menu and information block follow the server's
+ * settings; it is refused after a confirmation or with a reason and a comment.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegularOrderTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+    private val order = StandInOrder(id = 8001, startAddress = "/Москва/Тверская ул., 1", finishAddress = "/Москва/Арбат, 10", cost = 450f)
+    private lateinit var activity: MainActivity
+
+    init {
+        UserSourceImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        // The app's database outlives the test in this process: the next one starts with no current order or reasons.
+        database { listOf("CurrentOrder", "RefuseReasons").forEach { openHelper.writableDatabase.execSQL("DELETE FROM $it") } }
+    }
+
+    private fun database(action: AppDatabase.() -> Unit) = Thread {
+        Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run { action(); close() }
+    }.apply { start() }.join()
+
+    /** The main screen and its service, the driver on shift, with [order] as his current order in [status] when given. */
+    private fun openMainScreen(status: Int? = null) {
+        server.state = server.state.copy(
+            photoInspection = StandInPhotoInspection(),
+            shift = server.state.shift.copy(isOpen = true),
+            currentOrder = order.takeIf { status != null },
+            currentOrderStatus = status ?: 0
+        )
+        AppPreferenceImpl(application).apply {
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = server.port.toString()
+            login = "driver1"
+            setPassword("secret")
+        }
+        RouterMediatorImpl.navigateToMainActivity(application)
+        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+        Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get()
+            .network.observeIsConnected().filter { it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        // Logged in: the service stores the server's order settings (their last packet brings the average speed).
+        database {
+            orderSettingsDao.observeOrderSettings("driver1".hashCode().toLong()).filter { it.defaultAvgSpeed == 30 }
+                .timeout(100, TimeUnit.MILLISECONDS).retry(150).blockingFirst()
+        }
+    }
+
+    private fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(ru.zenrenix.www.R.id.main_container)
+
+    private fun orderScreen(): RegularOrderFragment? = screen() as? RegularOrderFragment
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shows(text: String) = orderScreen()?.view?.let { view -> texts(view).any { text in it } } == true
+
+    private fun until(condition: () -> Boolean) =
+        assertTrue("${screen()?.javaClass?.simpleName} ${screen()?.view?.let { texts(it) }}", waitFor(condition))
+
+    private fun slider() = orderScreen()!!.binding.buttonSlider
+
+    private fun menuRow(text: String): View =
+        orderScreen()!!.binding.orderMenu.layoutMenu.let { menu -> (0 until menu.childCount).map { menu.getChildAt(it) } }
+            .first { it is TextView && it.text == text }
+
+    private fun dialogButton(tag: String, id: Int) {
+        until { activity.supportFragmentManager.findFragmentByTag(tag) != null }
+        (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.findViewById<Button>(id).performClick()
+    }
+
+    @Test
+    fun aFreeOrderIsSeenAndAcceptedFromItsScreen() {
+        openMainScreen()
+        // The order of the free list, as its card opens it through the main screen's router.
+        until { screen() is OneButtonFragment || screen() is OrderListFragment }
+        // The main screen settles on the server's state (shift, photo inspection) as it comes.
+        repeat(60) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        MainActivityRouterImpl(activity).showRegularOrder(5001, OrderCategoryParcelable.CategoryFreeParcelable)
+
+        until { shows("Тверская ул., 1") && slider().text.startsWith("Принять заказ") }
+        assertTrue(orderScreen()!!.binding.toolbar.isShown)
+        slider().performClick()
+
+        until { server.state.currentOrder?.id == 5001 }
+        // The main screen shows the current order: the driver is asked to set off.
+        until { slider().text == "Еду к клиенту" && !orderScreen()!!.binding.toolbar.isShown }
+    }
+
+    @Test
+    fun theCurrentOrderGoesOnMyWayImHereAndClientInsideWithTheWaitingTimer() {
+        openMainScreen(status = ACCEPTED)
+        until { orderScreen()?.view != null && slider().text == "Еду к клиенту" }
+        slider().performClick()
+        until { server.state.currentOrderStatus == MOVE_TO_ADDRESS && slider().text == "Я на месте" }
+        slider().performClick()
+        until { server.state.currentOrderStatus == AT_PLACE && slider().text == "Клиент в машине" }
+        until { orderScreen()!!.binding.orderTopPanel.textView.text.matches(Regex("Ожидание 00:0\\d")) }
+        slider().performClick()
+        until { server.state.currentOrderStatus == CLIENT_INSIDE }
+        until { screen() is OrderFragment }
+    }
+
+    @Test
+    fun theMenuAndTheInformationBlockFollowTheServersSettings() {
+        openMainScreen(status = AT_PLACE)
+        until { shows("Тверская ул., 1") && shows("8001") }
+        // The server lets the driver see the order's id and start address only: no sum, no destination.
+        assertFalse(shows("Арбат"))
+        assertFalse(shows("450"))
+        // No operator phone: no call; the alarm (on a long press, as the server says) and the refusal.
+        until { orderScreen()!!.binding.orderMenu.layoutMenu.isShown }
+        assertFalse(shows("Диспетчер"))
+        menuRow("Тревога").performClick()
+        assertFalse(Commands.ALARM in server.receivedCommands)
+        menuRow("Тревога").performLongClick()
+        until { Commands.ALARM in server.receivedCommands }
+        assertTrue(shows("Отказаться"))
+    }
+
+    @Test
+    fun anOrderIsRefusedAfterAConfirmationOrWithAReasonAndAComment() {
+        openMainScreen(status = ACCEPTED)
+        until { orderScreen()?.binding?.buttonRefuse?.isShown == true }
+        orderScreen()!!.binding.buttonRefuse.performClick()
+        dialogButton("DIALOG_REFUSE_ORDER_REQUEST_CODE", android.R.id.button2)
+        assertEquals(8001, server.state.currentOrder?.id)
+
+        database {
+            refuseReasonDao.updateRefuseReasons(
+                listOf(RefuseReasonEntity(remoteId = 3, name = "Далеко", isNeedComment = false),
+                    RefuseReasonEntity(remoteId = 7, name = "Другое", isNeedComment = true))
+            )
+        }
+        // The refuse button takes one tap in half a second.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        orderScreen()!!.binding.buttonRefuse.performClick()
+        val tag = "RefuseReasonDialogFragment"
+        until { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view
+            ?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 2 }
+        val dialog = activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        val reasons = dialog.findViewById<RecyclerView>(R.id.recycler_view).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 1000)
+        }
+        (0 until 2).map { reasons.getChildAt(it) as TextView }.first { it.text == "Другое" }.performClick()
+        val done = dialog.findViewById<Button>(R.id.button_done)
+        assertFalse(done.isEnabled)
+        dialog.findViewById<TextView>(R.id.edit_text_comment).text = "Колесо спустило"
+        assertTrue(done.isEnabled)
+        done.performClick()
+
+        until { server.state.currentOrder == null }
+        assertEquals(DispatchServerStandIn.ReceivedRefusal(8001, 7, "Колесо спустило"), server.receivedRefusals.single())
+        until { screen() is OrderListFragment }
+    }
+
+    private companion object {
+        /** The order states the stand-in keeps (OrderStateResponse codes). */
+        const val ACCEPTED = 2
+        const val MOVE_TO_ADDRESS = 3
+        const val AT_PLACE = 4
+        const val CLIENT_INSIDE = 6
+    }
+}
