@@ -36,6 +36,7 @@ import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.order.R
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
+import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -160,8 +161,11 @@ class OrderListTest {
         assertEquals("Принять", accept.text.toString())
         accept.performClick()
         confirmDialog("DIALOG_ACCEPT_ORDER")
-        waitFor("order taken") { server.state.currentOrder?.id == 5001 && cards().isEmpty() }
-        assertTrue(orderList().binding.textViewNoOrders.visibility == View.VISIBLE)
+        // The taken order is the driver's current order: the main screen opens it.
+        waitFor("order taken") {
+            server.state.currentOrder?.id == 5001 &&
+                activity.supportFragmentManager.findFragmentById(ru.zenrenix.www.R.id.main_container) is RegularOrderFragment
+        }
     }
 
     @Test
