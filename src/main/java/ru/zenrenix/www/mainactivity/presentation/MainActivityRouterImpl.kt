@@ -32,6 +32,7 @@ import ru.zenrenix.www.order.auction.auctionorder.presentation.AuctionOrderFragm
 import ru.zenrenix.www.order.borderorder.presentation.BorderOrderFragment
 import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
+import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
 import ru.zenrenix.www.systemmessage.messagelist.presentation.SystemMessagesFragment
 import ru.zenrenix.www.ui.OrderHistFragment
@@ -119,7 +120,13 @@ class MainActivityRouterImpl @Inject constructor(
 
     override fun showShiftList() {}
     override fun showMyShift() {}
-    override fun showRegularOrder(orderId: Int, orderCategory: OrderCategoryParcelable) {}
+    override fun showRegularOrder(orderId: Int, orderCategory: OrderCategoryParcelable) =
+        showScreen(RegularOrderFragment().apply {
+            arguments = bundleOf(
+                RegularOrderFragment.ARGUMENT_ORDER_ID to orderId,
+                RegularOrderFragment.ARGUMENT_ORDER_CATEGORY to orderCategory
+            )
+        })
     override fun showCombineOrder(orderId: Int, orderCategory: OrderCategoryParcelable) =
         showScreenOnce(CombineOrderFragment.newInstance(orderId, orderCategory))
     override fun showAuctionOrder(orderId: Int, orderCategory: AuctionOrderCategoryParcelable, parkingId: Int) =

@@ -1,6 +1,7 @@
 package ru.zenrenix.www.core.presentation.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -8,8 +9,9 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 /**
- * A button that acts once its thumb is slid to the end, so a stray tap does nothing; the thumb
- * goes back when released. The text is shown over the track.
+ * A button that acts (its click listener) once its thumb is slid to the end, so a stray tap does
+ * nothing; the thumb goes back when released. The title, with an optional subtitle under it, is
+ * shown over the track.
  */
 class SliderButtonView @JvmOverloads constructor(
     context: Context,
@@ -18,13 +20,17 @@ class SliderButtonView @JvmOverloads constructor(
 
     private val seekBar = SeekBar(context)
     private val textView = TextView(context)
-    private var onSlide: () -> Unit = {}
+    private var title: String? = null
+    private var subTitle: String? = null
 
     var text: CharSequence
         get() = textView.text
         set(value) {
             textView.text = value
         }
+
+    var progressColor: Int = 0
+        private set
 
     init {
         textView.gravity = Gravity.CENTER
@@ -37,7 +43,7 @@ class SliderButtonView @JvmOverloads constructor(
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 if (seekBar.progress == seekBar.max && isEnabled) {
-                    onSlide()
+                    performClick()
                 }
                 seekBar.progress = 0
             }
@@ -45,7 +51,26 @@ class SliderButtonView @JvmOverloads constructor(
     }
 
     fun setOnSlideListener(listener: () -> Unit) {
-        onSlide = listener
+        setOnClickListener { listener() }
+    }
+
+    fun setTitle(title: String?) {
+        this.title = title
+        updateText()
+    }
+
+    fun setSubTitle(subTitle: String?) {
+        this.subTitle = subTitle
+        updateText()
+    }
+
+    fun setProgressColor(color: Int) {
+        progressColor = color
+        seekBar.progressTintList = ColorStateList.valueOf(color)
+    }
+
+    private fun updateText() {
+        text = listOfNotNull(title, subTitle).joinToString("\n")
     }
 
     override fun setEnabled(enabled: Boolean) {

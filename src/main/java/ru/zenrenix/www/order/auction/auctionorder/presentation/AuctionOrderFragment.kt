@@ -58,7 +58,7 @@ class AuctionOrderFragment :
     }
 
     override fun renderRefuseTimeout(timeout: Long) {
-        binding.buttonRefuse.startTimeout(timeout)
+        binding.buttonRefuse.startTimeOut(timeout, 0) {}
     }
 
     override fun showStatusMessage(status: AuctionOrderStatus) {
@@ -66,7 +66,7 @@ class AuctionOrderFragment :
     }
 
     override fun renderCancelRefuse() {
-        binding.buttonRefuse.cancelTimeout()
+        binding.buttonRefuse.cancelTimeOut()
     }
 
     override fun renderChangeCostVisibility(isVisible: Boolean) {
