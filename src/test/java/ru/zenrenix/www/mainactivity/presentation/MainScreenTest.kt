@@ -22,6 +22,7 @@ import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.waitFor
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 
@@ -100,10 +101,7 @@ class MainScreenTest {
         val crewStateDao = DatabaseModule.provideAppDatabase(application).crewStateDao
         val database = Executors.newSingleThreadExecutor()
         fun crewStates() = database.submit(Callable { crewStateDao.getCrewStateList().map { it.name } }).get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (crewStates().size < 3 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-        }
+        waitFor { crewStates().size >= 3 }
         assertTrue(Commands.CREW_STATES_REQ in server.receivedCommands)
         assertEquals(listOf("Свободен", "Занят", "Перерыв"), crewStates())
         database.shutdown()

@@ -29,7 +29,6 @@ import ru.zenrenix.www.core.data.usersource.UserSourceImpl
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
-import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.order.R
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
@@ -127,9 +126,8 @@ class RegularOrderTest {
     fun aFreeOrderIsSeenAndAcceptedFromItsScreen() {
         openMainScreen()
         // The order of the free list, as its card opens it through the main screen's router.
-        until { screen() is OneButtonFragment || screen() is OrderListFragment }
-        // The main screen settles on the server's state (shift, photo inspection) as it comes.
-        repeat(60) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        // The main screen has settled on the server's state (shift, photo inspection) once it lists the free orders.
+        until { (screen() as? OrderListFragment)?.view?.let { view -> texts(view).any { "Тверская ул., 1" in it } } == true }
         MainActivityRouterImpl(activity).showRegularOrder(5001, OrderCategoryParcelable.CategoryFreeParcelable)
 
         until { shows("Тверская ул., 1") && slider().text.startsWith("Принять заказ") }
@@ -163,7 +161,7 @@ class RegularOrderTest {
         assertFalse(shows("Арбат"))
         assertFalse(shows("450"))
         // No operator phone: no call; the alarm (on a long press, as the server says) and the refusal.
-        until { orderScreen()!!.binding.orderMenu.layoutMenu.isShown }
+        until { orderScreen()!!.binding.orderMenu.layoutMenu.isShown && shows("Тревога") }
         assertFalse(shows("Диспетчер"))
         menuRow("Тревога").performClick()
         assertFalse(Commands.ALARM in server.receivedCommands)
