@@ -168,11 +168,12 @@ class TMService : Hilt_TMService() {
 
     override fun onCreate() {
         super.onCreate()
+        Core.setTaximeterData(taximeterData)
+        // The controllers subscribe first, so that none misses the login that the link brings.
+        controllers.forEach { it.onCreate() }
+
         network.resumeNetwork()
         primaryLocationSource?.connect()
-        Core.setTaximeterData(taximeterData)
-
-        controllers.forEach { it.onCreate() }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
