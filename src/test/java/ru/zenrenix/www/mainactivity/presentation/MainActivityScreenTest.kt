@@ -23,7 +23,7 @@ import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
-import ru.zenrenix.www.core.data.usersource.UserSourceImpl
+import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.splash.presentation.SplashActivity
 import ru.zenrenix.www.stubs.DispatchServerStandIn
@@ -41,8 +41,7 @@ import ru.zenrenix.www.waitFor
 class MainActivityScreenTest {
 
     init {
-        // The app's user source is a process-wide instance: the previous test's, on its closed database, goes.
-        UserSourceImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetUserSource()
     }
 
     private val application = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
-import ru.zenrenix.www.core.data.usersource.UserSourceImpl
+import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.order.auction.auctionorder.presentation.AuctionOrderFragment
@@ -44,7 +44,7 @@ class AuctionOrderTest {
     private val offer = StandInOrder(id = 7001, startAddress = "/Москва/Тверская ул., 7", finishAddress = "/Москва/Арбат, 1", cost = 300f, isAuction = true)
 
     init {
-        UserSourceImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetUserSource()
     }
 
     @After

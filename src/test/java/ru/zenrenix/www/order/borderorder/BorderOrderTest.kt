@@ -23,7 +23,7 @@ import ru.zenrenix.www.Core
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
-import ru.zenrenix.www.core.data.usersource.UserSourceImpl
+import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.misc.TaximeterState
@@ -51,7 +51,7 @@ class BorderOrderTest {
     private val borderOrder = StandInOrder(id = 8101, startAddress = "/Москва/Тверская ул., 3", isBorder = true)
 
     init {
-        UserSourceImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetUserSource()
     }
 
     @After

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
-import ru.zenrenix.www.core.data.usersource.UserSourceImpl
+import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.view.SliderButtonView
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
@@ -48,8 +48,7 @@ class CombineOrderTest {
     private var service: ServiceController<TMService>? = null
 
     init {
-        // The user source outlives each test's app in the one test process; a new process of the app starts without it.
-        UserSourceImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetUserSource()
     }
 
     @After

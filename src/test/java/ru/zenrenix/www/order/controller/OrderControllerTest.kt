@@ -19,6 +19,7 @@ import ru.zenrenix.www.core.data.database.converter.order.DBOrderAccessType
 import ru.zenrenix.www.core.data.database.converter.order.DBOrderStatus
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.data.usersource.UserSourceImpl
+import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -42,8 +43,7 @@ class OrderControllerTest {
     }
 
     init {
-        // The user source outlives each test's app in the one test process; a new process of the app starts without it.
-        UserSourceImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetUserSource()
     }
 
     @After

@@ -25,7 +25,7 @@ import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.database.entity.refusereason.RefuseReasonEntity
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
-import ru.zenrenix.www.core.data.usersource.UserSourceImpl
+import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
@@ -56,7 +56,7 @@ class RegularOrderTest {
     private lateinit var activity: MainActivity
 
     init {
-        UserSourceImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetUserSource()
     }
 
     @After

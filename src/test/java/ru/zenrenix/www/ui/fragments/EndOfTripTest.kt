@@ -21,7 +21,7 @@ import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
-import ru.zenrenix.www.core.data.usersource.UserSourceImpl
+import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
@@ -46,8 +46,7 @@ class EndOfTripTest {
     private val order = StandInOrder(id = 8001, startAddress = "/Москва/Тверская ул., 1", finishAddress = "/Москва/Арбат, 10", cost = 450f)
 
     init {
-        // The user source outlives each test's app in the one test process; a new process of the app starts without it.
-        UserSourceImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetUserSource()
     }
 
     @After
