@@ -32,8 +32,12 @@ class MessageNewOrdersActivityTest {
     private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
 
+    /** The service the test starts, stopped after it so that its link does not outlive the test. */
+    private var startedService: TMService? = null
+
     @After
     fun tearDown() {
+        startedService?.onDestroy()
         server.close()
     }
 
@@ -46,7 +50,7 @@ class MessageNewOrdersActivityTest {
         RouterMediatorImpl.navigateToMainActivity(application)
         val mainScreen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity)
             .setup().get()
-        val service = Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get()
+        val service = Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get().also { startedService = it }
         service.network.observeIsConnected().filter { it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
 
         MessageNewOrdersActivity.show(mainScreen, "Новые заказы на стоянке", 30, arrayListOf(ParkingOrder(7001, 3)))

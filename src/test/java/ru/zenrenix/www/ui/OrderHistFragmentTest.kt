@@ -35,8 +35,12 @@ class OrderHistFragmentTest {
     private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
 
+    /** The service the test starts, stopped after it so that its link does not outlive the test. */
+    private var startedService: TMService? = null
+
     @After
     fun tearDown() {
+        startedService?.onDestroy()
         server.close()
     }
 
@@ -50,7 +54,7 @@ class OrderHistFragmentTest {
         RouterMediatorImpl.navigateToMainActivity(application)
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity)
             .setup().get()
-        val service = Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get()
+        val service = Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get().also { startedService = it }
         service.network.observeIsConnected().filter { it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
         return activity
     }

@@ -46,8 +46,12 @@ class OrderControllerTest {
         forgetUserSource()
     }
 
+    /** The service the test starts, stopped after it so that its link does not outlive the test. */
+    private var startedService: TMService? = null
+
     @After
     fun tearDown() {
+        startedService?.onDestroy()
         db.close()
         server.close()
     }
@@ -67,7 +71,7 @@ class OrderControllerTest {
             login = "driver1"
             setPassword("secret")
         }
-        val service = Robolectric.buildService(TMService::class.java).create().get()
+        val service = Robolectric.buildService(TMService::class.java).create().get().also { startedService = it }
 
         val settings = awaitStored {
             db.orderSettingsDao.observeOrderSettings(userId).filter { it.defaultAvgSpeed == 30 }

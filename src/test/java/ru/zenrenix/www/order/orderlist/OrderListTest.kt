@@ -53,8 +53,12 @@ class OrderListTest {
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
     private lateinit var activity: MainActivity
 
+    /** The service the test starts, stopped after it so that its link does not outlive the test. */
+    private var startedService: TMService? = null
+
     @After
     fun tearDown() {
+        startedService?.onDestroy()
         server.close()
     }
 
@@ -70,7 +74,7 @@ class OrderListTest {
         RouterMediatorImpl.navigateToMainActivity(application)
         activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity)
             .setup().get()
-        val service = Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get()
+        val service = Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get().also { startedService = it }
         service.network.observeIsConnected().filter { it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
         // The service stores the server's order settings after the login (their last packet brings the
         // average speed); the test's settings are stored over them. Each try reads the database anew.

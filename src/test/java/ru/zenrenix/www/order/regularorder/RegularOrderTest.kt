@@ -59,8 +59,12 @@ class RegularOrderTest {
         forgetUserSource()
     }
 
+    /** The service the test starts, stopped after it so that its link does not outlive the test. */
+    private var startedService: TMService? = null
+
     @After
     fun tearDown() {
+        startedService?.onDestroy()
         server.close()
         // The app's database outlives the test in this process: the next one starts with no current order or reasons.
         database { listOf("CurrentOrder", "RefuseReasons").forEach { openHelper.writableDatabase.execSQL("DELETE FROM $it") } }
@@ -86,7 +90,7 @@ class RegularOrderTest {
         }
         RouterMediatorImpl.navigateToMainActivity(application)
         activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
-        Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get()
+        Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get().also { startedService = it }
             .network.observeIsConnected().filter { it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
         // Logged in: the service stores the server's order settings (their last packet brings the average speed).
         database {
