@@ -42,6 +42,9 @@ class MainActivity :
     companion object {
         private var created = false
 
+        /** Put by the system message notification's click intent: the main screen opens the messages. */
+        const val EXTRA_SHOW_CATEGORY_MESSAGES = "EXTRA_SHOW_CATEGORY_MESSAGES"
+
         @JvmStatic
         fun isCreated(): Boolean = created
 
@@ -72,6 +75,16 @@ class MainActivity :
         }
 
         startService(Intent(this, TMService::class.java))
+        if (savedInstanceState == null) showAskedScreen(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        showAskedScreen(intent)
+    }
+
+    private fun showAskedScreen(intent: Intent) {
+        if (intent.getBooleanExtra(EXTRA_SHOW_CATEGORY_MESSAGES, false)) presenter.onCategoryMessagesAsked()
     }
 
     override fun onDestroy() {

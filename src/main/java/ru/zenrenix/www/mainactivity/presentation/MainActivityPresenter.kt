@@ -77,6 +77,9 @@ class MainActivityPresenter @Inject constructor(
         }
     }
 
+    /** A notification's click asked for the messages; they open over the screen shown. */
+    fun onCategoryMessagesAsked() = viewState.showCategoryMessages()
+
     private fun selectScreen(state: MainActivityState): Screen {
         val currentOrder = state.currentOrder.orElse(null)
         val auctionOrder = state.auctionOrder.orElse(null)

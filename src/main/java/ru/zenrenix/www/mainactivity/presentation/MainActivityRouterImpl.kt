@@ -160,7 +160,7 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showAvailableCars(shiftId: Int) {}
     override fun showBorderOrder() = showScreen(BorderOrderFragment())
     override fun showSystemMessages() = showScreen(SystemMessagesFragment())
-    override fun showCategoryMessages() {}
+    override fun showCategoryMessages() = showSystemMessages()
     override fun showAddCategoryMessage() {}
     override fun showParking() {}
     override fun showChat(opponent: ParcelableChatOpponent) {

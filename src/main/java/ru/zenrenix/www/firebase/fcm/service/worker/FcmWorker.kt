@@ -1,6 +1,7 @@
 package ru.zenrenix.www.firebase.fcm.service.worker
 
 import android.content.Context
+import android.content.Intent
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import dagger.hilt.EntryPoint
@@ -10,9 +11,10 @@ import dagger.hilt.components.SingletonComponent
 import ru.zenrenix.www.core.presentation.notification.NotificationDelegate
 import ru.zenrenix.www.core.presentation.notification.NotificationType
 import ru.zenrenix.www.firebase.fcm.NotificationFcmMessage
+import ru.zenrenix.www.news.newslist.presentation.NewsActivity
 
 /**
- * Shows the push message of its input data as a notification; a message that does not map
+ * Shows the push message of its input data as a notification (a news one opens the news list); a message that does not map
  * (a field its type needs is missing, or the news date does not parse) fails the work.
  */
 class FcmWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
@@ -35,7 +37,8 @@ class FcmWorker(context: Context, params: WorkerParameters) : Worker(context, pa
                 NotificationType.NEWS,
                 message.categoryTitle,
                 message.title,
-                bigText = message.text
+                bigText = message.text,
+                clickIntent = Intent(applicationContext, NewsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
             is NotificationFcmMessage.NotificationFcmMessageChat ->
                 notificationDelegate.showNotification(NotificationType.CHAT, message.title, message.text)
