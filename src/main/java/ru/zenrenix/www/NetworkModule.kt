@@ -10,12 +10,14 @@ import javax.inject.Singleton
 
 import ru.zenrenix.www.core.data.network.AuctionNetworkImpl
 import ru.zenrenix.www.core.data.network.CarAttributeNetworkImpl
+import ru.zenrenix.www.core.data.network.CarReservationNetworkImpl
 import ru.zenrenix.www.core.data.network.DriverInfoNetworkImpl
 import ru.zenrenix.www.core.data.network.TaximeterNetworkImpl
 import ru.zenrenix.www.core.data.network.LogoNetworkImpl
 import ru.zenrenix.www.core.data.network.logo.LogoNetwork
 import ru.zenrenix.www.core.data.network.auction.AuctionNetwork
 import ru.zenrenix.www.core.data.network.carattribute.CarAttributeNetwork
+import ru.zenrenix.www.core.data.network.carreservation.CarReservationNetwork
 import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
 import ru.zenrenix.www.core.data.network.taximeter.TaximeterNetwork
 import ru.zenrenix.www.Network.Network
@@ -236,6 +238,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindCarAttributeNetwork(carAttributeNetworkImpl: CarAttributeNetworkImpl): CarAttributeNetwork
+
+    @Binds
+    @Singleton
+    fun bindCarReservationNetwork(carReservationNetworkImpl: CarReservationNetworkImpl): CarReservationNetwork
 
     @Binds
     @Singleton

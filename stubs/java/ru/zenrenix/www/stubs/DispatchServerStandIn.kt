@@ -207,6 +207,7 @@ class DispatchServerStandIn(
                 Commands.GET_OPERATIONS -> sendOperations(body.int(), body.int())
                 Commands.WITHDRAWAL_SUM_REQ -> withdraw(body.string(), body.float())
                 Commands.GET_ORDER_STAT -> sendOrderStat(body.int(), body.int())
+                Commands.CAR_RESERVATION_CALENDAR_REQ -> sendReservationCalendar(body.int(), body.int())
                 Commands.START_SHIFT -> startShift()
                 Commands.FINISH_SHIFT -> finishShift()
                 Commands.ROUTE_REQ -> sendRoute(body)
@@ -279,6 +280,20 @@ class DispatchServerStandIn(
             }
             sendActivePolls()
             sendAuction()
+            state.carReservation?.let {
+                send(packet(Commands.CAR_RESERVATION_CALENDAR_SETTINGS).putBoolean(it.allowSchedule).putInt(it.scheduleDays))
+            }
+        }
+
+        /** The reservations that overlap the period from start to finish. */
+        private fun sendReservationCalendar(start: Int, finish: Int) {
+            val reservations = state.carReservation?.reservations.orEmpty().filter { it.startDate <= finish && it.finishDate >= start }
+            send(reservations.fold(packet(Commands.CAR_RESERVATION_CALENDAR).putInt(reservations.size)) { packet, it ->
+                packet.putInt(it.id).putInt(it.carId)
+                List(5) { i -> it.carNames.getOrElse(i) { "" } }.forEach { name -> packet.putString(name) }
+                packet.putInt(it.clientId).putString(it.clientName).putInt(it.kind).putInt(it.startDate).putInt(it.finishDate)
+                    .putInt(it.startDate).putInt(it.startDate).putInt(it.finishDate).putFloat(it.amount)
+            })
         }
 
         /** The auction's limits, and the offer with the free list that holds it. */

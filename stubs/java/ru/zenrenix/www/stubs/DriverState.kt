@@ -237,6 +237,28 @@ data class StandInNews(
     val isImportant: Boolean = false
 )
 
+/**
+ * The car reservation calendar's settings (sent after the login) and its reservations (sent when
+ * asked for a period they overlap); [kind] is the reservation kind's code, the dates epoch seconds.
+ */
+data class StandInCarReservation(
+    val allowSchedule: Boolean = false,
+    val scheduleDays: Int = 0,
+    val reservations: List<StandInReservation> = emptyList()
+)
+
+data class StandInReservation(
+    val id: Int = 0,
+    val carId: Int = 0,
+    val carNames: List<String> = emptyList(),
+    val clientId: Int = 0,
+    val clientName: String = "",
+    val kind: Int = 0,
+    val startDate: Int = 0,
+    val finishDate: Int = 0,
+    val amount: Float = 0f
+)
+
 data class StandInSystemMessage(
     val id: Int = 0,
     val source: String = "",
@@ -383,6 +405,7 @@ data class DriverState(
     val operations: List<StandInOperation> = emptyList(),
     val news: List<StandInNews> = emptyList(),
     val chat: List<StandInChatMessage> = emptyList(),
+    val carReservation: StandInCarReservation? = null,
     /** Dispatcher's system messages, sent after the login. */
     val systemMessages: List<StandInSystemMessage> = emptyList(),
     /** The last state the app reported for each message id (3 delivered, 4 read). */

@@ -637,4 +637,19 @@ object Commands {
 
     /** i car id, i n, then n times: i attribute id, s value: the car's attributes the driver saved (app to server). */
     const val CAR_ATTRIBUTES_SAVE = 482
+
+    // Car reservation.
+
+    /** i start, i finish (epoch seconds): asks for the car reservation calendar of the period (app to server). */
+    const val CAR_RESERVATION_CALENDAR_REQ = 570
+
+    /**
+     * i n, then n times: i reservation id, i car id, s × 5 car names, i client id, s client name,
+     * i kind, i start date, i finish date, i creation time, i start time, i finish time, f amount:
+     * the car reservation calendar (server to app).
+     */
+    const val CAR_RESERVATION_CALENDAR = 571
+
+    /** b the reservation schedule may be used, i its days (0 = unlimited) (server to app). */
+    const val CAR_RESERVATION_CALENDAR_SETTINGS = 572
 }

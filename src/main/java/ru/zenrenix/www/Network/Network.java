@@ -340,6 +340,12 @@ public class Network {
                 .putInt(finishEpochSec));
     }
 
+    public void sendCarReservationCalendarReq(int startEpochSec, int finishEpochSec) {
+        sendPacket(new Packet(Commands.CAR_RESERVATION_CALENDAR_REQ, getCharsetName())
+                .putInt(startEpochSec)
+                .putInt(finishEpochSec));
+    }
+
     public void sendOrderChatMessagesHistory(int remoteId, int count, int from) {
         sendPacket(new Packet(Commands.CHAT_HISTORY_REQ, getCharsetName())
                 .putInt(remoteId)

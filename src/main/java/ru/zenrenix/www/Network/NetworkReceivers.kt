@@ -5,6 +5,7 @@ import dagger.Lazy
 import javax.inject.Inject
 
 import ru.zenrenix.www.ServerSettings
+import ru.zenrenix.www.Storage.Cars.ReservationCarStorage
 import ru.zenrenix.www.carattribute.data.networksource.CarAttributesNetworkSource
 import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.alarm.AlarmNetwork
@@ -13,6 +14,7 @@ import ru.zenrenix.www.core.data.network.authorization.AuthorizationNetwork
 import ru.zenrenix.www.core.data.network.bannedapplication.BannedApplicationNetwork
 import ru.zenrenix.www.core.data.network.call.CallNetwork
 import ru.zenrenix.www.core.data.network.carpreference.CarPreferenceNetwork
+import ru.zenrenix.www.core.data.network.carreservation.CarReservationNetwork
 import ru.zenrenix.www.core.data.network.chat.ChatNetwork
 import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
 import ru.zenrenix.www.core.data.network.distancedetermination.DistanceDeterminationNetwork
@@ -97,7 +99,8 @@ class NetworkReceivers @Inject constructor(
     private val orderSettingsNetwork: Lazy<OrderSettingsNetwork>,
     private val logoNetwork: Lazy<LogoNetwork>,
     private val newsNetwork: Lazy<NewsNetwork>,
-    private val carAttributesNetworkSource: Lazy<CarAttributesNetworkSource>
+    private val carAttributesNetworkSource: Lazy<CarAttributesNetworkSource>,
+    private val carReservationNetwork: Lazy<CarReservationNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -234,6 +237,11 @@ class NetworkReceivers @Inject constructor(
             Commands.ORDER_MEETING_ATTRIBUTE_ID -> orderSettingsNetwork.get().receiveMeetingAttributeId(buffer)
             Commands.ORDER_AVG_SPEED_RULES -> orderSettingsNetwork.get().receiveAvgSpeedRules(buffer)
             Commands.ORDERS_HISTORY -> Network.getInstance().receiveOrdersHistory(buffer)
+            Commands.CAR_RESERVATION_CALENDAR -> carReservationNetwork.get().receiveCarReservationCalendar(buffer)
+            Commands.CAR_RESERVATION_CALENDAR_SETTINGS -> {
+                ReservationCarStorage.setMenuCarReservationVisible(true)
+                carReservationNetwork.get().receiveCarReservationCalendarSettings(buffer[0] == 1.toByte(), Utils.ByteaToInt(buffer, 1))
+            }
         }
     }
 

@@ -52,6 +52,12 @@ public final class FragmentMainMenuBinding implements ViewBinding {
   public final Button buttonCarAttributes;
 
   @NonNull
+  public final Button buttonCarReservation;
+
+  @NonNull
+  public final Button buttonCarReservationCalendar;
+
+  @NonNull
   public final Button buttonWaybill;
 
   @NonNull
@@ -78,7 +84,7 @@ public final class FragmentMainMenuBinding implements ViewBinding {
   @NonNull
   public final TextView textMore;
 
-  private FragmentMainMenuBinding(@NonNull ScrollView rootView, @NonNull TextView textDriverName, @NonNull TextView textCrewCode, @NonNull TextView textPerformance, @NonNull TextView textBalance, @NonNull TextView textCrewState, @NonNull RadioGroup radioGroupCrewStates, @NonNull TextView textShift, @NonNull Button buttonShift, @NonNull TextView textCarInfo, @NonNull Button buttonCarAttributes, @NonNull Button buttonWaybill, @NonNull Button buttonFilters, @NonNull Button buttonDistrib, @NonNull Button buttonCall, @NonNull Button buttonPhotoInspection, @NonNull Button buttonReturnHome, @NonNull Button buttonReferralCode, @NonNull Button buttonMore, @NonNull TextView textMore) {
+  private FragmentMainMenuBinding(@NonNull ScrollView rootView, @NonNull TextView textDriverName, @NonNull TextView textCrewCode, @NonNull TextView textPerformance, @NonNull TextView textBalance, @NonNull TextView textCrewState, @NonNull RadioGroup radioGroupCrewStates, @NonNull TextView textShift, @NonNull Button buttonShift, @NonNull TextView textCarInfo, @NonNull Button buttonCarAttributes, @NonNull Button buttonCarReservation, @NonNull Button buttonCarReservationCalendar, @NonNull Button buttonWaybill, @NonNull Button buttonFilters, @NonNull Button buttonDistrib, @NonNull Button buttonCall, @NonNull Button buttonPhotoInspection, @NonNull Button buttonReturnHome, @NonNull Button buttonReferralCode, @NonNull Button buttonMore, @NonNull TextView textMore) {
     this.rootView = rootView;
     this.textDriverName = textDriverName;
     this.textCrewCode = textCrewCode;
@@ -90,6 +96,8 @@ public final class FragmentMainMenuBinding implements ViewBinding {
     this.buttonShift = buttonShift;
     this.textCarInfo = textCarInfo;
     this.buttonCarAttributes = buttonCarAttributes;
+    this.buttonCarReservation = buttonCarReservation;
+    this.buttonCarReservationCalendar = buttonCarReservationCalendar;
     this.buttonWaybill = buttonWaybill;
     this.buttonFilters = buttonFilters;
     this.buttonDistrib = buttonDistrib;
@@ -130,6 +138,8 @@ public final class FragmentMainMenuBinding implements ViewBinding {
         (Button) rootView.findViewById(R.id.button_shift),
         (TextView) rootView.findViewById(R.id.text_car_info),
         (Button) rootView.findViewById(R.id.button_car_attributes),
+        (Button) rootView.findViewById(R.id.button_car_reservation),
+        (Button) rootView.findViewById(R.id.button_car_reservation_calendar),
         (Button) rootView.findViewById(R.id.button_waybill),
         (Button) rootView.findViewById(R.id.button_filters),
         (Button) rootView.findViewById(R.id.button_distrib),

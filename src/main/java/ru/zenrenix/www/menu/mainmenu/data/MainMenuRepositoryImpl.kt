@@ -15,6 +15,7 @@ import ru.zenrenix.www.core.data.database.entity.crewstate.CrewStateEntity
 import ru.zenrenix.www.core.data.network.account.AccountNetwork
 import ru.zenrenix.www.core.data.network.call.CallNetwork
 import ru.zenrenix.www.core.data.network.carattribute.CarAttributeNetwork
+import ru.zenrenix.www.core.data.network.carreservation.CarReservationNetwork
 import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
 import ru.zenrenix.www.core.data.network.crewstate.CrewSystemState
 import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
@@ -131,8 +132,8 @@ fun sec2HhMm(context: Context, seconds: Int, roundUp: Boolean): String {
 /**
  * The main menu's data from the networks in the build: driver, balance, crew states, shift,
  * waybill, dispatcher's phone, photo inspection, and the server's order filters and distributions
- * (their lists open from the menu). The car photo and reservation, the priority, the order history
- * and the home point wait for their networks: their streams stay at "not used".
+ * (their lists open from the menu), and the car reservation settings. The car photo, the priority,
+ * the order history and the home point wait for their networks: their streams stay at "not used".
  */
 class MainMenuRepositoryImpl @Inject constructor(
     private val appPreference: AppPreference,
@@ -146,7 +147,8 @@ class MainMenuRepositoryImpl @Inject constructor(
     private val photoInspectionNetwork: PhotoInspectionNetwork,
     private val orderFilterNetwork: OrderFiltersNetwork,
     private val orderDistribNetwork: OrderDistribsNetwork,
-    private val carAttributeNetwork: CarAttributeNetwork
+    private val carAttributeNetwork: CarAttributeNetwork,
+    private val carReservationNetwork: CarReservationNetwork
 ) : MainMenuRepository {
 
     override val isMenuFeedBackVisible: Boolean = false
@@ -291,9 +293,12 @@ class MainMenuRepositoryImpl @Inject constructor(
     /** The car attributes item shows once the crew info names the driver's car. */
     override fun observeUseCarAttribute(): Observable<Boolean> = carAttributeNetwork.observeCarId().map { it > 0 }
     override fun observeReferralCode(): Observable<String> = Observable.just("")
-    override fun observeUseCarReservation(): Observable<Boolean> = Observable.just(false)
+    /** The reservation item shows once the server sent its calendar settings, the calendar item as they allow. */
+    override fun observeUseCarReservation(): Observable<Boolean> =
+        carReservationNetwork.observeReservationCalendarSettings().map { carReservationNetwork.getMenuCarReservationVisible() }
     override fun observeUseCarPhoto(): Observable<Boolean> =
         photoInspectionNetwork.observeProfilePhotoSettings().map { it.isNeedCarPhoto }
-    override fun observeUseCarReservationCalendar(): Observable<Boolean> = Observable.just(false)
+    override fun observeUseCarReservationCalendar(): Observable<Boolean> =
+        carReservationNetwork.observeReservationCalendarSettings().map { it.allowCarReservationSchedule }
     override fun observeRemoteCarId(): Observable<Int> = driverInfoNetwork.observeCarId()
 }

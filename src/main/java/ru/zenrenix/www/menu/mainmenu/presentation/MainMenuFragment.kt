@@ -47,6 +47,8 @@ class MainMenuFragment :
             textBalance.setThrottleClickListener { mainActivityRouter.showAccountBalance() }
             buttonShift.setThrottleClickListener { presenter.onShiftClick() }
             buttonCarAttributes.setThrottleClickListener { router.navigateToCarAttributes(requireContext(), false) }
+            buttonCarReservation.setThrottleClickListener { router.navigateToCarReservation(requireContext()) }
+            buttonCarReservationCalendar.setThrottleClickListener { router.navigateToCarReservationCalendar(requireContext()) }
             buttonWaybill.setThrottleClickListener { presenter.onWaybillClick() }
             buttonFilters.setThrottleClickListener { mainActivityRouter.showOrderFilters() }
             buttonDistrib.setThrottleClickListener { mainActivityRouter.showDistribs() }
@@ -140,7 +142,11 @@ class MainMenuFragment :
     override fun renderCarAttributes(isVisible: Boolean) {
         binding.buttonCarAttributes.isVisible = isVisible
     }
-    override fun renderCarItem(useCarReservation: Boolean, useCarReservationCalendar: Boolean, isCarInfoVisible: Boolean) {}
+    override fun renderCarItem(useCarReservation: Boolean, useCarReservationCalendar: Boolean, isCarInfoVisible: Boolean) {
+        binding.buttonCarReservation.isVisible = useCarReservation
+        binding.buttonCarReservationCalendar.isVisible = useCarReservationCalendar
+        binding.textCarInfo.isVisible = isCarInfoVisible
+    }
     override fun renderCarChange(canSee: Boolean, canChange: Boolean) {}
     override fun renderCarPhotoOnVerified(isVisible: Boolean) {}
     override fun renderCarPhotoOnSending(isSending: Boolean) {}

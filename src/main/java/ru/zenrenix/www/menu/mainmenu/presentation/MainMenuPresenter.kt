@@ -62,6 +62,9 @@ class MainMenuPresenter @Inject constructor(
         render({ currentShift.name }) { viewState.renderShift(it) }
         render({ carInfo }) { viewState.renderCarInfo(it) }
         render({ menuRemoteSettings.useCarAttribute }) { viewState.renderCarAttributes(it) }
+        render({ Triple(menuRemoteSettings.useCarReservation, menuRemoteSettings.useCarReservationCalendar, carInfo.isNotEmpty()) }) {
+            (useReservation, useCalendar, isCarInfoVisible) -> viewState.renderCarItem(useReservation, useCalendar, isCarInfoVisible)
+        }
         render({ waybillInfo }) { viewState.renderWaybill(it) }
         render({ menuRemoteSettings.useOrderHistory }) { viewState.renderOrderHistItem(it) }
         render({ menuRemoteSettings.useOBD }) { viewState.renderCloseApplicationButton(it) }

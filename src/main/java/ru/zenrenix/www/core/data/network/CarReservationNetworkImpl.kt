@@ -46,7 +46,7 @@ class CarReservationNetworkImpl @Inject constructor(private val network: Network
      * Falls back to an empty map if the stream completes without emitting a value.
      */
     override fun getReservationCalendarSingle(): Single<ReservationCalendarMapResponse> =
-        reservationCalendarSubject.observeValue().first(ReservationCalendarMapResponse(mapOf()))
+        reservationCalendarSubject.observeValue<ReservationCalendarMapResponse>().first(ReservationCalendarMapResponse(mapOf()))
 
     override fun observeReservationCalendarSettings(): Observable<ReservationCalendarSettingsResponse> =
         reservationCalendarSettingsSubject.observeValueDistinctUntilChanged()
