@@ -14,8 +14,9 @@ import ru.zenrenix.www.firebase.fcm.NotificationFcmMessage
 import ru.zenrenix.www.news.newslist.presentation.NewsActivity
 
 /**
- * Shows the push message of its input data as a notification (a news one opens the news list); a message that does not map
- * (a field its type needs is missing, or the news date does not parse) fails the work.
+ * Shows the push message of its input data as a notification (a news one opens the news list);
+ * a message that does not map (a field its type needs is missing, or the news date does not
+ * parse) fails the work.
  */
 class FcmWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 
