@@ -56,6 +56,8 @@ import ru.zenrenix.www.core.data.network.BannedApplicationNetworkImpl
 import ru.zenrenix.www.core.data.network.CallNetworkImpl
 import ru.zenrenix.www.core.data.network.CarPreferenceNetworkImpl
 import ru.zenrenix.www.core.data.network.CrewStateNetworkImpl
+import ru.zenrenix.www.core.data.network.RefuseReasonNetworkImpl
+import ru.zenrenix.www.core.data.network.refusereason.RefuseReasonNetwork
 import ru.zenrenix.www.core.data.network.DistanceDeterminationNetworkImpl
 import ru.zenrenix.www.core.data.network.DriverCollisionNetworkImpl
 import ru.zenrenix.www.core.data.network.LocaleSettingsNetworkImpl
@@ -124,6 +126,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindCrewStateNetwork(crewStateNetworkImpl: CrewStateNetworkImpl): CrewStateNetwork
+
+    @Binds
+    @Singleton
+    fun bindRefuseReasonNetwork(refuseReasonNetworkImpl: RefuseReasonNetworkImpl): RefuseReasonNetwork
 
     @Binds
     @Singleton

@@ -150,6 +150,9 @@ class DispatchServerStandIn(
                 }
                 Commands.TEMPLATE_MESSAGES_REQ -> sendTemplateMessages()
                 Commands.GET_WAYBILL -> sendWaybillDetail(body.int())
+                Commands.REFUSE_REASONS_REQ -> send(state.refuseReasons.fold(packet(Commands.REFUSE_REASONS).putInt(state.refuseReasons.size)) { packet, it ->
+                    packet.putInt(it.id).putString(it.name).putBoolean(it.isNeedComment)
+                })
                 Commands.GET_ACCOUNTS -> sendAccounts()
                 Commands.CHAT_MESSAGE_SEND -> receiveChatMessage(body)
                 Commands.MESSAGE_STATE -> {

@@ -43,6 +43,13 @@ data class StandInAlarm(
     val isWithComment: Boolean = false
 )
 
+/** A reason the driver may give when he refuses an order. */
+data class StandInRefuseReason(
+    val id: Int = 0,
+    val name: String = "",
+    val isNeedComment: Boolean = false
+)
+
 data class StandInWaybill(
     val id: Int = 0,
     val state: Int = 0,
@@ -361,6 +368,7 @@ data class DriverState(
     val templateMessagesVersion: Int = 0,
     val templateMessages: List<String> = emptyList(),
     val waybill: StandInWaybill? = null,
+    val refuseReasons: List<StandInRefuseReason> = emptyList(),
     /**
      * Orders by list: "free", "freePre" (free pre-orders), "myQueue", "myPre" (my pre-orders) and
      * "parking<id>" (the orders of a parking).

@@ -637,4 +637,12 @@ object Commands {
 
     /** i car id, i n, then n times: i attribute id, s value: the car's attributes the driver saved (app to server). */
     const val CAR_ATTRIBUTES_SAVE = 482
+
+    // The reasons to refuse an order.
+
+    /** No body: asks for the reasons the driver may give when he refuses an order (app to server). */
+    const val REFUSE_REASONS_REQ = 500
+
+    /** i n, then n times: i id, s name, b a comment is needed: the reasons (server to app). */
+    const val REFUSE_REASONS = 501
 }

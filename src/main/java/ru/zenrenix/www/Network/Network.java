@@ -281,6 +281,10 @@ public class Network {
         sendPacket(new Packet(Commands.TEMPLATE_MESSAGES_REQ, getCharsetName()));
     }
 
+    public void sendRefuseReasonsReq() {
+        sendPacket(new Packet(Commands.REFUSE_REASONS_REQ, getCharsetName()));
+    }
+
     public void sendCrewStatesReq() {
         sendPacket(new Packet(Commands.CREW_STATES_REQ, getCharsetName()));
     }

@@ -42,6 +42,7 @@ import ru.zenrenix.www.core.data.network.news.NewsNetwork
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
 import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
+import ru.zenrenix.www.core.data.network.refusereason.RefuseReasonNetwork
 import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
 import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
 import ru.zenrenix.www.core.data.network.driverblock.DriverBlockNetwork
@@ -97,7 +98,8 @@ class NetworkReceivers @Inject constructor(
     private val orderSettingsNetwork: Lazy<OrderSettingsNetwork>,
     private val logoNetwork: Lazy<LogoNetwork>,
     private val newsNetwork: Lazy<NewsNetwork>,
-    private val carAttributesNetworkSource: Lazy<CarAttributesNetworkSource>
+    private val carAttributesNetworkSource: Lazy<CarAttributesNetworkSource>,
+    private val refuseReasonNetwork: Lazy<RefuseReasonNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -119,6 +121,7 @@ class NetworkReceivers @Inject constructor(
             Commands.CAR_ATTRIBUTES -> carAttributesNetworkSource.get().receiveCarAttributes(buffer)
             Commands.TEMPLATE_MESSAGES -> templateMessagesNetwork.get().receiveTemplateMessages(buffer)
             Commands.CREW_STATES -> crewStateNetwork.get().receiveCrewStates(buffer)
+            Commands.REFUSE_REASONS -> refuseReasonNetwork.get().receiveRefuseReasons(buffer)
             Commands.CURRENT_CREW_STATE -> crewStateNetwork.get().receiveCurrentCrewState(buffer)
             Commands.SETTING_CURRENCY -> localeSettingsNetwork.get().receiveSettingCurrency(buffer)
             Commands.SETTING_IS_USED_MILES -> localeSettingsNetwork.get().receiveSettingIsUsedMiles(buffer)

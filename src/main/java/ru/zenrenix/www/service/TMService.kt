@@ -87,7 +87,9 @@ class TMService : Hilt_TMService() {
     @field:Named("tariffController")
     var tariffController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("refuseReasonController")
     var refuseReasonController: ServiceController? = null
 
     @Inject
@@ -100,7 +102,9 @@ class TMService : Hilt_TMService() {
     @field:Named("orderController")
     var orderController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("localeSettingsController")
     var localeSettingsController: ServiceController? = null
 
     @JvmField
@@ -109,7 +113,9 @@ class TMService : Hilt_TMService() {
     @JvmField
     var profileRemotePhotoType: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("waybillController")
     var waybillController: ServiceController? = null
 
     @JvmField

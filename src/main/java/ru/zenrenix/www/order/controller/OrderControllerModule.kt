@@ -9,6 +9,7 @@ import ru.zenrenix.www.core.presentation.controller.ServiceController
 import ru.zenrenix.www.order.controller.order.OrderController
 import ru.zenrenix.www.order.controller.orderFilterDistr.OrderDistribController
 import ru.zenrenix.www.order.controller.orderFilterDistr.OrderFilterController
+import ru.zenrenix.www.order.controller.refusereason.RefuseReasonController
 import ru.zenrenix.www.order.controller.tariff.TariffController
 
 /**
@@ -33,4 +34,8 @@ interface OrderControllerModule {
     @Binds
     @Named("tariffController")
     fun bindTariffController(tariffController: TariffController): ServiceController
+
+    @Binds
+    @Named("refuseReasonController")
+    fun bindRefuseReasonController(refuseReasonController: RefuseReasonController): ServiceController
 }

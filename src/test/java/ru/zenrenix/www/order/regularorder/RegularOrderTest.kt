@@ -176,6 +176,8 @@ class RegularOrderTest {
 
     @Test
     fun anOrderIsRefusedAfterAConfirmationOrWithAReasonAndAComment() {
+        // The server gives no reasons: refusing asks for a confirmation.
+        server.state = server.state.copy(refuseReasons = emptyList())
         openMainScreen(status = ACCEPTED)
         until { orderScreen()?.binding?.buttonRefuse?.isShown == true }
         orderScreen()!!.binding.buttonRefuse.performClick()

@@ -6,6 +6,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ServiceComponent
 import javax.inject.Named
 import ru.zenrenix.www.core.presentation.controller.crewstate.CrewStateController
+import ru.zenrenix.www.core.presentation.controller.locale.LocaleSettingsController
+import ru.zenrenix.www.core.presentation.controller.waybill.WaybillController
 import ru.zenrenix.www.location.controller.LocationController
 import ru.zenrenix.www.photoinspection.controller.PhotoInspectionController
 
@@ -27,4 +29,12 @@ interface ControllerModule {
     @Binds
     @Named("photoInspectionController")
     fun bindPhotoInspectionController(photoInspectionController: PhotoInspectionController): ServiceController
+
+    @Binds
+    @Named("localeSettingsController")
+    fun bindLocaleSettingsController(localeSettingsController: LocaleSettingsController): ServiceController
+
+    @Binds
+    @Named("waybillController")
+    fun bindWaybillController(waybillController: WaybillController): ServiceController
 }

@@ -1,0 +1,96 @@
+package ru.zenrenix.www.service
+
+import androidx.room.Room
+import io.reactivex.Observable
+import java.io.File
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import ru.zenrenix.www.core.data.database.AppDatabase
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.forgetUserSource
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
+
+/**
+ * M8: the background service's locale settings, waybill and refuse reason controllers keep what
+ * the server sends after the login in the database, where the app reads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServiceControllersTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+    private val db = Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build()
+    private lateinit var service: ServiceController<TMService>
+
+    init {
+        forgetUserSource()
+    }
+
+    @After
+    fun tearDown() {
+        service.destroy()
+        // The app's database outlives the test in this process: the next one starts with no reasons.
+        Thread { db.openHelper.writableDatabase.execSQL("DELETE FROM RefuseReasons") }.apply { start() }.join()
+        db.close()
+        server.close()
+    }
+
+    private fun startService() {
+        AppPreferenceImpl(application).apply {
+            serverAddress1 = "127.0.0.1"
+            serverPort1 = server.port.toString()
+            login = "driver1"
+            setPassword("secret")
+        }
+        service = Robolectric.buildService(TMService::class.java).create()
+    }
+
+    /** The service writes through its own database instance, so the table is read again until [read] gives what is asked. */
+    private fun <T : Any> await(read: () -> T?, condition: (T) -> Boolean): T =
+        Observable.interval(200, TimeUnit.MILLISECONDS)
+            .map { Optional.ofNullable(read()) }
+            .filter { it.isPresent && condition(it.get()) }
+            .map { it.get() }
+            .timeout(30, TimeUnit.SECONDS)
+            .blockingFirst()
+
+    @Test
+    fun serviceKeepsTheCurrencyAsTheOrderControllerReadsIt() {
+        startService()
+        val settings = await({ db.localeSettingsDao.getLocaleSettings() }) { it.currencyName == "руб." }
+        assertEquals(false, settings.isUsedMiles)
+    }
+
+    @Test
+    fun serviceKeepsTheDriversWaybillAndReplacesItWhenItsStateChanges() {
+        startService()
+        val userId = "driver1".hashCode().toLong()
+        val first = await({ db.waybillDao.getWaybill(userId) }) { it.version == 1 }
+        assertEquals(77, first.remoteId)
+
+        server.state = server.state.copy(waybill = server.state.waybill?.copy(state = 2))
+        server.dropConnections()
+        val second = await({ db.waybillDao.getWaybill(userId) }) { it.version == 2 }
+        assertEquals(first.id to 77, second.id to second.remoteId)
+    }
+
+    @Test
+    fun serviceKeepsTheRefuseReasonsAsTheRefuseDialogReadsThem() {
+        startService()
+        val reasons = await({ db.refuseReasonDao.getRefuseReasons() }) { it.size == 2 }
+        assertEquals(listOf("Клиент не вышел" to false, "Другая причина" to true), reasons.map { it.name to it.isNeedComment })
+
+        server.state = server.state.copy(refuseReasons = server.state.refuseReasons.drop(1))
+        server.dropConnections()
+        assertEquals(listOf(2), await({ db.refuseReasonDao.getRefuseReasons() }) { it.size == 1 }.map { it.remoteId })
+    }
+}
