@@ -652,4 +652,12 @@ object Commands {
 
     /** b the reservation schedule may be used, i its days (0 = unlimited) (server to app). */
     const val CAR_RESERVATION_CALENDAR_SETTINGS = 572
+
+    // The reasons to refuse an order.
+
+    /** No body: asks for the reasons the driver may give when he refuses an order (app to server). */
+    const val REFUSE_REASONS_REQ = 500
+
+    /** i n, then n times: i id, s name, b a comment is needed: the reasons (server to app). */
+    const val REFUSE_REASONS = 501
 }

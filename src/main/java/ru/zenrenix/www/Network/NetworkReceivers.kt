@@ -44,6 +44,7 @@ import ru.zenrenix.www.core.data.network.news.NewsNetwork
 import ru.zenrenix.www.core.data.network.sound.SoundNetwork
 import ru.zenrenix.www.core.data.network.systemmessage.SystemMessageNetwork
 import ru.zenrenix.www.core.data.network.templatemessage.TemplateMessagesNetwork
+import ru.zenrenix.www.core.data.network.refusereason.RefuseReasonNetwork
 import ru.zenrenix.www.core.data.network.waybill.WaybillNetwork
 import ru.zenrenix.www.core.data.network.shift.ShiftNetwork
 import ru.zenrenix.www.core.data.network.driverblock.DriverBlockNetwork
@@ -100,7 +101,8 @@ class NetworkReceivers @Inject constructor(
     private val logoNetwork: Lazy<LogoNetwork>,
     private val newsNetwork: Lazy<NewsNetwork>,
     private val carAttributesNetworkSource: Lazy<CarAttributesNetworkSource>,
-    private val carReservationNetwork: Lazy<CarReservationNetwork>
+    private val carReservationNetwork: Lazy<CarReservationNetwork>,
+    private val refuseReasonNetwork: Lazy<RefuseReasonNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -122,6 +124,7 @@ class NetworkReceivers @Inject constructor(
             Commands.CAR_ATTRIBUTES -> carAttributesNetworkSource.get().receiveCarAttributes(buffer)
             Commands.TEMPLATE_MESSAGES -> templateMessagesNetwork.get().receiveTemplateMessages(buffer)
             Commands.CREW_STATES -> crewStateNetwork.get().receiveCrewStates(buffer)
+            Commands.REFUSE_REASONS -> refuseReasonNetwork.get().receiveRefuseReasons(buffer)
             Commands.CURRENT_CREW_STATE -> crewStateNetwork.get().receiveCurrentCrewState(buffer)
             Commands.SETTING_CURRENCY -> localeSettingsNetwork.get().receiveSettingCurrency(buffer)
             Commands.SETTING_IS_USED_MILES -> localeSettingsNetwork.get().receiveSettingIsUsedMiles(buffer)
