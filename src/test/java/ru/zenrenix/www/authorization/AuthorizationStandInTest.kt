@@ -3,6 +3,7 @@ package ru.zenrenix.www.authorization
 import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
+import android.view.KeyEvent
 import android.view.View
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -20,11 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.Network.Commands
+import ru.zenrenix.www.Network.Network
+import ru.zenrenix.www.authorization.authlogin.presentation.AuthLoginFragment
 import ru.zenrenix.www.authorization.authmain.presentation.AuthMainActivity
 import ru.zenrenix.www.authorization.authresult.AuthResultFragment
 import ru.zenrenix.www.authorization.authsms.presentation.AuthSmsFragment
 import ru.zenrenix.www.authorization.databinding.FragmentAuthLoginBinding
 import ru.zenrenix.www.authorization.databinding.FragmentAuthResultBinding
+import ru.zenrenix.www.authorization.databinding.FragmentAuthSettingsBinding
 import ru.zenrenix.www.authorization.databinding.FragmentAuthSmsBinding
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
@@ -33,7 +37,7 @@ import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 
 /**
- * A1, A3, A5-A8, A11 from the launcher against the dispatch-server stand-in, started on a free port
+ * A1, A3, A5-A9, A11 from the launcher against the dispatch-server stand-in, started on a free port
  * with stubs/data/driver.json; the connection settings point at it.
  */
 @Suppress("DEPRECATION")
@@ -217,5 +221,37 @@ class AuthorizationStandInTest {
         ShadowLooper.idleMainLooper()
         assertEquals(null, shadowOf(application).nextStartedActivity)
         assertTrue(activity.currentFragment() is AuthResultFragment)
+    }
+
+    @Test
+    fun theSettingsSheetConnectsToTheServerItNames() {
+        passwordLogins()
+        // Nothing listens at the saved port.
+        appPreference.serverPort1 = java.net.ServerSocket(0).use { it.localPort }.toString()
+        val activity = startAuthorization()
+        waitFor("login sheet") { activity.currentFragment() is AuthLoginFragment }
+        val network = Network.getInstance()
+        network.setReconnectDelay(60_000)
+
+        // The link tries again and is refused while the settings sheet is shown: the error sheet.
+        activity.binding.buttonSettings.performClick()
+        waitFor("settings sheet") { activity.currentFragment() is AuthSettingsFragment }
+        network.resumeNetwork()
+        waitFor("error sheet") { activity.currentFragment() is AuthErrorFragment }
+
+        // The stand-in's port: its authorization settings end the wait on the login sheet.
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        waitFor("settings sheet") { activity.currentFragment() is AuthSettingsFragment }
+        val sheet = FragmentAuthSettingsBinding.bind(activity.currentFragment()!!.requireView())
+        sheet.editPort.setText(server.port.toString())
+        sheet.buttonConnect.performClick()
+        waitFor("the stand-in's settings") {
+            activity.currentFragment() is AuthLoginFragment && activity.binding.progressBar.visibility == View.GONE &&
+                activity.binding.fragmentContainer.visibility == View.VISIBLE &&
+                activity.loginSheet().textPasswordRecovery.visibility == View.VISIBLE
+        }
+        assertEquals(server.port.toString(), appPreference.serverPort1)
+        activity.logIn("driver1", "secret")
+        waitForMainActivity()
     }
 }

@@ -80,8 +80,13 @@ class AuthLoginRepositoryImpl @Inject constructor(
         useCarId = useCarId()
     )
 
+    /**
+     * Connects anew with the saved connection settings; the settings-loading mode waits for the
+     * server's answer.
+     */
     override fun startNetwork() {
-        network.resumeNetwork()
+        authMainSource.setAuthSettingsConnect(true)
+        network.resetConnection()
     }
 
     override fun saveLoginAndCarId(login: String, carId: String) {

@@ -86,10 +86,23 @@ class AuthMainRepositoryImpl @Inject constructor(
             .filter { it }
             .map<AuthSheet> { AuthSheet.SuccessCandidateStart }
 
+    /**
+     * A connection the mode waits for ends it once the server has sent its authorization settings.
+     */
     override fun observeLoadingAuthSettingsMode(): Observable<Boolean> =
         authMainSource.observeAuthMode()
             .filter { it.isPresent }
             .map { it.get() }
+            .mergeWith(authMainSource.observeAuthSettingsConnect()
+                .switchMap { waiting ->
+                    if (waiting) network.observeAuthServerSettings().skip(1).filter { it.isPresent }.take(1)
+                    else Observable.empty()
+                }
+                .flatMap {
+                    authMainSource.setAuthSettingsConnect(false)
+                    authMainSource.setLoadingAuthSettingsMode(false)
+                    Observable.empty<Boolean>()
+                })
 
     override fun useCandidate(): Boolean = appPreference.isUseCandidate
 
