@@ -35,6 +35,8 @@ import ru.zenrenix.www.core.data.network.NewsNetworkImpl
 import ru.zenrenix.www.core.data.network.news.NewsNetwork
 import ru.zenrenix.www.core.data.network.TariffNetworkImpl
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
+import ru.zenrenix.www.core.data.network.ZoneNetworkImpl
+import ru.zenrenix.www.core.data.network.zone.ZoneNetwork
 import ru.zenrenix.www.core.data.network.order.OrderNetwork
 import ru.zenrenix.www.core.data.network.order.OrderNetworkImpl
 import ru.zenrenix.www.core.data.network.order.OrderSettingsNetwork
@@ -184,6 +186,10 @@ interface NetworkModule {
     @Binds
     @Singleton
     fun bindTariffNetwork(tariffNetworkImpl: TariffNetworkImpl): TariffNetwork
+
+    @Binds
+    @Singleton
+    fun bindZoneNetwork(zoneNetworkImpl: ZoneNetworkImpl): ZoneNetwork
 
     @Binds
     @Singleton

@@ -177,6 +177,13 @@ class DispatchServerStandIn(
                     send(packet(Commands.LOGO).putInt(it.size).putBytes(it))
                 }
                 Commands.ORDER_SUM -> calculateCurrentOrder(body.int(), body.float())
+                Commands.ZONES_REQ -> state.zones.let { zones ->
+                    send(packet(Commands.ZONES).putInt(zones.version).putInt(zones.zones.size).apply {
+                        zones.zones.forEach { putInt(it.id).putString(it.name).putFloat(it.inCost).putFloat(it.outCost).putFloat(it.stopCost).putInt(it.cityId).putString(it.coordinates) }
+                        putInt(zones.paths.size)
+                        zones.paths.forEach { putInt(it.id).putInt(it.fromZone).putInt(it.toZone).putFloat(it.cost).putInt(it.groupId) }
+                    })
+                }
                 Commands.TARIFF_REQ -> body.int().let { id -> state.tariffs.filter { it.id == id }.forEach {
                     send(packet(Commands.TARIFF).putInt(it.id).putInt(it.version).putString(it.name).putString(it.script))
                 } }
@@ -271,6 +278,7 @@ class DispatchServerStandIn(
             sendParkingList()
             sendDriverInfo()
             send(state.tariffs.fold(packet(Commands.TARIFF_VERSIONS).putInt(state.tariffs.size)) { packet, it -> packet.putInt(it.id).putInt(it.version) })
+            send(packet(Commands.ZONES_VERSION).putInt(state.zones.version))
             // The driver's current order, or that he has none.
             if (state.currentOrder != null) sendOrders(CURRENT_ORDER) else send(packet(Commands.REMOVE_CURRENT_ORDER))
             send(packet(Commands.ORDER_STAT_SETTINGS).putBoolean(state.orderStat.isUsed).putBoolean(state.orderStat.useProfit))

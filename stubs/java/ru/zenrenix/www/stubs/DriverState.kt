@@ -331,6 +331,31 @@ data class StandInRoadEvents(
     val events: List<StandInRoadEvent> = emptyList()
 )
 
+/** The tariff zones and the paths between them, with their version. */
+data class StandInZones(
+    val version: Int = 0,
+    val zones: List<StandInZone> = emptyList(),
+    val paths: List<StandInZonePath> = emptyList()
+)
+
+data class StandInZone(
+    val id: Int = 0,
+    val name: String = "",
+    val inCost: Float = 0f,
+    val outCost: Float = 0f,
+    val stopCost: Float = 0f,
+    val cityId: Int = 0,
+    val coordinates: String = ""
+)
+
+data class StandInZonePath(
+    val id: Int = 0,
+    val fromZone: Int = 0,
+    val toZone: Int = 0,
+    val cost: Float = 0f,
+    val groupId: Int = 0
+)
+
 /** An order tariff: its version and its script (sent as it is). */
 data class StandInTariff(
     val id: Int = 0,
@@ -396,7 +421,9 @@ data class DriverState(
     /** The taxi service's logo for the client meeting sign, a picture in Base64. */
     val logo: String = "",
     /** The order tariffs ([Commands.TARIFF_VERSIONS] after the login, [Commands.TARIFF] when asked). */
-    val tariffs: List<StandInTariff> = emptyList()
+    val tariffs: List<StandInTariff> = emptyList(),
+    /** The tariff zones ([Commands.ZONES_VERSION] after the login, [Commands.ZONES] when asked). */
+    val zones: StandInZones = StandInZones()
 ) {
 
     companion object {

@@ -637,4 +637,18 @@ object Commands {
 
     /** i car id, i n, then n times: i attribute id, s value: the car's attributes the driver saved (app to server). */
     const val CAR_ATTRIBUTES_SAVE = 482
+
+    // Tariff zones.
+
+    /** i version: the version of the zones and their paths, after the login (server to app). */
+    const val ZONES_VERSION = 540
+
+    /** Asks for the zones and their paths (app to server). */
+    const val ZONES_REQ = 541
+
+    /**
+     * i version, i n, then n times: i zone id, s name, f in cost, f out cost, f stop cost, i city id,
+     * s coordinates; i m, then m times: i path id, i from zone, i to zone, f cost, i group id (server to app).
+     */
+    const val ZONES = 542
 }

@@ -542,6 +542,10 @@ public class Network {
         sendPacket(new Packet(Commands.LOGO_REQ, getCharsetName()));
     }
 
+    public void sendZonesReq() {
+        sendPacket(new Packet(Commands.ZONES_REQ, getCharsetName()));
+    }
+
     public void sendCarAttributesReq(int carId) {
         sendPacket(new Packet(Commands.CAR_ATTRIBUTES_REQ, getCharsetName()).putInt(carId));
     }

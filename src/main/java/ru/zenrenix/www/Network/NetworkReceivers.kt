@@ -26,6 +26,7 @@ import ru.zenrenix.www.core.data.network.orderstat.OrderStatNetwork
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingResponse
+import ru.zenrenix.www.core.data.network.zone.ZoneNetwork
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
 import ru.zenrenix.www.core.data.network.order.CrewOnBreakException
 import ru.zenrenix.www.core.data.network.order.GetOrderException
@@ -97,7 +98,8 @@ class NetworkReceivers @Inject constructor(
     private val orderSettingsNetwork: Lazy<OrderSettingsNetwork>,
     private val logoNetwork: Lazy<LogoNetwork>,
     private val newsNetwork: Lazy<NewsNetwork>,
-    private val carAttributesNetworkSource: Lazy<CarAttributesNetworkSource>
+    private val carAttributesNetworkSource: Lazy<CarAttributesNetworkSource>,
+    private val zoneNetwork: Lazy<ZoneNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -234,6 +236,8 @@ class NetworkReceivers @Inject constructor(
             Commands.ORDER_MEETING_ATTRIBUTE_ID -> orderSettingsNetwork.get().receiveMeetingAttributeId(buffer)
             Commands.ORDER_AVG_SPEED_RULES -> orderSettingsNetwork.get().receiveAvgSpeedRules(buffer)
             Commands.ORDERS_HISTORY -> Network.getInstance().receiveOrdersHistory(buffer)
+            Commands.ZONES_VERSION -> zoneNetwork.get().receiveZonesVersion(buffer)
+            Commands.ZONES -> zoneNetwork.get().receiveZones(buffer)
         }
     }
 

@@ -112,21 +112,24 @@ class TMService : Hilt_TMService() {
     @JvmField
     var waybillController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("zoneController")
     var zoneController: ServiceController? = null
 
-    /**
-     * Not injected: the order filter and distribution controllers (bound by these names) read the
-     * first commit's OrderFiltersDao queries, whose table the database does not have; Room refuses
-     * them when they are first observed, which would stop the service.
-     */
+    @Inject
     @JvmField
+    @field:Named("orderFilterController")
     var orderFilterController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("orderDistribController")
     var orderDistribController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("filterDistribValidationController")
     var filterDistribValidationController: ServiceController? = null
 
     @Inject

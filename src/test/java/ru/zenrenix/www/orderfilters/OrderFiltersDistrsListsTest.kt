@@ -56,7 +56,8 @@ class OrderFiltersDistrsListsTest {
         assertEquals(listOf("Без фильтра", "Без предзаказов", "Только безнал"), list.names())
 
         list.performItemClick(list.getChildAt(2), 2, 0)
-        assertTrue(waitFor { screens.server.state.orderFilters.driverFilter != null })
+        // The service's filter controller sends the "off" filter (an empty list) when it starts.
+        assertTrue(waitFor { screens.server.state.orderFilters.driverFilter.orEmpty().isNotEmpty() })
         val sent = screens.server.state.orderFilters.driverFilter!!
         assertEquals(StandInCollection(13, true, emptyList()), sent.single { it.type == 13 })
         assertTrue(sent.filter { it.type != 13 }.none { it.use })
@@ -109,7 +110,7 @@ class OrderFiltersDistrsListsTest {
         assertEquals("Расстояние до заказа, км: 3", rules.adapter.getItem(0).toString())
 
         edit.binding.buttonSave.performClick()
-        assertTrue(waitFor { screens.server.state.orderFilters.driverFilter != null })
+        assertTrue(waitFor { screens.server.state.orderFilters.driverFilter.orEmpty().isNotEmpty() })
         assertEquals(
             listOf(StandInCollection(3, true, listOf("3")), StandInCollection(7, false), StandInCollection(13, true)),
             screens.server.state.orderFilters.driverFilter

@@ -7,9 +7,11 @@ import dagger.hilt.android.components.ServiceComponent
 import javax.inject.Named
 import ru.zenrenix.www.core.presentation.controller.ServiceController
 import ru.zenrenix.www.order.controller.order.OrderController
+import ru.zenrenix.www.order.controller.orderFilterDistr.FilterDistribValidationController
 import ru.zenrenix.www.order.controller.orderFilterDistr.OrderDistribController
 import ru.zenrenix.www.order.controller.orderFilterDistr.OrderFilterController
 import ru.zenrenix.www.order.controller.tariff.TariffController
+import ru.zenrenix.www.order.controller.zone.ZoneController
 
 /**
  * The order controllers the background service runs, each under its field's name.
@@ -33,4 +35,12 @@ interface OrderControllerModule {
     @Binds
     @Named("tariffController")
     fun bindTariffController(tariffController: TariffController): ServiceController
+
+    @Binds
+    @Named("filterDistribValidationController")
+    fun bindFilterDistribValidationController(controller: FilterDistribValidationController): ServiceController
+
+    @Binds
+    @Named("zoneController")
+    fun bindZoneController(zoneController: ZoneController): ServiceController
 }

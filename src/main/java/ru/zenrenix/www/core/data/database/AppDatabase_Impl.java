@@ -15,6 +15,7 @@ import java.lang.String;
 import java.lang.SuppressWarnings;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -342,6 +343,14 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void onOpen(@NonNull final SQLiteConnection connection) {
         SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
+        // The first commit's DAO SQL names the tables so (given SQL stays): views over the entities' tables, created and
+        // migrated databases alike. The filters' view also gives the DAO's columns: its state is -1 invalid, 1 chosen,
+        // 2 a server's (SYSTEM) set not chosen, else 0; its trigger writes state and version back.
+        SQLite.execSQL(connection, "CREATE VIEW IF NOT EXISTS `orderfilterdistr` AS SELECT *, `entityType` AS `type`, `userId` AS `user_id`, CASE WHEN `invalid` THEN -1 WHEN `enabled` THEN 1 WHEN `filterType` = 1 THEN 2 ELSE 0 END AS `state`, `version` AS `system_version` FROM `OrderFiltersDistrs`");
+        SQLite.execSQL(connection, "CREATE TRIGGER IF NOT EXISTS `orderfilterdistr_update` INSTEAD OF UPDATE ON `orderfilterdistr` BEGIN UPDATE `OrderFiltersDistrs` SET `enabled` = NEW.`state` = 1, `invalid` = NEW.`state` = -1, `version` = NEW.`system_version` WHERE `id` = OLD.`id`; END");
+        SQLite.execSQL(connection, "CREATE VIEW IF NOT EXISTS `AttributeEntity` AS SELECT * FROM `Attributes`");
+        SQLite.execSQL(connection, "CREATE VIEW IF NOT EXISTS `AttributeTypeEntity` AS SELECT * FROM `AttributeTypes`");
+        SQLite.execSQL(connection, "CREATE VIEW IF NOT EXISTS `OrderMarketEntity` AS SELECT * FROM `OrderMarkets`");
         internalInitInvalidationTracker(connection);
       }
 
@@ -1212,7 +1221,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   @NonNull
   protected InvalidationTracker createInvalidationTracker() {
     final Map<String, String> _shadowTablesMap = new HashMap<String, String>(0);
-    final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(4);
+    _viewTables.put("orderfilterdistr", Collections.singleton("OrderFiltersDistrs"));
+    _viewTables.put("attributeentity", Collections.singleton("Attributes"));
+    _viewTables.put("attributetypeentity", Collections.singleton("AttributeTypes"));
+    _viewTables.put("ordermarketentity", Collections.singleton("OrderMarkets"));
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TableVersions", "SoundRules", "CurrentOrder", "CarAttributeValues", "Attributes", "Zones", "ZonePaths", "OperatorsEntity", "PhotoInspection", "RefuseReasons", "Waybill", "SystemMessages", "ChatsDriver", "News", "ChatsDrivers", "PollTypes", "PollAttributes", "PollVariants", "Clients", "ClientsChat", "Drivers", "LocaleSettings", "Operators", "AuctionOrder", "ManualVideos", "ProfileInfo", "CandidateDriver", "CandidateCar", "CandidateDriverAttributes", "CandidateCarAttributes", "Candidates", "DriverCandidatePhotos", "OrderMarkets", "OrderMarketTariffs", "OrderMarketTariffParams", "OrderFiltersDistrs", "ProfileRemotePhoto", "OrderTariffs", "OrderSettings", "CurrentOrderAttributes", "CurrentCombineOrderParts", "crewstate", "TemplateMessages", "Users", "AttributeTypes");
   }
 

@@ -35,6 +35,7 @@ import ru.zenrenix.www.core.data.database.dao.specialequipment.SpecialEquipmentT
 import ru.zenrenix.www.core.data.database.dao.systemmessage.SystemMessageDao
 import ru.zenrenix.www.core.data.database.dao.waybill.WaybillDao
 import ru.zenrenix.www.core.data.database.dao.zones.ZoneDao
+import ru.zenrenix.www.core.data.database.dao.zones.ZonePathDao
 
 private const val DATABASE_NAME = "TMDriver.db"
 
@@ -145,4 +146,7 @@ object DatabaseModule {
 
     @Provides
     fun provideZoneDao(db: AppDatabase): ZoneDao = db.zoneDao
+
+    @Provides
+    fun provideZonePathDao(db: AppDatabase): ZonePathDao = db.zonePathDao
 }

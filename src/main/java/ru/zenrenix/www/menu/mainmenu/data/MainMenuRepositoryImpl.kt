@@ -4,6 +4,9 @@ import android.content.Context
 import android.net.Uri
 import io.reactivex.Completable
 import io.reactivex.Observable
+import ru.zenrenix.www.core.data.database.dao.orderfiltersdistrs.OrderFiltersDao
+import ru.zenrenix.www.core.data.orderfiltersdistrs.CollectionType
+import ru.zenrenix.www.core.data.usersource.UserSource
 import java.util.Locale
 import java.util.Optional
 import javax.inject.Inject
@@ -146,7 +149,9 @@ class MainMenuRepositoryImpl @Inject constructor(
     private val photoInspectionNetwork: PhotoInspectionNetwork,
     private val orderFilterNetwork: OrderFiltersNetwork,
     private val orderDistribNetwork: OrderDistribsNetwork,
-    private val carAttributeNetwork: CarAttributeNetwork
+    private val carAttributeNetwork: CarAttributeNetwork,
+    private val orderFiltersDao: OrderFiltersDao,
+    private val userSource: UserSource
 ) : MainMenuRepository {
 
     override val isMenuFeedBackVisible: Boolean = false
@@ -280,8 +285,10 @@ class MainMenuRepositoryImpl @Inject constructor(
                 .doOnNext { orderFilterNetwork.sendFilterDistribRequest() }.ignoreElements()
         )
 
+    /** The driver's stored filters (the service keeps the server's there), but the "off" one. */
     override fun observeOrderFilterList(): Observable<List<OrderFilterItem>> =
-        orderFilterNetwork.systemOrderFilters.map { list -> list.mapIndexed { index, it -> OrderFilterItem(index.toLong(), it.name, it.enabled) } }
+        Observable.defer { orderFiltersDao.observeAllOrderFilters(userSource.getUser().id.toInt()) }
+            .map { list -> list.filter { it.filterType != CollectionType.DISABLED }.map { OrderFilterItem(it.id, it.name, it.enabled) } }
     override fun sendSelectedOrderFilter(remoteFilters: List<CollectionResponse>, item: OrderFilterItem): Completable =
         Completable.complete()
     override fun observeUseDriverFilter(): Observable<Boolean> = Observable.just(false)
