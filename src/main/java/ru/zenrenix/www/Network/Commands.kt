@@ -660,4 +660,18 @@ object Commands {
 
     /** i n, then n times: i id, s name, b a comment is needed: the reasons (server to app). */
     const val REFUSE_REASONS = 501
+
+    // Tariff zones.
+
+    /** i version: the version of the zones and their paths, after the login (server to app). */
+    const val ZONES_VERSION = 540
+
+    /** Asks for the zones and their paths (app to server). */
+    const val ZONES_REQ = 541
+
+    /**
+     * i version, i n, then n times: i zone id, s name, f in cost, f out cost, f stop cost, i city id,
+     * s coordinates; i m, then m times: i path id, i from zone, i to zone, f cost, i group id (server to app).
+     */
+    const val ZONES = 542
 }

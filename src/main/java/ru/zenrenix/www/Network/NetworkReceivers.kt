@@ -28,6 +28,7 @@ import ru.zenrenix.www.core.data.network.orderstat.OrderStatNetwork
 import ru.zenrenix.www.core.data.network.ordertariff.TariffNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingResponse
+import ru.zenrenix.www.core.data.network.zone.ZoneNetwork
 import ru.zenrenix.www.core.data.network.paymentqrcode.PaymentQrCodeNetwork
 import ru.zenrenix.www.core.data.network.order.CrewOnBreakException
 import ru.zenrenix.www.core.data.network.order.GetOrderException
@@ -102,7 +103,8 @@ class NetworkReceivers @Inject constructor(
     private val newsNetwork: Lazy<NewsNetwork>,
     private val carAttributesNetworkSource: Lazy<CarAttributesNetworkSource>,
     private val carReservationNetwork: Lazy<CarReservationNetwork>,
-    private val refuseReasonNetwork: Lazy<RefuseReasonNetwork>
+    private val refuseReasonNetwork: Lazy<RefuseReasonNetwork>,
+    private val zoneNetwork: Lazy<ZoneNetwork>
 ) : Network.PacketReceiver {
 
     override fun receive(command: Int, buffer: ByteArray, size: Int) {
@@ -245,6 +247,8 @@ class NetworkReceivers @Inject constructor(
                 ReservationCarStorage.setMenuCarReservationVisible(true)
                 carReservationNetwork.get().receiveCarReservationCalendarSettings(buffer[0] == 1.toByte(), Utils.ByteaToInt(buffer, 1))
             }
+            Commands.ZONES_VERSION -> zoneNetwork.get().receiveZonesVersion(buffer)
+            Commands.ZONES -> zoneNetwork.get().receiveZones(buffer)
         }
     }
 
