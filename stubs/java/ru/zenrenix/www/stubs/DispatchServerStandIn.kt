@@ -277,6 +277,7 @@ class DispatchServerStandIn(
             state.orderFilters.let {
                 send(packet(Commands.DISTRIB_AND_FILTERS).putBoolean(false).putInt(it.distribsVersion).putInt(it.filtersVersion))
             }
+            send(packet(Commands.POLL_TYPES).putInt(state.polls.version).putBoolean(false).putInt(0))
             sendActivePolls()
             sendAuction()
         }

@@ -53,10 +53,14 @@ class TMService : Hilt_TMService() {
     @JvmField
     var templateMessagesController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("carAttributesController")
     var carAttributesController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("pollsController")
     var pollsController: ServiceController? = null
 
     @Inject

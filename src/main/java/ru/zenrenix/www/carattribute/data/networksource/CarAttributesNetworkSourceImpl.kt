@@ -61,7 +61,7 @@ class CarAttributesNetworkSourceImpl @Inject constructor(
     }
 }
 
-private fun Attribute.value(): String = when (this) {
+internal fun Attribute.value(): String = when (this) {
     is Attribute.BooleanAttribute -> value.toString()
     is Attribute.NumberAttribute -> value.toString()
     is Attribute.StringAttribute -> value

@@ -223,7 +223,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentOrder_tariffId` ON `CurrentOrder` (`tariffId`)");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentOrder_marketTariffId` ON `CurrentOrder` (`marketTariffId`)");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentOrder_clientId` ON `CurrentOrder` (`clientId`)");
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CarAttributeValues` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CarAttributeValues` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `carId` INTEGER NOT NULL, `remoteId` INTEGER NOT NULL, `value` TEXT NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Attributes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteId` INTEGER NOT NULL, `name` TEXT NOT NULL, `sum` REAL NOT NULL, `percent` REAL NOT NULL, `shortName` TEXT NOT NULL, `shortNameColor` INTEGER NOT NULL, `isGlobal` INTEGER NOT NULL, `isHidden` INTEGER NOT NULL, `typeId` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Attributes_typeId` ON `Attributes` (`typeId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Zones` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `inCost` REAL, `outCost` REAL, `stopCost` REAL, `cityId` INTEGER NOT NULL, `coordinates` TEXT, `version` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -468,8 +468,12 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoCurrentOrder + "\n"
                   + " Found:\n" + _existingCurrentOrder);
         }
-        final Map<String, TableInfo.Column> _columnsCarAttributeValues = new HashMap<String, TableInfo.Column>(1);
+        final Map<String, TableInfo.Column> _columnsCarAttributeValues = new HashMap<String, TableInfo.Column>(5);
         _columnsCarAttributeValues.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCarAttributeValues.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCarAttributeValues.put("carId", new TableInfo.Column("carId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCarAttributeValues.put("remoteId", new TableInfo.Column("remoteId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCarAttributeValues.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final Set<TableInfo.ForeignKey> _foreignKeysCarAttributeValues = new HashSet<TableInfo.ForeignKey>(0);
         final Set<TableInfo.Index> _indicesCarAttributeValues = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCarAttributeValues = new TableInfo("CarAttributeValues", _columnsCarAttributeValues, _foreignKeysCarAttributeValues, _indicesCarAttributeValues);

@@ -7,6 +7,7 @@ import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.migration.DisableInstallInCheck
 import javax.inject.Singleton
+import ru.zenrenix.www.core.data.database.dao.CarAttributeValuesDao
 import ru.zenrenix.www.core.data.database.dao.ClientDao
 import ru.zenrenix.www.core.data.database.dao.NewsDao
 import ru.zenrenix.www.core.data.database.dao.PhotoInspectionDao
@@ -28,6 +29,8 @@ import ru.zenrenix.www.core.data.database.dao.orderfiltersdistrs.OrderFiltersDao
 import ru.zenrenix.www.core.data.database.dao.ordermarket.OrderMarketDao
 import ru.zenrenix.www.core.data.database.dao.ordermarket.OrderMarketTariffDao
 import ru.zenrenix.www.core.data.database.dao.ordermarket.OrderMarketTariffParamDao
+import ru.zenrenix.www.core.data.database.dao.poll.PollAttributesDao
+import ru.zenrenix.www.core.data.database.dao.poll.PollTypesDao
 import ru.zenrenix.www.core.data.database.dao.profile.ProfileDao
 import ru.zenrenix.www.core.data.database.dao.profilephoto.ProfileRemotePhotoDao
 import ru.zenrenix.www.core.data.database.dao.refusereason.RefuseReasonDao
@@ -84,6 +87,15 @@ object DatabaseModule {
 
     @Provides
     fun provideCandidateCarAttributesDao(db: AppDatabase): CandidateCarAttributesDao = db.candidateCarAttributesDao
+
+    @Provides
+    fun provideCarAttributeValuesDao(db: AppDatabase): CarAttributeValuesDao = db.carAttributesDao
+
+    @Provides
+    fun providePollTypesDao(db: AppDatabase): PollTypesDao = db.pollTypesDao
+
+    @Provides
+    fun providePollAttributesDao(db: AppDatabase): PollAttributesDao = db.pollAttributesDao
 
     @Provides
     fun provideCandidateDriverAttributesDao(db: AppDatabase): CandidateDriverAttributesDao =

@@ -20,10 +20,17 @@ import ru.zenrenix.www.core.data.database.entity.zones.ZonePathEntity
  * Tables of the driver's working data. An alias names the entity that holds the table.
  */
 object RepositoryFeatures {
+    /**
+     * The value of an attribute (by its server id) of a driver's car, as the server last sent it.
+     */
     @Entity
     data class CarAttributeValues(
         @PrimaryKey(autoGenerate = true)
-        val id: Long = 0
+        val id: Long = 0,
+        val userId: Long,
+        val carId: Int,
+        val remoteId: Int,
+        val value: String
     )
 
     typealias Attributes = AttributeEntity
