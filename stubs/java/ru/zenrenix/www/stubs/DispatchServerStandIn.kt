@@ -382,6 +382,7 @@ class DispatchServerStandIn(
                 packet.putInt(type.id).putString(type.name).putString(type.message).putInt(type.variants.size)
                 type.variants.forEach { packet.putInt(it.id).putString(it.text).putBoolean(false) }
             }
+            polls.types.forEach { type -> packet.putInt(type.cityIds.size); type.cityIds.forEach { packet.putInt(it) } }
             send(packet)
         }
 

@@ -291,12 +291,13 @@ data class StandInPollVariant(
     val text: String = ""
 )
 
-/** A poll type: its name, its question and the answers to choose from. */
+/** A poll type: its name, its question, the answers to choose from and the cities it is limited to. */
 data class StandInPollType(
     val id: Int = 0,
     val name: String = "",
     val message: String = "",
-    val variants: List<StandInPollVariant> = emptyList()
+    val variants: List<StandInPollVariant> = emptyList(),
+    val cityIds: List<Int> = emptyList()
 )
 
 /**

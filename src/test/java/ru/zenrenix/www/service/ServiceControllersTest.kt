@@ -59,14 +59,16 @@ class ServiceControllersTest {
             .blockingFirst()
 
     @Test
-    fun pollTypesOfTheAnnouncedVersionAreKept() {
+    fun pollTypesOfTheAnnouncedVersionAreKeptWithTheirCities() {
         val service = Robolectric.buildService(TMService::class.java).create()
         awaitRows("SELECT remoteId FROM PollTypes") { it == listOf(listOf("1")) }
+        assertEquals(listOf(listOf("77", "1")), awaitRows("SELECT remoteId, pollTypeId FROM PollAttributes") { true })
 
         val polls = server.state.polls
         server.state = server.state.copy(polls = polls.copy(version = 2, types = listOf(StandInPollType(4, "Опрос 2", "Удобно ли приложение?"))))
         server.dropConnections()
         awaitRows("SELECT remoteId FROM PollTypes") { it == listOf(listOf("4")) }
+        assertEquals(emptyList<List<String>>(), awaitRows("SELECT remoteId FROM PollAttributes") { true })
         service.destroy()
     }
 
