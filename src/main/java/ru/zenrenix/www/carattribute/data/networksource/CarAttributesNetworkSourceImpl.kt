@@ -1,5 +1,6 @@
 package ru.zenrenix.www.carattribute.data.networksource
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
@@ -29,8 +30,9 @@ class CarAttributesNetworkSourceImpl @Inject constructor(
 
     override fun getCarAttributes(): Single<List<Attribute>> =
         carAttributeNetwork.observeCarId().filter { it > 0 }.firstOrError().flatMap { carId ->
-            attributesSubject.filter { it.first == carId }.map { it.second }.firstOrError()
-                .doOnSubscribe { network.sendCarAttributesReq(carId) }
+            // The answer is listened for before the request goes, so that a quick answer is not missed.
+            attributesSubject.filter { it.first == carId }.map { it.second }
+                .mergeWith(Completable.fromAction { network.sendCarAttributesReq(carId) }).firstOrError()
         }
 
     override fun saveCarAttributes(attributes: List<Attribute>) {
