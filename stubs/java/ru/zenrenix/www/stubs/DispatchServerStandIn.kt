@@ -289,6 +289,7 @@ class DispatchServerStandIn(
             state.orderFilters.let {
                 send(packet(Commands.DISTRIB_AND_FILTERS).putBoolean(false).putInt(it.distribsVersion).putInt(it.filtersVersion))
             }
+            send(packet(Commands.POLL_TYPES).putInt(state.polls.version).putBoolean(false).putInt(0))
             sendActivePolls()
             sendAuction()
             state.carReservation?.let {
@@ -407,6 +408,7 @@ class DispatchServerStandIn(
                 packet.putInt(type.id).putString(type.name).putString(type.message).putInt(type.variants.size)
                 type.variants.forEach { packet.putInt(it.id).putString(it.text).putBoolean(false) }
             }
+            polls.types.forEach { type -> packet.putInt(type.cityIds.size); type.cityIds.forEach { packet.putInt(it) } }
             send(packet)
         }
 

@@ -18,10 +18,11 @@ import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInPollType
 
 /**
- * M8: the background service's locale settings, waybill and refuse reason controllers keep what
- * the server sends after the login in the database, where the app reads it.
+ * M8: the background service's locale settings, waybill, refuse reason, poll and car attribute
+ * controllers keep what the server sends after the login in the database, where the app reads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceControllersTest {
@@ -63,6 +64,19 @@ class ServiceControllersTest {
             .timeout(30, TimeUnit.SECONDS)
             .blockingFirst()
 
+    /** The service writes through its own database instance, so the table is read again until it holds what is asked. */
+    private fun awaitRows(sql: String, condition: (List<List<String>>) -> Boolean): List<List<String>> =
+        Observable.interval(200, TimeUnit.MILLISECONDS)
+            .map {
+                db.query(sql, null).use { cursor ->
+                    generateSequence { cursor.takeIf { it.moveToNext() } }
+                        .map { row -> List(row.columnCount) { row.getString(it) } }.toList()
+                }
+            }
+            .filter(condition)
+            .timeout(30, TimeUnit.SECONDS)
+            .blockingFirst()
+
     @Test
     fun serviceKeepsTheCurrencyAsTheOrderControllerReadsIt() {
         startService()
@@ -92,5 +106,26 @@ class ServiceControllersTest {
         server.state = server.state.copy(refuseReasons = server.state.refuseReasons.drop(1))
         server.dropConnections()
         assertEquals(listOf(2), await({ db.refuseReasonDao.getRefuseReasons() }) { it.size == 1 }.map { it.remoteId })
+    }
+
+    @Test
+    fun pollTypesOfTheAnnouncedVersionAreKeptWithTheirCities() {
+        startService()
+        awaitRows("SELECT remoteId FROM PollTypes") { it == listOf(listOf("1")) }
+        assertEquals(listOf(listOf("77", "1")), awaitRows("SELECT remoteId, pollTypeId FROM PollAttributes") { true })
+
+        val polls = server.state.polls
+        server.state = server.state.copy(polls = polls.copy(version = 2, types = listOf(StandInPollType(4, "Опрос 2", "Удобно ли приложение?"))))
+        server.dropConnections()
+        awaitRows("SELECT remoteId FROM PollTypes") { it == listOf(listOf("4")) }
+        assertEquals(emptyList<List<String>>(), awaitRows("SELECT remoteId FROM PollAttributes") { true })
+    }
+
+    @Test
+    fun carAttributeValuesAreKeptForTheDriversCar() {
+        startService()
+        val rows = awaitRows("SELECT userId, carId, remoteId, value FROM CarAttributeValues ORDER BY remoteId") { it.size == 2 }
+        val userId = "driver1".hashCode().toString()
+        assertEquals(listOf(listOf(userId, "7", "31", "false"), listOf(userId, "7", "32", "2.0")), rows)
     }
 }
