@@ -117,7 +117,7 @@ class MainActivityScreenTest {
         waitFor { activity.supportFragmentManager.findFragmentByTag("RESTART_APPLICATION_REQUEST_CODE") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("RESTART_APPLICATION_REQUEST_CODE")
                 as MessageDialogFragment
-        assertEquals("showNeedRestart", shown.last())
+        assertEquals(shown.toString(), "showNeedRestart", shown.last())
 
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
