@@ -64,18 +64,14 @@ class ServiceControllersTest {
             .timeout(30, TimeUnit.SECONDS)
             .blockingFirst()
 
-    /** The service writes through its own database instance, so the table is read again until it holds what is asked. */
+    /** The rows of [sql], read again as [await] does until [condition] holds for them. */
     private fun awaitRows(sql: String, condition: (List<List<String>>) -> Boolean): List<List<String>> =
-        Observable.interval(200, TimeUnit.MILLISECONDS)
-            .map {
-                db.query(sql, null).use { cursor ->
-                    generateSequence { cursor.takeIf { it.moveToNext() } }
-                        .map { row -> List(row.columnCount) { row.getString(it) } }.toList()
-                }
+        await({
+            db.query(sql, null).use { cursor ->
+                generateSequence { cursor.takeIf { it.moveToNext() } }
+                    .map { row -> List(row.columnCount) { row.getString(it) } }.toList()
             }
-            .filter(condition)
-            .timeout(30, TimeUnit.SECONDS)
-            .blockingFirst()
+        }, condition)
 
     @Test
     fun serviceKeepsTheCurrencyAsTheOrderControllerReadsIt() {
