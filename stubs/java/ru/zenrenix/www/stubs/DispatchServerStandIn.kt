@@ -187,6 +187,7 @@ class DispatchServerStandIn(
                         zones.paths.forEach { putInt(it.id).putInt(it.fromZone).putInt(it.toZone).putFloat(it.cost).putInt(it.groupId) }
                     })
                 }
+                Commands.ORDER_PARAMS_REQ -> sendAttributes()
                 Commands.TARIFF_REQ -> body.int().let { id -> state.tariffs.filter { it.id == id }.forEach {
                     send(packet(Commands.TARIFF).putInt(it.id).putInt(it.version).putString(it.name).putString(it.script))
                 } }
@@ -283,6 +284,7 @@ class DispatchServerStandIn(
             sendDriverInfo()
             send(state.tariffs.fold(packet(Commands.TARIFF_VERSIONS).putInt(state.tariffs.size)) { packet, it -> packet.putInt(it.id).putInt(it.version) })
             send(packet(Commands.ZONES_VERSION).putInt(state.zones.version))
+            send(packet(Commands.ORDER_PARAMS).putInt(state.attributesVersion).putBoolean(false))
             // The driver's current order, or that he has none.
             if (state.currentOrder != null) sendOrders(CURRENT_ORDER) else send(packet(Commands.REMOVE_CURRENT_ORDER))
             send(packet(Commands.ORDER_STAT_SETTINGS).putBoolean(state.orderStat.isUsed).putBoolean(state.orderStat.useProfit))
@@ -486,6 +488,23 @@ class DispatchServerStandIn(
             send(packet)
         }
 
+        /**
+         * The order attributes in the packet's sections: id, name and charges; short name and
+         * colour (BGR); type and its number, list and enum parts; the enum charges (none); hidden.
+         */
+        private fun sendAttributes() {
+            val attributes = state.attributes
+            val packet = packet(Commands.ORDER_PARAMS).putInt(state.attributesVersion).putBoolean(true).putInt(attributes.size)
+            attributes.forEach { packet.putInt(it.id).putString(it.name).putFloat(0f).putFloat(0f) }
+            attributes.forEach { packet.putString(it.shortName).putInt(Integer.reverseBytes(it.color) ushr 8) }
+            attributes.forEach {
+                packet.putBoolean(false).putBoolean(false).putInt(it.type).putInt(0)
+                    .putFloat(0f).putFloat(0f).putFloat(0f).putInt(0).putInt(0).putInt(0)
+            }
+            attributes.forEach { packet.putBoolean(false) }
+            send(packet)
+        }
+
         private fun sendOrderSettings() {
             val settings = state.orderSettings
             send(packet(Commands.ORDER_ID_ENABLED).putBoolean(settings.isOrderIdEnabled))
@@ -531,6 +550,11 @@ class DispatchServerStandIn(
             send(orderInfo(26, order).putBoolean(isPreOrder).putBoolean(isPreOrder))
             if (order.isAuction) send(orderInfo(27, order).putBoolean(true))
             if (order.isBorder) send(orderInfo(31, order).putBoolean(true).putString(""))
+            if (order.attributes.isNotEmpty()) {
+                send(orderInfo(35, order).putInt(order.attributes.size).apply {
+                    order.attributes.forEach { (id, value) -> putInt(id).putBoolean(value == "true").putString(value).putFloat(value.toFloatOrNull() ?: 0f) }
+                })
+            }
             if (key == CURRENT_ORDER) send(orderInfo(39, order).putBoolean(status >= ACCEPTED).putBoolean(false).putBoolean(false))
             if (order.combineParts > 0) send(orderInfo(28, order).putBoolean(true).putInt(order.combineParts))
             send(orderInfo(40, order).putBoolean(key != CURRENT_ORDER))

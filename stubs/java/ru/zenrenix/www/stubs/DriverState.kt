@@ -158,7 +158,18 @@ data class StandInOrder(
     /** The parts of a combined order, each an order of its own. */
     val parts: List<StandInOrder> = emptyList(),
     /** A border (street pickup) order. */
-    val isBorder: Boolean = false
+    val isBorder: Boolean = false,
+    /** The order's attribute values by attribute id, as text. */
+    val attributes: Map<Int, String> = emptyMap()
+)
+
+/** An order attribute: [type] by its number (0 yes/no, 1 number, 3 text, ...), [color] as RGB. */
+data class StandInAttribute(
+    val id: Int = 0,
+    val name: String = "",
+    val shortName: String = "",
+    val color: Int = 0,
+    val type: Int = 0
 )
 
 /** A rule of a filter or distribution, or a collection they may use: its type, use flag, values. */
@@ -455,7 +466,10 @@ data class DriverState(
     /** The order tariffs ([Commands.TARIFF_VERSIONS] after the login, [Commands.TARIFF] when asked). */
     val tariffs: List<StandInTariff> = emptyList(),
     /** The tariff zones ([Commands.ZONES_VERSION] after the login, [Commands.ZONES] when asked). */
-    val zones: StandInZones = StandInZones()
+    val zones: StandInZones = StandInZones(),
+    /** The order attributes ([Commands.ORDER_PARAMS], its version after the login, the list when asked). */
+    val attributesVersion: Int = 0,
+    val attributes: List<StandInAttribute> = emptyList()
 ) {
 
     companion object {

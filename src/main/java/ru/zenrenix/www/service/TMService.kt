@@ -73,7 +73,9 @@ class TMService : Hilt_TMService() {
     @field:Named("soundController")
     var soundController: ServiceController? = null
 
+    @Inject
     @JvmField
+    @field:Named("attributeController")
     var attributeController: ServiceController? = null
 
     @Inject

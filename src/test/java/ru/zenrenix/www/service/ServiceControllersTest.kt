@@ -7,6 +7,7 @@ import java.util.Optional
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,11 +19,12 @@ import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInAttribute
 import ru.zenrenix.www.stubs.StandInPollType
 
 /**
- * M8: the background service's locale settings, waybill, refuse reason, poll and car attribute
- * controllers keep what the server sends after the login in the database, where the app reads it.
+ * M8: the background service's locale settings, waybill, refuse reason, poll, car attribute and
+ * order attribute controllers keep what the server sends after the login in the database, where the app reads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceControllersTest {
@@ -39,8 +41,8 @@ class ServiceControllersTest {
     @After
     fun tearDown() {
         service.destroy()
-        // The app's database outlives the test in this process: the next one starts with no reasons.
-        Thread { db.openHelper.writableDatabase.execSQL("DELETE FROM RefuseReasons") }.apply { start() }.join()
+        // The app's database outlives the test in this process: the next one starts with no reasons or attributes.
+        Thread { listOf("RefuseReasons", "Attributes").forEach { db.openHelper.writableDatabase.execSQL("DELETE FROM $it") } }.apply { start() }.join()
         db.close()
         server.close()
     }
@@ -123,5 +125,23 @@ class ServiceControllersTest {
         val rows = awaitRows("SELECT userId, carId, remoteId, value FROM CarAttributeValues ORDER BY remoteId") { it.size == 2 }
         val userId = "driver1".hashCode().toString()
         assertEquals(listOf(listOf(userId, "7", "31", "false"), listOf(userId, "7", "32", "2.0")), rows)
+    }
+
+    @Test
+    fun orderAttributesOfANewVersionReplaceTheStoredOnesWhichKeepTheirRows() {
+        val text = 3
+        server.state = server.state.copy(attributesVersion = 1, attributes = listOf(
+            StandInAttribute(7, "Табличка", type = text), StandInAttribute(8, "Багаж"), StandInAttribute(9, "Имя", type = text)
+        ))
+        startService()
+        val sql = "SELECT remoteId, id, typeId FROM Attributes ORDER BY remoteId"
+        val first = awaitRows(sql) { it.size == 3 }
+        // Equal types share their row.
+        assertEquals(first[0][2], first[2][2])
+        assertNotEquals(first[0][2], first[1][2])
+
+        server.state = server.state.copy(attributesVersion = 2, attributes = server.state.attributes.drop(1))
+        server.dropConnections()
+        assertEquals(first.drop(1), awaitRows(sql) { it.size == 2 })
     }
 }

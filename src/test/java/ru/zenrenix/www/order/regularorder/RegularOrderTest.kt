@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.database.entity.refusereason.RefuseReasonEntity
@@ -31,11 +32,13 @@ import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.order.R
+import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInAttribute
 import ru.zenrenix.www.stubs.StandInOrder
 import ru.zenrenix.www.stubs.StandInPhotoInspection
 import ru.zenrenix.www.ui.fragments.OrderFragment
@@ -45,7 +48,8 @@ import ru.zenrenix.www.waitFor
  * O4-O7 through the main screen against the dispatch-server stand-in: a free order's card opens
  * the regular order, which is accepted there; the current order goes on my way, I'm here (with
  * the waiting timer), client inside; its menu and information block follow the server's
- * settings; it is refused after a confirmation or with a reason and a comment.
+ * settings; it is refused after a confirmation or with a reason and a comment. O11: the order's
+ * meeting attribute opens the client meeting sign, which is saved to the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegularOrderTest {
@@ -67,19 +71,19 @@ class RegularOrderTest {
         startedService?.onDestroy()
         server.close()
         // The app's database outlives the test in this process: the next one starts with no current order or reasons.
-        database { listOf("CurrentOrder", "RefuseReasons").forEach { openHelper.writableDatabase.execSQL("DELETE FROM $it") } }
+        database { listOf("CurrentOrder", "RefuseReasons", "Attributes").forEach { openHelper.writableDatabase.execSQL("DELETE FROM $it") } }
     }
 
     private fun database(action: AppDatabase.() -> Unit) = Thread {
         Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run { action(); close() }
     }.apply { start() }.join()
 
-    /** The main screen and its service, the driver on shift, with [order] as his current order in [status] when given. */
-    private fun openMainScreen(status: Int? = null) {
+    /** The main screen and its service, the driver on shift, with [current] as his current order in [status] when given. */
+    private fun openMainScreen(status: Int? = null, current: StandInOrder = order) {
         server.state = server.state.copy(
             photoInspection = StandInPhotoInspection(),
             shift = server.state.shift.copy(isOpen = true),
-            currentOrder = order.takeIf { status != null },
+            currentOrder = current.takeIf { status != null },
             currentOrderStatus = status ?: 0
         )
         AppPreferenceImpl(application).apply {
@@ -213,11 +217,33 @@ class RegularOrderTest {
         until { screen() is OrderListFragment }
     }
 
+    @Test
+    fun theMeetingAttributeOpensTheSignThatIsSavedToTheGallery() {
+        server.state = server.state.copy(
+            attributesVersion = 1,
+            attributes = listOf(StandInAttribute(id = 7, name = "Табличка", shortName = "ТБ", color = 0x1565C0, type = STRING)),
+            orderSettings = server.state.orderSettings.copy(meetingAttributeId = 7)
+        )
+        openMainScreen(status = ACCEPTED, current = order.copy(attributes = mapOf(7 to "Иванов")))
+        // The service keeps the server's attributes. The current order came before them: its next state links its value.
+        database { attributeDao.observeAttributes(listOf(7)).filter { it.isNotEmpty() }.timeout(100, TimeUnit.MILLISECONDS).retry(150).blockingFirst() }
+        until { orderScreen()?.view != null && slider().text == "Еду к клиенту" }
+        slider().performClick()
+        until { server.state.currentOrderStatus == MOVE_TO_ADDRESS && shows("Табличка (Иванов)") }
+
+        orderScreen()!!.requireView().findViewById<TextView>(R.id.text_attribute_value).performClick()
+        until { (screen() as? MeetingLogoFragment)?.binding?.run { textAttributeValue.text == "Иванов" && imageLogo.isShown } == true }
+        (screen() as MeetingLogoFragment).binding.buttonSave.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "Табличка сохранена" }
+    }
+
     private companion object {
         /** The order states the stand-in keeps (OrderStateResponse codes). */
         const val ACCEPTED = 2
         const val MOVE_TO_ADDRESS = 3
         const val AT_PLACE = 4
         const val CLIENT_INSIDE = 6
+        /** A text attribute (AttributeTypeResponse's number). */
+        const val STRING = 3
     }
 }

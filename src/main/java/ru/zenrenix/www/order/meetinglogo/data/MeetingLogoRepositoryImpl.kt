@@ -6,7 +6,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Optional
 import javax.inject.Inject
-import ru.zenrenix.www.core.data.database.dao.attribute.AttributeRelation
 import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderAttributeDao
 import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderDao
 import ru.zenrenix.www.core.data.database.dao.order.OrderSettingsDao
@@ -43,12 +42,7 @@ class MeetingLogoRepositoryImpl @Inject constructor(
                     .switchMap { currentOrderAttributeDao.observeCurrentOrderAttributes(it.get().id) },
                 orderSettingsDao.observeOrderSettings(user.id)
             ) { attributes, settings ->
-                Optional.ofNullable(
-                    attributes.firstOrNull { it.attribute?.remoteId == settings.meetingAttributeId }?.let {
-                        AttributeRelation(it.attribute!!, it.type ?: return@let null)
-                            .toAttribute(it.booleanValue, it.stringValue, doubleValue = it.doubleValue)
-                    }
-                )
+                Optional.ofNullable(attributes.firstOrNull { it.attribute?.remoteId == settings.meetingAttributeId }?.toAttribute())
             }
         }
 

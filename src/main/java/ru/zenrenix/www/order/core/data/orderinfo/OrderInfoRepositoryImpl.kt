@@ -5,6 +5,7 @@ import java.util.Optional
 import javax.inject.Inject
 import ru.zenrenix.www.core.data.database.dao.ClientDao
 import ru.zenrenix.www.core.data.database.dao.order.CurrentCombineOrderPartDao
+import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderAttributeDao
 import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderDao
 import ru.zenrenix.www.core.data.database.dao.order.OrderSettingsDao
 import ru.zenrenix.www.core.data.database.dao.ordermarket.OrderMarketDao
@@ -261,14 +262,16 @@ private fun ClientEntity.toOrderInfoClient(): OrderInfoClient {
 
 /**
  * The order information block's data: the current order (and its combined-order parts) from the
- * database, the other orders from the server's lists. Tariff names, special equipment types and
- * attribute values are not kept in the database yet, so they come empty.
+ * database with its attribute values, the other orders from the server's lists. Tariff names,
+ * special equipment types and the listed orders' attribute values are not kept in the database
+ * yet, so they come empty.
  */
 class OrderInfoRepositoryImpl @Inject constructor(
     private val orderNetwork: OrderNetwork,
     private val parkingNetwork: ParkingNetwork,
     private val userSource: UserSource,
     private val currentOrderDao: CurrentOrderDao,
+    private val currentOrderAttributeDao: CurrentOrderAttributeDao,
     private val orderSettingsDao: OrderSettingsDao,
     private val localeSettingsNetwork: LocaleSettingsNetwork,
     private val currentCombineOrderPartDao: CurrentCombineOrderPartDao,
@@ -280,7 +283,10 @@ class OrderInfoRepositoryImpl @Inject constructor(
         userSource.observeUser().switchMap { user -> currentOrderDao.observeCurrentOrder(user.id) }
             .switchMap { order ->
                 val entity = order.getOrNull() ?: return@switchMap Observable.just(Optional.empty<OrderInfo>())
-                observeMarket(entity.marketId).map { market ->
+                Observable.combineLatest(
+                    observeMarket(entity.marketId),
+                    currentOrderAttributeDao.observeCurrentOrderAttributes(entity.id)
+                ) { market, attributes ->
                     Optional.of(
                         entity.toOrderInfo(
                             client = entity.clientId?.let { clientDao.getClient(it) }?.toOrderInfoClient() ?: noClient(),
@@ -288,7 +294,7 @@ class OrderInfoRepositoryImpl @Inject constructor(
                             marketTariff = "",
                             orderMarket = market.getOrNull()?.toOrderMarket(),
                             specialEquipmentType = "",
-                            attributes = emptyList()
+                            attributes = attributes.mapNotNull { it.toAttribute() }
                         )
                     )
                 }

@@ -1,8 +1,10 @@
 package ru.zenrenix.www.core.data.database.dao.order
 
 import androidx.room.Embedded
+import ru.zenrenix.www.core.data.database.dao.attribute.AttributeRelation
 import ru.zenrenix.www.core.data.database.entity.attribute.AttributeEntity
 import ru.zenrenix.www.core.data.database.entity.attribute.AttributeTypeEntity
+import ru.zenrenix.www.core.domain.attributes.Attribute
 
 /**
  * One attribute value of the current order with its attribute and type rows; both are null when
@@ -16,4 +18,8 @@ data class CurrentOrderAttributeRelation(
     val booleanValue: Boolean,
     val stringValue: String?,
     val doubleValue: Double
-)
+) {
+    /** The attribute with this value; null while its attribute or type row is missing. */
+    fun toAttribute(): Attribute? =
+        AttributeRelation(attribute ?: return null, type ?: return null).toAttribute(booleanValue, stringValue, doubleValue = doubleValue)
+}
