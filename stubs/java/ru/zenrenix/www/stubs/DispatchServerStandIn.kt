@@ -539,6 +539,7 @@ class DispatchServerStandIn(
             // The current order's state is as of now; the lists' orders carry no state date.
             val statusDate = if (key == CURRENT_ORDER) (System.currentTimeMillis() / 1000).toInt() else 0
             send(packet(Commands.ORDER_INFO_1).putInt(key).putInt(order.id).putByte(status).putInt(statusDate))
+            if (order.tariffId != 0) send(orderInfo(8, order).putInt(order.tariffId))
             send(orderInfo(12, order).putFloat(order.cost).putFloat(order.cost))
             send(orderInfo(19, order).putFloat(order.distance).putInt(0))
             send(orderInfo(21, order).putInt(order.startEpochSec).putInt(0))

@@ -159,6 +159,8 @@ data class StandInOrder(
     val parts: List<StandInOrder> = emptyList(),
     /** A border (street pickup) order. */
     val isBorder: Boolean = false,
+    /** The id of the order's tariff (of [DriverState.tariffs]), 0 for none. */
+    val tariffId: Int = 0,
     /** The order's attribute values by attribute id, as text. */
     val attributes: Map<Int, String> = emptyMap()
 )

@@ -71,6 +71,8 @@ class OrderControllerTest {
             login = "driver1"
             setPassword("secret")
         }
+        // The free order runs on the server's tariff 5, which the service keeps under its own row id.
+        server.state = server.state.copy(orders = server.state.orders + ("free" to server.state.orders.getValue("free").map { it.copy(tariffId = 5) }))
         val service = Robolectric.buildService(TMService::class.java).create().get().also { startedService = it }
 
         val settings = awaitStored {
@@ -83,6 +85,7 @@ class OrderControllerTest {
         assertEquals(60, settings.enableSecondsToRefuseAfterAccept)
         assertTrue(settings.isUseAvgSpeedToStartAddress)
 
+        val tariff = awaitStored { Observable.fromCallable { db.orderTariffDao.getTariffs() }.filter { it.isNotEmpty() } }.single()
         service.network.sendAcceptOrder(5001, 5, false, 0)
         val order = awaitStored {
             db.currentOrderDao.observeCurrentOrder(userId).filter { it.isPresent }.map { it.get() }
@@ -91,6 +94,7 @@ class OrderControllerTest {
         assertEquals(DBOrderStatus.ACCEPTED, order.status)
         assertEquals("/Москва/Тверская ул., 1", order.startAddressFull)
         assertEquals(450f, order.sum)
+        assertEquals(tariff.id, order.tariffId)
         assertEquals("5 km at the settings' 30 km/h", 10, order.timeToStartAddress)
 
         service.network.sendOrderAction(5001, Commands.ORDER_ACTION_MOVE_TO_ADDRESS, 0)

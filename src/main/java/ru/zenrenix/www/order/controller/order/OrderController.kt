@@ -141,8 +141,10 @@ class OrderController @Inject constructor(
                 response,
                 userId,
                 clientId,
-                response.tariffId?.toLong(),
-                response.marketTariffId?.toLong(),
+                // The order names the server's tariff; the database references its own row of it.
+                // Market tariffs are not stored, so there is no row for the market tariff.
+                response.tariffId?.let { remoteId -> tariffDao.getTariffs().firstOrNull { it.remoteId == remoteId }?.id },
+                null,
                 timeToStartAddress,
                 response.startWaitDate
             )

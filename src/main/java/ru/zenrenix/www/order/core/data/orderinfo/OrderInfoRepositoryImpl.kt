@@ -263,8 +263,8 @@ private fun ClientEntity.toOrderInfoClient(): OrderInfoClient {
 /**
  * The order information block's data: the current order (and its combined-order parts) from the
  * database with its attribute values, the other orders from the server's lists. Tariff names,
- * special equipment types and the listed orders' attribute values are not kept in the database
- * yet, so they come empty.
+ * special equipment types and the listed orders' attribute values are not read yet, so they come
+ * empty.
  */
 class OrderInfoRepositoryImpl @Inject constructor(
     private val orderNetwork: OrderNetwork,
