@@ -51,6 +51,17 @@ class MainActivityScreenTest {
     /** The screens the presenter asks the main screen for, by the view's method names. */
     private val shown = CopyOnWriteArrayList<String>()
 
+    /** Held here: the presenter keeps its views weakly, and a collected view misses the later screens. */
+    private val recordingView = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MainActivityView::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args?.get(0)
+            "toString" -> "recorded view"
+            "setState" -> null
+            else -> null.also { shown.add(method.name) }
+        }
+    } as MainActivityView
+
     @After
     fun tearDown() {
         service?.destroy()
@@ -70,17 +81,7 @@ class MainActivityScreenTest {
             .setup().get()
         service = Robolectric.buildService(TMService::class.java).create()
 
-        activity.presenter.attachView(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MainActivityView::class.java)) { proxy, method, args ->
-                when (method.name) {
-                    "hashCode" -> System.identityHashCode(proxy)
-                    "equals" -> proxy === args?.get(0)
-                    "toString" -> "recorded view"
-                    "setState" -> null
-                    else -> null.also { shown.add(method.name) }
-                }
-            } as MainActivityView
-        )
+        activity.presenter.attachView(recordingView)
         return activity
     }
 
