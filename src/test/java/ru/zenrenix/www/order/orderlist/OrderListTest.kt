@@ -40,11 +40,12 @@ import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInAttribute
 
 /**
  * O1-O3: the order lists open on the main screen through its router with the stand-in's orders,
  * an order is taken from its card (the server's refusal shows), and a tapped card opens its order
- * by kind. The order settings are the test's, stored over those the server sends after the login.
+ * by kind; a card shows its order's attributes. The order settings are the test's, stored over those the server sends after the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest {
@@ -60,6 +61,8 @@ class OrderListTest {
     fun tearDown() {
         startedService?.onDestroy()
         server.close()
+        // The app's database outlives the test in this process: the next one starts with no attributes.
+        database { openHelper.writableDatabase.execSQL("DELETE FROM Attributes") }
     }
 
     private fun openMainScreen(isForbidOrderDetailBeforeAccept: Boolean = false): MainActivityRouterImpl {
@@ -131,11 +134,18 @@ class OrderListTest {
 
     @Test
     fun eachListShowsTheServersOrders() {
+        // A free order's attribute shows on its card by its short name, once the service keeps the server's attributes.
+        server.state = server.state.copy(
+            attributesVersion = 1,
+            attributes = listOf(StandInAttribute(id = 7, name = "Детское кресло", shortName = "ДК")),
+            orders = server.state.orders + ("free" to server.state.orders.getValue("free").map { it.copy(attributes = mapOf(7 to "true")) })
+        )
         val router = openMainScreen()
 
         router.showFreeOrderList()
         waitFor("free orders") { showsCards("Тверская ул., 1", "Ленинский пр., 30") }
         assertTrue(texts(card("Тверская ул., 1")).any { "450" in it })
+        waitFor("the attribute's chip") { "ДК" in texts(card("Тверская ул., 1")) }
 
         router.showFreePreOrderList()
         waitFor("free pre-orders") { showsCards("Казанский вокзал") }

@@ -6,6 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import ru.zenrenix.www.core.data.database.dao.attribute.AttributeDao
 import ru.zenrenix.www.core.data.database.dao.crewstate.CrewStateDao
 import ru.zenrenix.www.core.data.database.dao.order.OrderSettingsDao
 import ru.zenrenix.www.core.data.network.NetworkHolder
@@ -21,6 +22,7 @@ import ru.zenrenix.www.core.data.usersource.UserSource
 import ru.zenrenix.www.core.domain.attributes.Attribute
 import ru.zenrenix.www.core.domain.locale.LocaleSettings
 import ru.zenrenix.www.order.R
+import ru.zenrenix.www.order.core.data.orderinfo.toAttributes
 import ru.zenrenix.www.order.core.data.toOrderSettings
 import ru.zenrenix.www.order.core.domain.NavigatorSettings
 import ru.zenrenix.www.order.core.domain.OrderAccessStatus
@@ -44,6 +46,7 @@ class OrderListRepositoryImpl @Inject constructor(
     private val driverBlockNetwork: DriverBlockNetwork,
     private val crewStateDao: CrewStateDao,
     private val orderSettingsDao: OrderSettingsDao,
+    private val attributeDao: AttributeDao,
     private val appPreference: AppPreference,
     private val userSource: UserSource
 ) : OrderListRepository {
@@ -93,9 +96,13 @@ class OrderListRepositoryImpl @Inject constructor(
         val isUseDelayedAccept = observeOrderSettings().subscribeOn(Schedulers.io())
             .map { it.isUseDelayedAccept }.startWith(false).distinctUntilChanged()
         val currentOrderId = orderNetwork.observeCurrentOrder().map { it.getOrNull()?.orderId ?: 0 }
+        val ordersWithAttributes = orders.switchMap { list ->
+            attributeDao.observeAttributes(list.flatMap { order -> order.attributes.map { it.attributeId } }.distinct())
+                .map { stored -> list to stored }
+        }
         return Observable.combineLatest(
-            orders, orderNetwork.observeOrdersToAccept(), isUseDelayedAccept, currentOrderId
-        ) { list, toAccept, isDelayed, currentId ->
+            ordersWithAttributes, orderNetwork.observeOrdersToAccept(), isUseDelayedAccept, currentOrderId
+        ) { (list, stored), toAccept, isDelayed, currentId ->
             list.map { order ->
                 order.toOrderListOrder(
                     isHangingOrder = false,
@@ -103,7 +110,7 @@ class OrderListRepositoryImpl @Inject constructor(
                     tariff = null,
                     marketTariff = null,
                     orderMarket = null,
-                    attributes = null,
+                    attributes = order.attributes.toAttributes(stored),
                     isUseDelayedAccept = isDelayed,
                     orderNotInAcceptList = toAccept.none { it.first == order.orderId }
                 )

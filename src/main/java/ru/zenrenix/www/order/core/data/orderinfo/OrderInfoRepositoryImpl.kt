@@ -4,6 +4,8 @@ import io.reactivex.Observable
 import java.util.Optional
 import javax.inject.Inject
 import ru.zenrenix.www.core.data.database.dao.ClientDao
+import ru.zenrenix.www.core.data.database.dao.attribute.AttributeDao
+import ru.zenrenix.www.core.data.database.dao.attribute.AttributeRelation
 import ru.zenrenix.www.core.data.database.dao.order.CurrentCombineOrderPartDao
 import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderAttributeDao
 import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderDao
@@ -24,6 +26,7 @@ import ru.zenrenix.www.order.core.domain.orderinfo.OrderInfoRepository
 import ru.zenrenix.www.core.data.database.entity.ClientEntity
 import ru.zenrenix.www.core.data.database.entity.order.CurrentCombineOrderPartEntity
 import ru.zenrenix.www.core.data.database.entity.order.CurrentOrderEntity
+import ru.zenrenix.www.core.data.network.order.OrderAttributeResponse
 import ru.zenrenix.www.core.data.network.order.OrderCreationWayResponse
 import ru.zenrenix.www.core.data.network.order.OrderPaymentSystemResponse
 import ru.zenrenix.www.core.data.network.order.OrderResponse
@@ -260,11 +263,16 @@ private fun ClientEntity.toOrderInfoClient(): OrderInfoClient {
     )
 }
 
+/** The order's attribute values as the stored attributes they name; a value of one not stored is left out. */
+internal fun List<OrderAttributeResponse>.toAttributes(stored: List<AttributeRelation>): List<Attribute> = mapNotNull { value ->
+    stored.firstOrNull { it.attributeEntity.remoteId == value.attributeId }
+        ?.toAttribute(value.booleanValue, value.stringValue, doubleValue = value.doubleValue)
+}
+
 /**
  * The order information block's data: the current order (and its combined-order parts) from the
- * database with its attribute values, the other orders from the server's lists. Tariff names,
- * special equipment types and the listed orders' attribute values are not read yet, so they come
- * empty.
+ * database, the other orders from the server's lists, each with its attribute values. Tariff
+ * names and special equipment types are not read yet, so they come empty.
  */
 class OrderInfoRepositoryImpl @Inject constructor(
     private val orderNetwork: OrderNetwork,
@@ -276,7 +284,8 @@ class OrderInfoRepositoryImpl @Inject constructor(
     private val localeSettingsNetwork: LocaleSettingsNetwork,
     private val currentCombineOrderPartDao: CurrentCombineOrderPartDao,
     private val orderMarketDao: OrderMarketDao,
-    private val clientDao: ClientDao
+    private val clientDao: ClientDao,
+    private val attributeDao: AttributeDao
 ) : OrderInfoRepository {
 
     override fun observeCurrentOrderInfo(): Observable<Optional<OrderInfo>> =
@@ -326,7 +335,8 @@ class OrderInfoRepositoryImpl @Inject constructor(
             } else {
                 Observable.just(false)
             }
-            Observable.combineLatest(parking, observeMarket(response.marketId)) { isHangingOrder, market ->
+            val attributes = attributeDao.observeAttributes(response.attributes.map { it.attributeId })
+            Observable.combineLatest(parking, observeMarket(response.marketId), attributes) { isHangingOrder, market, stored ->
                 Optional.of(
                     response.toOrderInfo(
                         isHangingOrder = isHangingOrder,
@@ -338,7 +348,7 @@ class OrderInfoRepositoryImpl @Inject constructor(
                         marketTariff = "",
                         orderMarket = market.getOrNull()?.toOrderMarket(),
                         specialEquipmentType = "",
-                        attributes = emptyList()
+                        attributes = response.attributes.toAttributes(stored)
                     )
                 )
             }
