@@ -51,8 +51,8 @@ fun AttributeResponse.toAttributeTypeEntity(): AttributeTypeEntity {
 }
 
 /**
- * Keeps the server's order attributes in the database, where the current order's attribute values
- * find them: a version the server announces asks for the list, and the list that comes takes the
+ * Keeps the server's order attributes in the database, where the orders' attribute values find
+ * them: a version the server announces asks for the list, and the list that comes takes the
  * stored one's place, each attribute keeping its row by its remote id. A type row is shared by the
  * attributes whose types are equal; a new one takes the next free id.
  */
