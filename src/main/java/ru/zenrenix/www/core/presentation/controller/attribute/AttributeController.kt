@@ -77,9 +77,10 @@ class AttributeController @Inject constructor(
     private fun store(attributes: List<AttributeResponse>) {
         val stored = attributeDao.getAttributes().map { it.attributeEntity }
         attributeDao.delete(stored.filter { entity -> attributes.none { it.id == entity.remoteId } })
+        var nextTypeId = (attributeTypeDao.getAttributeTypes().maxOfOrNull { it.id } ?: 0) + 1
         val entities = attributes.map { attribute ->
-            val nextTypeId = (attributeTypeDao.getAttributeTypes().maxOfOrNull { it.id } ?: 0) + 1
             val typeId = attributeTypeDao.getAttributeTypeId(attribute.toAttributeTypeEntity().copy(id = nextTypeId))
+            if (typeId == nextTypeId) nextTypeId++
             attribute.toAttributeEntity(typeId).copy(id = stored.firstOrNull { it.remoteId == attribute.id }?.id ?: 0)
         }
         val (known, added) = entities.partition { it.id != 0L }
