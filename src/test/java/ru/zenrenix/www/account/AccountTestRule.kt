@@ -11,9 +11,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.R
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -34,12 +34,7 @@ class AccountScreens : AutoCloseable {
     lateinit var router: MainActivityRouterImpl
 
     fun open(): AccountScreens {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         PreferenceManager.getDefaultSharedPreferences(application).edit()
             .putString("pay_gate_url", payGate.url)
             .commit()

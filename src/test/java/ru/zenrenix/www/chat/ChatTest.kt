@@ -28,13 +28,13 @@ import ru.zenrenix.www.chat.chatlist.presentation.ChatFragment
 import ru.zenrenix.www.chat.chatlist.presentation.adapter.ChatIncomingMessageItem
 import ru.zenrenix.www.chat.chatlist.presentation.adapter.ChatOutComingMessageItem
 import ru.zenrenix.www.chat.templatemessages.TemplateMessagesDialogFragment
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
 import ru.zenrenix.www.core.presentation.listadapter.BaseListItem
 import ru.zenrenix.www.core.presentation.listadapter.MultiHolderAdapter
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -68,12 +68,7 @@ class ChatTest {
     }
 
     private fun openChat(opponent: ParcelableChatOpponent): Pair<MainActivity, ChatFragment> {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         service = Robolectric.buildService(TMService::class.java).create()
 

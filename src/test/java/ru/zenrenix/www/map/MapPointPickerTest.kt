@@ -26,6 +26,7 @@ import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.map.databinding.ActivityMapPointPickerBinding
 import ru.zenrenix.www.map.mapnavigator.MapNavigatorDelegateImpl
 import ru.zenrenix.www.map.mappointpicker.presentation.MapPointPickerActivity
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -60,12 +61,7 @@ class MapPointPickerTest {
 
     @Test
     fun pickedPointGoesBackAndTheMapKeepsWhereItWasLeft() {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         val callerController = Robolectric.buildActivity(MainActivity::class.java).create()
         val caller = callerController.get()
         service = Robolectric.buildService(TMService::class.java).create()

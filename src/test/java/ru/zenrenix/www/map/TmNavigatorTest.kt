@@ -17,13 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.Network.Commands
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.map.MapPointParcelable
 import ru.zenrenix.www.core.presentation.map.RoutePointParcelable
 import ru.zenrenix.www.core.presentation.map.RoutePointTypeParcelable
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.map.roadeventviewer.presentation.RoadEventViewerActivity
 import ru.zenrenix.www.map.tmnavigator.presentation.TmNavigatorActivity
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -54,12 +54,7 @@ class TmNavigatorTest {
 
     /** Opens the navigator from the main screen as a route handed to its navigator delegate does. */
     private fun openNavigator(): TmNavigatorActivity {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         PreferenceManager.getDefaultSharedPreferences(application).edit()
             .putBoolean("map_navigator_enabled", true)
             .putString("map_navigator_type", "TM_NAVIGATOR")

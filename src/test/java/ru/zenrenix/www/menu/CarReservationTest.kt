@@ -20,12 +20,12 @@ import ru.zenrenix.www.Network.testReceivers
 import ru.zenrenix.www.core.data.network.CarReservationNetworkImpl
 import ru.zenrenix.www.core.data.network.carreservation.ReservationCalendarCarResponse
 import ru.zenrenix.www.core.data.network.carreservation.ReservationCalendarStatusResponse
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -53,12 +53,7 @@ class CarReservationTest {
 
     @Test
     fun menuShowsReservationAsTheServerSettingsSay() {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         val service = Robolectric.buildService(TMService::class.java).create()
         RouterMediatorImpl.navigateToMainActivity(application)
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()

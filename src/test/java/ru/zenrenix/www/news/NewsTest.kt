@@ -27,6 +27,7 @@ import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.news.controller.NewsSync
 import ru.zenrenix.www.news.newsdetail.presentation.NewsDetailActivity
 import ru.zenrenix.www.news.newslist.presentation.NewsActivity
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -58,12 +59,7 @@ class NewsTest {
 
     @Test
     fun serverNewsAreListedAndReadOnTheirPage() {
-        preferences.apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         val service = Robolectric.buildService(TMService::class.java).create()
         val userId = userId()
         assertTrue(waitFor { db { newsDao.getNews(userId) }.size == 2 })

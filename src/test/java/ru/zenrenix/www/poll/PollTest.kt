@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.poll.presentation.PollActivity
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
@@ -45,12 +45,7 @@ class PollTest {
     @Test
     fun theMainScreenOpensTheActivePollAndItsAnswerReachesTheServer() {
         server.state = server.state.copy(polls = server.state.polls.copy(activeIds = listOf(1)))
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         service = Robolectric.buildService(TMService::class.java).create()
 

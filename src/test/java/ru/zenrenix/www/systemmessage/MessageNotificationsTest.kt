@@ -16,8 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.notification.NotificationType
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -59,12 +59,7 @@ class MessageNotificationsTest {
     @Test
     fun serverMessagesBecomeNotifications() {
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         service = Robolectric.buildService(TMService::class.java).create()
 
         waitFor { server.state.messageStates[7] == 3 && notification(NotificationType.SYSTEM_MESSAGE) != null }

@@ -16,10 +16,10 @@ import ru.zenrenix.www.Network.Network
 import ru.zenrenix.www.Network.NetworkAddressSettings
 import ru.zenrenix.www.Network.NetworkConnectSettings
 import ru.zenrenix.www.R
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -52,12 +52,7 @@ class DriverAlarmTest {
 
     @Test
     fun anotherDriversAlarmOpensTheAlarmScreen() {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         val service = Robolectric.buildService(TMService::class.java).create()
         RouterMediatorImpl.navigateToMainActivity(application)
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup()

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -37,12 +37,7 @@ class LocationControllerTest {
 
     @Test
     fun aFixFromTheLocationManagerReachesTheServer() {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val controller = Robolectric.buildService(TMService::class.java).create()
         val service = controller.get()

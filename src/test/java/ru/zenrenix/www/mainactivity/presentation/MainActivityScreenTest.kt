@@ -19,11 +19,11 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.forgetUserSource
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.splash.presentation.SplashActivity
 import ru.zenrenix.www.stubs.DispatchServerStandIn
@@ -70,12 +70,7 @@ class MainActivityScreenTest {
 
     private fun openMainScreen(): MainActivity {
         server.state = server.state.copy(photoInspection = StandInPhotoInspection())
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         RouterMediatorImpl.navigateToMainActivity(application)
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity)
             .setup().get()

@@ -18,10 +18,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.core.data.database.DatabaseModule
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.forgetUserSource
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.waitFor
 import ru.zenrenix.www.stubs.DispatchServerStandIn
@@ -71,12 +71,7 @@ class MainScreenTest {
 
     @Test
     fun serviceStartsWithTheMainScreenAndConnectsToTheServer() {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
 
         openMainScreen()
         val serviceIntent = shadowOf(application).nextStartedService
@@ -93,12 +88,7 @@ class MainScreenTest {
 
     @Test
     fun serviceRunsItsControllers() {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         val controller = Robolectric.buildService(TMService::class.java).create()
         assertNotNull(controller.get().crewStateController)
 

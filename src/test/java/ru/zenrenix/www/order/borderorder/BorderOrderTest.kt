@@ -22,12 +22,12 @@ import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.Core
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.database.AppDatabase
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.misc.TaximeterState
 import ru.zenrenix.www.order.borderorder.presentation.BorderOrderFragment
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -73,12 +73,7 @@ class BorderOrderTest {
             currentOrder = borderOrder,
             orders = server.state.orders + ("myQueue" to queue)
         )
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         RouterMediatorImpl.navigateToMainActivity(application)
         screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup()
         val activity = screen!!.get()

@@ -21,12 +21,12 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.database.AppDatabase
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.view.SliderButtonView
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.order.combineorder.presentation.CombineOrderFragment
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -70,12 +70,7 @@ class CombineOrderTest {
             shift = server.state.shift.copy(isOpen = true),
             currentOrder = server.state.orders.getValue("parking4").single { it.id == 7102 }
         )
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         RouterMediatorImpl.navigateToMainActivity(application)
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity)
             .setup().get()

@@ -20,6 +20,7 @@ import ru.zenrenix.www.core.data.database.converter.order.DBOrderStatus
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.data.usersource.UserSourceImpl
 import ru.zenrenix.www.forgetUserSource
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -65,12 +66,7 @@ class OrderControllerTest {
 
     @Test
     fun serviceKeepsOrderSettingsAndTheCurrentOrderInTheDatabaseUntilItIsGone() {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         // The free order runs on the server's tariff 5, which the service keeps under its own row id.
         server.state = server.state.copy(orders = server.state.orders + ("free" to server.state.orders.getValue("free").map { it.copy(tariffId = 5) }))
         val service = Robolectric.buildService(TMService::class.java).create().get().also { startedService = it }

@@ -27,7 +27,6 @@ import ru.zenrenix.www.core.data.database.converter.order.DBOrderClientConnectTy
 import ru.zenrenix.www.core.data.database.converter.order.DBOrderListSortType
 import ru.zenrenix.www.core.data.database.entity.UserEntity
 import ru.zenrenix.www.core.data.database.entity.order.OrderSettingsEntity
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.navigation.MainActivityRouter
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
@@ -37,6 +36,7 @@ import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.order.R
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -66,12 +66,7 @@ class OrderListTest {
     }
 
     private fun openMainScreen(isForbidOrderDetailBeforeAccept: Boolean = false): MainActivityRouterImpl {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         val userId = "driver1".hashCode().toLong()
         database { userDao.insertUser(UserEntity(userId)) }
         RouterMediatorImpl.navigateToMainActivity(application)

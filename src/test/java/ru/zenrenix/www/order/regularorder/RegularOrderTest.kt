@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.database.entity.refusereason.RefuseReasonEntity
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
@@ -35,6 +34,7 @@ import ru.zenrenix.www.order.R
 import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -86,12 +86,7 @@ class RegularOrderTest {
             currentOrder = current.takeIf { status != null },
             currentOrderStatus = status ?: 0
         )
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         RouterMediatorImpl.navigateToMainActivity(application)
         activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
         Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get().also { startedService = it }

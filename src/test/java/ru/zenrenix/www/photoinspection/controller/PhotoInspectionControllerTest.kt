@@ -15,7 +15,7 @@ import ru.zenrenix.www.core.data.database.converter.DBPhotoInspectionStatus
 import ru.zenrenix.www.core.data.database.converter.DBPhotoInspectionType
 import ru.zenrenix.www.core.data.database.entity.PhotoInspectionEntity
 import ru.zenrenix.www.core.data.database.entity.UserEntity
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -37,12 +37,7 @@ class PhotoInspectionControllerTest {
 
     @Test
     fun aQueuedPhotoGoesUpInParts() {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         val photo = ByteArray(40_000) { (it % 251).toByte() }
         val file = File(application.cacheDir, "front.jpg").apply { writeBytes(photo) }
         val userId = "driver1".hashCode().toLong()

@@ -25,13 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import ru.zenrenix.www.R
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.firebase.fcm.service.FcmService
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.news.newslist.presentation.NewsActivity
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -59,12 +59,7 @@ class MessageNotificationClickTest {
     @Before
     fun setUp() {
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         service = Robolectric.buildService(TMService::class.java).create()
         RouterMediatorImpl.navigateToMainActivity(application)
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup()

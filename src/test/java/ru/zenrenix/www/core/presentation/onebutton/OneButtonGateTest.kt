@@ -15,10 +15,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -44,12 +44,7 @@ class OneButtonGateTest {
     }
 
     private fun openGate(): OneButtonFragment {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         service = Robolectric.buildService(TMService::class.java).create()
 

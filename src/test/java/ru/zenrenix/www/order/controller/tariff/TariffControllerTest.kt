@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.database.entity.order.OrderTariffEntity
-import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
@@ -47,12 +47,7 @@ class TariffControllerTest {
 
     @Test
     fun serviceKeepsTheServersTariffsByVersion() {
-        AppPreferenceImpl(application).apply {
-            serverAddress1 = "127.0.0.1"
-            serverPort1 = server.port.toString()
-            login = "driver1"
-            setPassword("secret")
-        }
+        pointAppAt(server)
         val service = Robolectric.buildService(TMService::class.java).create()
 
         val first = awaitTariffs { it.isNotEmpty() }.single()
