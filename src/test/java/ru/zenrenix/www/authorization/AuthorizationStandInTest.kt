@@ -68,14 +68,8 @@ class AuthorizationStandInTest {
         RxJavaPlugins.reset()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("no $what; the stand-in got ${server.receivedCommands}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        assertTrue("no $what; the stand-in got ${server.receivedCommands}", ru.zenrenix.www.waitFor(condition))
 
     private fun launch(data: Uri? = null): Intent {
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!

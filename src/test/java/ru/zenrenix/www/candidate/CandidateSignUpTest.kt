@@ -71,14 +71,8 @@ class CandidateSignUpTest {
         server.close()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("no $what; the stand-in got ${server.receivedCommands}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        assertTrue("no $what; the stand-in got ${server.receivedCommands}", ru.zenrenix.www.waitFor(condition))
 
     /** Lets the answers already in hand reach the screen. */
     private fun settle() {

@@ -58,14 +58,7 @@ class ChatTest {
         server.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue(ru.zenrenix.www.waitFor(condition))
 
     private fun openChat(opponent: ParcelableChatOpponent): Pair<MainActivity, ChatFragment> {
         pointAppAt(server)

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.core.presentation.notification.NotificationType
 import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
@@ -40,14 +39,7 @@ class MessageNotificationsTest {
         server.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue(ru.zenrenix.www.waitFor(condition))
 
     private fun notification(type: NotificationType): Notification? {
         val manager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
