@@ -23,6 +23,7 @@ import ru.zenrenix.www.core.data.network.news.NewsResponse
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.data.usersource.UserSourceImpl
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
+import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.news.controller.NewsSync
 import ru.zenrenix.www.news.newsdetail.presentation.NewsDetailActivity
@@ -40,6 +41,10 @@ import ru.zenrenix.www.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
+
+    init {
+        forgetUserSource()
+    }
 
     private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
