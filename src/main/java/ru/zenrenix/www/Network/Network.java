@@ -19,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
-import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import ru.zenrenix.www.Core;
@@ -69,7 +68,7 @@ public class Network {
     private final ConnectSettingsSource connectSettingsSource;
     private final PacketReceiver packetReceiver;
 
-    private final PublishSubject<Integer> resultAuthSubject = PublishSubject.create();
+    private final BehaviorSubject<Integer> resultAuthSubject = BehaviorSubject.create();
     private final BehaviorSubject<Optional<Boolean>> existSuccessConnectSubject =
             BehaviorSubject.createDefault(Optional.empty());
     private final BehaviorSubject<Boolean> isConnectedSubject = BehaviorSubject.createDefault(false);
@@ -110,7 +109,8 @@ public class Network {
     }
 
     /**
-     * Auth result codes as the server sends them; see {@link Commands#AUTH_RESULT}.
+     * Auth result codes as the server sends them; see {@link Commands#AUTH_RESULT}. A new observer
+     * gets the last one, so a screen that comes after the login still knows it.
      */
     public Subject<Integer> getResultAuthSubject() {
         return resultAuthSubject;

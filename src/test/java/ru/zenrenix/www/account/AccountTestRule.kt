@@ -12,7 +12,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.R
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
+import ru.zenrenix.www.core.presentation.navigation.MainActivityRouter
 import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
@@ -31,7 +31,7 @@ class AccountScreens : AutoCloseable {
     val payGate = PayGateStandIn(PayGateData.load(File("stubs/data/paygate.json"))).start()
     private var service: ServiceController<TMService>? = null
     lateinit var activity: MainActivity
-    lateinit var router: MainActivityRouterImpl
+    lateinit var router: MainActivityRouter
 
     fun open(): AccountScreens {
         pointAppAt(server)
@@ -40,7 +40,7 @@ class AccountScreens : AutoCloseable {
             .commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         service = Robolectric.buildService(TMService::class.java).create()
-        router = MainActivityRouterImpl(activity)
+        router = activity.mainActivityRouter
         return this
     }
 

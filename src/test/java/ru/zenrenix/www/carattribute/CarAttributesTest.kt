@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.R
 import ru.zenrenix.www.carattribute.presentation.CarAttributesActivity
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
@@ -50,7 +49,7 @@ class CarAttributesTest {
         pointAppAt(server)
         val mainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         service = Robolectric.buildService(TMService::class.java).create()
-        MainActivityRouterImpl(mainActivity).showMenu()
+        mainActivity.mainActivityRouter.showMenu()
         mainActivity.supportFragmentManager.executePendingTransactions()
         val menu = mainActivity.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
 

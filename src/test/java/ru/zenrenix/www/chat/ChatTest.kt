@@ -33,7 +33,6 @@ import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
 import ru.zenrenix.www.core.presentation.listadapter.BaseListItem
 import ru.zenrenix.www.core.presentation.listadapter.MultiHolderAdapter
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
@@ -65,7 +64,7 @@ class ChatTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         service = Robolectric.buildService(TMService::class.java).create()
 
-        MainActivityRouterImpl(activity).showChat(opponent)
+        activity.mainActivityRouter.showChat(opponent)
         activity.supportFragmentManager.executePendingTransactions()
         return activity to activity.supportFragmentManager.findFragmentById(R.id.main_container) as ChatFragment
     }

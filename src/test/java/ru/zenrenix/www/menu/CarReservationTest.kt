@@ -23,7 +23,6 @@ import ru.zenrenix.www.core.data.network.carreservation.ReservationCalendarStatu
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
@@ -57,7 +56,7 @@ class CarReservationTest {
         val service = Robolectric.buildService(TMService::class.java).create()
         RouterMediatorImpl.navigateToMainActivity(application)
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
-        MainActivityRouterImpl(activity).showMenu()
+        activity.mainActivityRouter.showMenu()
         activity.supportFragmentManager.executePendingTransactions()
         val menu = activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
 

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowLooper
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.menu.dashboard.presentation.DashboardFragment
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.pointAppAt
@@ -50,7 +49,7 @@ class MainMenuTest {
         pointAppAt(server)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         service = Robolectric.buildService(TMService::class.java).create()
-        MainActivityRouterImpl(activity).showMenu()
+        activity.mainActivityRouter.showMenu()
         activity.supportFragmentManager.executePendingTransactions()
         return activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
     }

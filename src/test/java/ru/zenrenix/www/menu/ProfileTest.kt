@@ -15,7 +15,6 @@ import ru.zenrenix.www.R
 import ru.zenrenix.www.authorization.authmain.presentation.AuthMainActivity
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.menu.profile.presentation.ProfileActivity
 import ru.zenrenix.www.pointAppAt
@@ -49,7 +48,7 @@ class ProfileTest {
         val preference = AppPreferenceImpl(application)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         service = Robolectric.buildService(TMService::class.java).create()
-        MainActivityRouterImpl(main).showMenu()
+        main.mainActivityRouter.showMenu()
         main.supportFragmentManager.executePendingTransactions()
         val menu = main.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
         waitFor { menu.binding.textDriverName.text.isNotEmpty() }

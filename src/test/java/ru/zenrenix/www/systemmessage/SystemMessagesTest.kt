@@ -15,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
@@ -47,7 +46,7 @@ class SystemMessagesTest {
         RouterMediatorImpl.navigateToMainActivity(application)
         val intent: Intent = shadowOf(application).nextStartedActivity
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        MainActivityRouterImpl(activity).showSystemMessages()
+        activity.mainActivityRouter.showSystemMessages()
         activity.supportFragmentManager.executePendingTransactions()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SystemMessagesFragment>().single()
 

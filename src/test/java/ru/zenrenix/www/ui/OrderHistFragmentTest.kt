@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
@@ -71,7 +70,7 @@ class OrderHistFragmentTest {
     fun historyShowsTheOrderAndWalksToTheNextAndBack() {
         val activity = openMainScreenOnline()
 
-        MainActivityRouterImpl(activity).showOrderHistory(0, listOf(4001, 4002, 4003), true, 0)
+        activity.mainActivityRouter.showOrderHistory(0, listOf(4001, 4002, 4003), true, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val first = activity.shownText()
         assertTrue(first, first.contains("4001") && first.contains("Пушкинская пл., 2"))

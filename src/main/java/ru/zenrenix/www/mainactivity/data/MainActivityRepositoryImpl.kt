@@ -102,8 +102,15 @@ class MainActivityRepositoryImpl @Inject constructor(
     override fun observeCurrentOrder(): Observable<Optional<MainActivityOrder>> =
         observeCurrentOrderEntity().map { order -> order.map { it.toMainActivityOrder() } }
 
+    /**
+     * Asked for at each login: the server may hold orders in the driver's queue already.
+     */
     override fun observeMyQueueOrders(): Observable<List<MainActivityOrder>> =
         orderNetwork.observeMyQueueOrders().map { orders -> orders.map { it.toMainActivityOrder() } }
+            .mergeWith(
+                authorizationNetwork.observeAuthorizationResult().filter { it == 0 }
+                    .doOnNext { orderNetwork.sendGetMyQueueOrders() }.ignoreElements()
+            )
 
     /**
      * An order the driver refused is not offered again.

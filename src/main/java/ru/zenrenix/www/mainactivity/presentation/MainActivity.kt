@@ -3,6 +3,8 @@ package ru.zenrenix.www.mainactivity.presentation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.zenrenix.www.R
@@ -85,6 +87,25 @@ class MainActivity :
 
     private fun showAskedScreen(intent: Intent) {
         if (intent.getBooleanExtra(EXTRA_SHOW_CATEGORY_MESSAGES, false)) presenter.onCategoryMessagesAsked()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_activity, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.main_menu -> presenter.onMenuAsked()
+            R.id.main_free_orders -> presenter.onFreeOrdersAsked()
+            R.id.main_free_pre_orders -> presenter.onFreePreOrdersAsked()
+            R.id.main_my_queue_orders -> presenter.onMyQueueOrdersAsked()
+            R.id.main_my_pre_orders -> presenter.onMyPreOrdersAsked()
+            R.id.main_parkings -> presenter.onParkingsAsked()
+            R.id.main_messages -> presenter.onCategoryMessagesAsked()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     override fun onDestroy() {

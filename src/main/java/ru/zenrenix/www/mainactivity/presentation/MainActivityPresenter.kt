@@ -77,8 +77,21 @@ class MainActivityPresenter @Inject constructor(
         }
     }
 
-    /** A notification's click asked for the messages; they open over the screen shown. */
+    /** A notification's click, or the bar, asked for the messages; they open over the screen shown. */
     fun onCategoryMessagesAsked() = viewState.showCategoryMessages()
+
+    /** The bar's items: each opens its screen over the one shown. */
+    fun onMenuAsked() = viewState.showMenu()
+
+    fun onFreeOrdersAsked() = viewState.showFreeOrderList()
+
+    fun onFreePreOrdersAsked() = viewState.showFreePreOrderList()
+
+    fun onMyQueueOrdersAsked() = viewState.showMyQueueOrderList()
+
+    fun onMyPreOrdersAsked() = viewState.showMyPreOrderList()
+
+    fun onParkingsAsked() = viewState.showParking()
 
     private fun selectScreen(state: MainActivityState): Screen {
         val currentOrder = state.currentOrder.orElse(null)
@@ -103,8 +116,7 @@ class MainActivityPresenter @Inject constructor(
             auctionOrder != null && !auctionOrder.orderAccepted -> Screen.AuctionOrder(auctionOrder.orderId)
             orderInQueue != null -> Screen.OrderInQueue(orderInQueue.orderId, orderInQueue.isCombineOrder)
             poll != null -> Screen.Poll(poll.pollId, poll.pollTypeId)
-            !state.isNetworkConnected || !isAuthorized || isBlocked || shiftInfo?.isOnShift != true ||
-                    isNeedPhotoInspection -> Screen.Gate
+            !isAuthorized || isBlocked || shiftInfo?.isOnShift != true || isNeedPhotoInspection -> Screen.Gate
             shiftInfo.isShowShiftList -> Screen.ShiftList
             else -> Screen.OrderLists
         }

@@ -1,5 +1,7 @@
 package ru.zenrenix.www.mainactivity.presentation
 
+import android.app.Activity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -34,6 +36,7 @@ import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
+import ru.zenrenix.www.parking.parkingpicker.presentation.ParkingPickerActivity
 import ru.zenrenix.www.systemmessage.messagelist.presentation.SystemMessagesFragment
 import ru.zenrenix.www.ui.OrderHistFragment
 import ru.zenrenix.www.ui.fragments.BillFragment
@@ -52,6 +55,18 @@ class MainActivityRouterImpl @Inject constructor(
         get() = activity.supportFragmentManager
 
     private var homeScreenId = 0
+
+    /**
+     * Registered as the main screen is made, before it starts: the parking picked in the list
+     * opens its orders.
+     */
+    private val parkingPicker = (activity as? MainActivity)?.registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.let { showParkingOrders(it.getLongExtra(ParkingPickerActivity.RESULT_PARKING_ID, 0L).toInt()) }
+        }
+    }
 
     override fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
@@ -162,7 +177,9 @@ class MainActivityRouterImpl @Inject constructor(
     override fun showSystemMessages() = showScreen(SystemMessagesFragment())
     override fun showCategoryMessages() = showSystemMessages()
     override fun showAddCategoryMessage() {}
-    override fun showParking() {}
+    override fun showParking() {
+        parkingPicker?.let { RouterMediatorImpl.navigateToParkingPicker(activity, activity.getString(R.string.main_parkings), null, it) }
+    }
     override fun showChat(opponent: ParcelableChatOpponent) {
         showScreen(ChatFragment().apply { arguments = bundleOf(ChatFragment.ARGUMENT_OPPONENT to opponent) })
     }

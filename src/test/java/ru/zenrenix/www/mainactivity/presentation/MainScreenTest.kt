@@ -60,7 +60,7 @@ class MainScreenTest {
         assertTrue(MainActivity.isCreated())
         assertTrue(activity.binding.mainContainer.isShown)
 
-        val router = MainActivityRouterImpl(activity)
+        val router = activity.mainActivityRouter
         router.showMessageDialog("TEST_REQUEST_CODE", "Заголовок", "Текст")
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("TEST_REQUEST_CODE") is MessageDialogFragment)

@@ -32,7 +32,6 @@ import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.core.presentation.order.AuctionOrderCategoryParcelable
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.order.R
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
@@ -65,7 +64,7 @@ class OrderListTest {
         database { openHelper.writableDatabase.execSQL("DELETE FROM Attributes") }
     }
 
-    private fun openMainScreen(isForbidOrderDetailBeforeAccept: Boolean = false): MainActivityRouterImpl {
+    private fun openMainScreen(isForbidOrderDetailBeforeAccept: Boolean = false): MainActivityRouter {
         pointAppAt(server)
         val userId = "driver1".hashCode().toLong()
         database { userDao.insertUser(UserEntity(userId)) }
@@ -81,7 +80,7 @@ class OrderListTest {
                 .timeout(100, TimeUnit.MILLISECONDS).retry(100).blockingFirst()
             orderSettingsDao.updateOrderSettings(userId, orderSettings(userId, isForbidOrderDetailBeforeAccept))
         }
-        return MainActivityRouterImpl(activity)
+        return activity.mainActivityRouter
     }
 
     private fun database(action: AppDatabase.() -> Unit) =

@@ -28,7 +28,6 @@ import ru.zenrenix.www.core.data.database.entity.refusereason.RefuseReasonEntity
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.order.R
 import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
@@ -131,7 +130,7 @@ class RegularOrderTest {
         // The order of the free list, as its card opens it through the main screen's router.
         // The main screen has settled on the server's state (shift, photo inspection) once it lists the free orders.
         until { (screen() as? OrderListFragment)?.view?.let { view -> texts(view).any { "Тверская ул., 1" in it } } == true }
-        MainActivityRouterImpl(activity).showRegularOrder(5001, OrderCategoryParcelable.CategoryFreeParcelable)
+        activity.mainActivityRouter.showRegularOrder(5001, OrderCategoryParcelable.CategoryFreeParcelable)
 
         until { shows("Тверская ул., 1") && slider().text.startsWith("Принять заказ") }
         assertTrue(orderScreen()!!.binding.toolbar.isShown)

@@ -17,7 +17,6 @@ import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
@@ -48,7 +47,7 @@ class OneButtonGateTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         service = Robolectric.buildService(TMService::class.java).create()
 
-        MainActivityRouterImpl(activity).showOneButtonFragment()
+        activity.mainActivityRouter.showOneButtonFragment()
         activity.supportFragmentManager.executePendingTransactions()
         return activity.supportFragmentManager.findFragmentById(R.id.main_container) as OneButtonFragment
     }

@@ -20,7 +20,6 @@ import ru.zenrenix.www.core.data.database.entity.orderfiltersdistrs.DBOrderFilte
 import ru.zenrenix.www.core.data.database.entity.orderfiltersdistrs.OrderFilterDistrEntity
 import ru.zenrenix.www.core.data.orderfiltersdistrs.CollectionType
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.mainactivity.presentation.MainActivityRouterImpl
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
@@ -66,7 +65,7 @@ class OrderFilterDistrControllersTest {
     fun serviceKeepsTheServersFiltersAndDistributionsAndTheMenuShowsThem() {
         startService()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        MainActivityRouterImpl(activity).showMenu()
+        activity.mainActivityRouter.showMenu()
         activity.supportFragmentManager.executePendingTransactions()
         val menu = activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
 
