@@ -516,6 +516,7 @@ class DispatchServerStandIn(
                     .putInt(settings.secondsToRefuseAfterAccept)
             )
             send(packet(Commands.ORDER_MEETING_ATTRIBUTE_ID).putInt(settings.meetingAttributeId))
+            send(packet(Commands.ORDER_TARIFF_ACCESS).putByte(settings.tariffAccess))
             send(
                 packet(Commands.ORDER_AVG_SPEED_RULES).putBoolean(settings.isUseAvgSpeed)
                     .putInt(settings.defaultAvgSpeed).putInt(settings.defaultAvgSpeed).putInt(0)
@@ -548,6 +549,11 @@ class DispatchServerStandIn(
                 send(orderInfo(23, order).putInt(order.stopAddresses.size).apply { order.stopAddresses.forEach { putString(it) } })
             }
             send(orderInfo(24, order).putString(order.finishAddress))
+            if (order.route.isNotEmpty()) {
+                send(orderInfo(25, order).putInt(order.route.size).apply {
+                    order.route.forEach { putByte(it.type).putString(it.address).putFloat(it.latitude).putFloat(it.longitude) }
+                })
+            }
             send(orderInfo(26, order).putBoolean(isPreOrder).putBoolean(isPreOrder))
             if (order.isAuction) send(orderInfo(27, order).putBoolean(true))
             if (order.isBorder) send(orderInfo(31, order).putBoolean(true).putString(""))

@@ -62,6 +62,8 @@ data class StandInOrderSettings(
     val isOrderIdEnabled: Boolean = false,
     /** An OrderAccessResponse code (0 always, 6 disabled). */
     val customerNameAccess: Int = 6,
+    /** The same for the order's tariff. */
+    val tariffAccess: Int = 6,
     val isMoveToAddressEnabled: Boolean = false,
     val isEnabledRefuseAfterAccept: Boolean = false,
     val secondsToRefuseAfterAccept: Int = 0,
@@ -162,7 +164,17 @@ data class StandInOrder(
     /** The id of the order's tariff (of [DriverState.tariffs]), 0 for none. */
     val tariffId: Int = 0,
     /** The order's attribute values by attribute id, as text. */
-    val attributes: Map<Int, String> = emptyMap()
+    val attributes: Map<Int, String> = emptyMap(),
+    /** The order's route, its points in order. */
+    val route: List<StandInRoutePoint> = emptyList()
+)
+
+/** A point of an order's route: its type (0 start, 1 stop, 2 finish), address and place. */
+data class StandInRoutePoint(
+    val type: Int = 0,
+    val address: String = "",
+    val latitude: Float = 0f,
+    val longitude: Float = 0f
 )
 
 /** An order attribute: [type] by its number (0 yes/no, 1 number, 3 text, ...), [color] as RGB. */

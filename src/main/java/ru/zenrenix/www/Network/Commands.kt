@@ -594,6 +594,9 @@ object Commands {
     /** b enabled, i default speed, i rush-hour speed, i n, n × (b day, i start minute, i speed). */
     const val ORDER_AVG_SPEED_RULES = 245
 
+    /** b access to the order's tariff (OrderAccessResponse code). */
+    const val ORDER_TARIFF_ACCESS = 246
+
     /** i length, the logo's picture (PNG or JPEG bytes). */
     const val LOGO = 250
     // Order history and orders asked for by id.

@@ -241,6 +241,7 @@ class NetworkReceivers @Inject constructor(
             }
             Commands.ORDER_MEETING_ATTRIBUTE_ID -> orderSettingsNetwork.get().receiveMeetingAttributeId(buffer)
             Commands.ORDER_AVG_SPEED_RULES -> orderSettingsNetwork.get().receiveAvgSpeedRules(buffer)
+            Commands.ORDER_TARIFF_ACCESS -> orderSettingsNetwork.get().receiveTariffAccess(OrderAccessResponse.valueOf(buffer[0].toInt()))
             Commands.ORDERS_HISTORY -> Network.getInstance().receiveOrdersHistory(buffer)
             Commands.CAR_RESERVATION_CALENDAR -> carReservationNetwork.get().receiveCarReservationCalendar(buffer)
             Commands.CAR_RESERVATION_CALENDAR_SETTINGS -> {

@@ -8,48 +8,54 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import ru.zenrenix.www.LoggedIn
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
-import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
+import ru.zenrenix.www.forgetUserSource
+import ru.zenrenix.www.logInFromTheLauncher
 import ru.zenrenix.www.menu.dashboard.presentation.DashboardFragment
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
-import ru.zenrenix.www.pointAppAt
-import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInOrder
 import ru.zenrenix.www.waitFor
 
 /**
- * M4: the main screen's router opens the menu over the main screen; it shows the logged-in
+ * M4: the bar of the main screen a typed login opens opens the menu over it; it shows the
  * driver, the balance and the crew states the dispatch-server stand-in sends, a crew state picked
  * in it reaches the stand-in, the shift item starts the shift there, and the call item dials the
- * dispatcher's phone.
+ * dispatcher's phone; while the driver has a current order the shift and crew state stay as they
+ * are; the waybill item asks for the waybill and tells that no file came.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
 
     private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
-    private var service: ServiceController<TMService>? = null
+    private var loggedIn: LoggedIn? = null
+
+    init {
+        forgetUserSource()
+    }
 
     @After
     fun tearDown() {
-        service?.destroy()
+        loggedIn?.service?.destroy()
         server.close()
     }
 
-
-    private fun openMenu(): MainMenuFragment {
-        pointAppAt(server)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        service = Robolectric.buildService(TMService::class.java).create()
-        activity.mainActivityRouter.showMenu()
+    /** The menu, once the main screen shows what the driver's state asks for ([settled]). */
+    private fun openMenu(settled: Class<*> = OneButtonFragment::class.java): MainMenuFragment {
+        val activity = logInFromTheLauncher(server).also { loggedIn = it }.activity
+        assertTrue(waitFor { settled.isInstance(activity.supportFragmentManager.findFragmentById(R.id.main_container)) })
+        shadowOf(activity).clickMenuItem(R.id.main_menu)
         activity.supportFragmentManager.executePendingTransactions()
         return activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
     }
@@ -89,5 +95,18 @@ class MainMenuTest {
         ShadowLooper.idleMainLooper()
         val call = shadowOf(application).nextStartedActivity
         assertEquals("tel:+74950000000", call?.data?.toString())
+    }
+
+    @Test
+    fun aCurrentOrderKeepsTheShiftAndTheWaybillIsAskedFor() {
+        server.state = server.state.copy(shift = server.state.shift.copy(isOpen = true), currentOrder = StandInOrder(id = 8001, cost = 450f))
+        val menu = openMenu(RegularOrderFragment::class.java)
+
+        assertTrue(waitFor { menu.binding.buttonShift.text.toString() == "Завершить смену" && !menu.binding.buttonShift.isEnabled })
+        assertTrue(menu.binding.buttonShift.isShown)
+        assertTrue(waitFor { menu.binding.buttonWaybill.isShown })
+        menu.binding.buttonWaybill.performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Путевой лист не получен" })
+        assertTrue(Commands.GET_WAYBILL in server.receivedCommands)
     }
 }

@@ -3,6 +3,8 @@ package ru.zenrenix.www.orderfilters
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,42 +12,69 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import ru.zenrenix.www.account.AccountScreens
+import ru.zenrenix.www.LoggedIn
+import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
+import ru.zenrenix.www.forgetUserSource
+import ru.zenrenix.www.logInFromTheLauncher
 import ru.zenrenix.www.menu.databinding.FragmentMainMenuBinding
 import ru.zenrenix.www.menu.mainmenu.presentation.MainMenuFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrsedit.presentation.OrderFiltersDistrsEditFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
+import ru.zenrenix.www.stubs.DispatchServerStandIn
+import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.stubs.StandInCollection
 import ru.zenrenix.www.waitFor
 
 /**
- * F1: the main menu opens the order filters and the distributions of the logged-in driver
- * (stubs/data/driver.json); the lists are the stand-in's system sets, and the one picked goes to it;
- * a new filter is made from the collections the stand-in offers.
+ * F1: the menu of the main screen a typed login opens opens the order filters and the
+ * distributions of the driver (stubs/data/driver.json); the lists are the stand-in's system sets,
+ * the one picked goes to it and is marked; a new filter is made from the collections the
+ * stand-in offers, and the list then shows it, marked, as the driver's own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class OrderFiltersDistrsListsTest {
 
-    private val screens = AccountScreens()
+    private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
+    private var loggedIn: LoggedIn? = null
+
+    init {
+        forgetUserSource()
+    }
 
     @After
-    fun tearDown() = screens.close()
+    fun tearDown() {
+        loggedIn?.service?.destroy()
+        server.close()
+    }
+
+    private val currentFragment: Fragment?
+        get() = loggedIn!!.activity.supportFragmentManager.run { executePendingTransactions(); findFragmentById(ru.zenrenix.www.R.id.main_container) }
 
     private fun openFromMenu(button: (FragmentMainMenuBinding) -> View): ListView {
-        screens.open().router.showMenu()
-        val menuButton = button((screens.currentFragment as MainMenuFragment).binding)
+        loggedIn = logInFromTheLauncher(server)
+        // The main screen has settled on the gate (the driver is off shift) before its bar opens the menu.
+        assertTrue(waitFor { currentFragment is OneButtonFragment })
+        shadowOf(loggedIn!!.activity).clickMenuItem(ru.zenrenix.www.R.id.main_menu)
+        val menuButton = button((currentFragment as MainMenuFragment).binding)
         // The menu shows the button once the server's sets came.
         assertTrue(waitFor { menuButton.isShown })
         menuButton.performClick()
         ShadowLooper.idleMainLooper()
-        val lists = screens.currentFragment as OrderFiltersDistrsListsFragment
-        val list = lists.binding.listItems
+        val list = (currentFragment as OrderFiltersDistrsListsFragment).binding.listItems
         assertTrue(waitFor { list.adapter != null && list.adapter.count > 1 })
         return list
+    }
+
+    /** Picks the list's item at [position] and waits for the list as it shows again. */
+    private fun ListView.pick(position: Int, sent: () -> Boolean) {
+        val shown = adapter
+        performItemClick(getChildAt(position), position, 0)
+        assertTrue(waitFor { sent() && adapter !== shown && checkedItemPosition == position })
     }
 
     private fun ListView.names() = (0 until adapter.count).map { adapter.getItem(it).toString() }
@@ -55,17 +84,13 @@ class OrderFiltersDistrsListsTest {
         val list = openFromMenu { it.buttonFilters }
         assertEquals(listOf("Без фильтра", "Без предзаказов", "Только безнал"), list.names())
 
-        list.performItemClick(list.getChildAt(2), 2, 0)
         // The service's filter controller sends the "off" filter (an empty list) when it starts.
-        assertTrue(waitFor { screens.server.state.orderFilters.driverFilter.orEmpty().isNotEmpty() })
-        val sent = screens.server.state.orderFilters.driverFilter!!
+        list.pick(2) { server.state.orderFilters.driverFilter.orEmpty().isNotEmpty() }
+        val sent = server.state.orderFilters.driverFilter!!
         assertEquals(StandInCollection(13, true, emptyList()), sent.single { it.type == 13 })
         assertTrue(sent.filter { it.type != 13 }.none { it.use })
-        // The list marks the filter last sent.
-        assertTrue(waitFor { list.checkedItemPosition == 2 })
 
-        list.performItemClick(list.getChildAt(0), 0, 0)
-        assertTrue(waitFor { screens.server.state.orderFilters.driverFilter!!.isEmpty() })
+        list.pick(0) { server.state.orderFilters.driverFilter!!.isEmpty() }
     }
 
     @Test
@@ -74,23 +99,19 @@ class OrderFiltersDistrsListsTest {
         assertTrue(waitFor { list.adapter.count == 3 })
         assertEquals(listOf("По умолчанию", "Распределение выключено", "Ближние заказы"), list.names())
 
-        list.performItemClick(list.getChildAt(1), 1, 0)
-        assertTrue(waitFor { !screens.server.state.orderFilters.useDistrib })
-        assertTrue(waitFor { list.checkedItemPosition == 1 })
-
-        list.performItemClick(list.getChildAt(0), 0, 0)
-        assertTrue(waitFor { screens.server.state.orderFilters.useDistrib })
-        assertFalse(screens.server.state.orderFilters.useDriverDistribParams)
+        list.pick(1) { !server.state.orderFilters.useDistrib }
+        list.pick(2) { server.state.orderFilters.useDriverDistribParams && server.state.orderFilters.driverDistrib.orEmpty().any { it.use } }
+        list.pick(0) { server.state.orderFilters.useDistrib && !server.state.orderFilters.useDriverDistribParams }
     }
 
     @Test
     fun aNewFilterIsMadeFromTheServersCollectionsAndSent() {
         openFromMenu { it.buttonFilters }
-        val lists = screens.currentFragment as OrderFiltersDistrsListsFragment
+        val lists = currentFragment as OrderFiltersDistrsListsFragment
         assertTrue(waitFor { lists.binding.buttonAdd.isShown })
         lists.binding.buttonAdd.performClick()
         ShadowLooper.idleMainLooper()
-        val edit = screens.currentFragment as OrderFiltersDistrsEditFragment
+        val edit = currentFragment as OrderFiltersDistrsEditFragment
         val rules = edit.binding.listContent
         assertTrue(waitFor { rules.adapter != null })
         assertEquals(
@@ -110,11 +131,14 @@ class OrderFiltersDistrsListsTest {
         assertEquals("Расстояние до заказа, км: 3", rules.adapter.getItem(0).toString())
 
         edit.binding.buttonSave.performClick()
-        assertTrue(waitFor { screens.server.state.orderFilters.driverFilter.orEmpty().isNotEmpty() })
+        assertTrue(waitFor { server.state.orderFilters.driverFilter.orEmpty().isNotEmpty() })
         assertEquals(
             listOf(StandInCollection(3, true, listOf("3")), StandInCollection(7, false), StandInCollection(13, true)),
-            screens.server.state.orderFilters.driverFilter
+            server.state.orderFilters.driverFilter
         )
-        assertTrue(waitFor { screens.currentFragment is OrderFiltersDistrsListsFragment })
+        // Back on the list, the filter saved shows after the server's as the driver's own, marked.
+        assertTrue(waitFor { (currentFragment as? OrderFiltersDistrsListsFragment)?.binding?.listItems?.checkedItemPosition == 3 })
+        assertEquals(listOf("Без фильтра", "Без предзаказов", "Только безнал", "Мой фильтр"),
+            (currentFragment as OrderFiltersDistrsListsFragment).binding.listItems.names())
     }
 }

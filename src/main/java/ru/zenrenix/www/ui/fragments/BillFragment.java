@@ -44,6 +44,7 @@ public class BillFragment extends Hilt_BillFragment {
     MainActivityRouter mainActivityRouter;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private boolean isCombineOrder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -83,6 +84,7 @@ public class BillFragment extends Hilt_BillFragment {
     }
 
     private void showOrder(CurrentOrderEntity order) {
+        isCombineOrder = order.isCombineOrder();
         setTextInTextView(R.id.billOrderText, getString(R.string.bill_order, order.getRemoteId()));
         setTextInTextView(R.id.billRouteText, order.getFinishAddress().isEmpty()
                 ? order.getStartAddressFull()
@@ -104,8 +106,9 @@ public class BillFragment extends Hilt_BillFragment {
     }
 
     /**
-     * Sends the client's rating, if given, and finishes the order at the server; the main screen
-     * then shows what follows.
+     * Sends the client's rating, if given, and finishes the order at the server; a combined
+     * order, whose bill no hand sum screen came before, gets its final sum sent first. The main
+     * screen then shows what follows.
      */
     private void closeOrder() {
         TaximeterData taximeterData = Core.getTaximeterDataNullable();
@@ -115,6 +118,9 @@ public class BillFragment extends Hilt_BillFragment {
             if (view.findViewById(R.id.layoutRating).getVisibility() == View.VISIBLE && rating > 0) {
                 String comment = ((EditText) view.findViewById(R.id.editRatingComment)).getText().toString();
                 driverInfoNetwork.sendClientRating(taximeterData.getOrderId(), rating, comment);
+            }
+            if (isCombineOrder) {
+                taximeterData.terminate();
             }
             taximeterData.terminateOrder(true);
         }

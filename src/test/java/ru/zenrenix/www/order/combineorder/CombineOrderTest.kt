@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.room.Room
 import java.io.File
@@ -13,39 +14,43 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
+import ru.zenrenix.www.LoggedIn
+import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.view.SliderButtonView
-import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
+import ru.zenrenix.www.logInFromTheLauncher
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.order.combineorder.presentation.CombineOrderFragment
-import ru.zenrenix.www.pointAppAt
-import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInAttribute
+import ru.zenrenix.www.stubs.StandInOrder
 import ru.zenrenix.www.stubs.StandInPhotoInspection
 import ru.zenrenix.www.ui.fragments.BillFragment
 import ru.zenrenix.www.waitFor
 
 /**
- * O8 through the main screen as the app opens it, against the dispatch-server stand-in: the
+ * O8 through the main screen a typed login opens, against the dispatch-server stand-in: the
  * driver's current order is a combined one, which the main screen opens with a tab and a page
- * for each part; each part is worked at the server (at place, client not out, client inside, its
- * stop checked, finish), and once all are finished the main screen shows the bill.
+ * for each part, its tariff and attributes; he sets off, each part is worked at the server (at
+ * place, client not out, client inside, its stop checked, finish), and once all are finished the
+ * main screen shows the bill, whose closing sends the final sum. A combined order of the free
+ * list is taken from its page and then refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class CombineOrderTest {
 
     private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
-    private var service: ServiceController<TMService>? = null
+    private var loggedIn: LoggedIn? = null
+    private val combined = server.state.orders.getValue("parking4").single { it.id == 7102 }.copy(tariffId = 5, attributes = mapOf(7 to "Иванов"))
 
     init {
         forgetUserSource()
@@ -53,7 +58,7 @@ class CombineOrderTest {
 
     @After
     fun tearDown() {
-        service?.destroy()
+        loggedIn?.service?.destroy()
         server.close()
         // The app's database outlives the test in this process: the next one starts with no current order.
         Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run {
@@ -63,19 +68,16 @@ class CombineOrderTest {
         }
     }
 
-    /** The main screen and its service, the driver on shift with the parking's combined order as his current one. */
-    private fun openMainScreen(): MainActivity {
+    /** The main screen a typed login opens, the driver on shift with [current] as his current order. */
+    private fun logIn(current: StandInOrder?): MainActivity {
         server.state = server.state.copy(
             photoInspection = StandInPhotoInspection(),
             shift = server.state.shift.copy(isOpen = true),
-            currentOrder = server.state.orders.getValue("parking4").single { it.id == 7102 }
+            currentOrder = current,
+            attributesVersion = 1,
+            attributes = listOf(StandInAttribute(id = 7, name = "Табличка", shortName = "ТБ", color = 0x1565C0, type = 3))
         )
-        pointAppAt(server)
-        RouterMediatorImpl.navigateToMainActivity(application)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity)
-            .setup().get()
-        service = Robolectric.buildService(TMService::class.java).create()
-        return activity
+        return logInFromTheLauncher(server).also { loggedIn = it }.activity
     }
 
     private fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.main_container)
@@ -101,13 +103,15 @@ class CombineOrderTest {
 
     @Test
     fun eachPartIsWorkedToItsFinish() {
-        val activity = openMainScreen()
+        val activity = logIn(current = combined)
 
         assertTrue(waitFor { activity.screen() is CombineOrderFragment })
         val screen = activity.screen()!!
         assertTrue(waitFor { "Часть 1, заказ № 7103" in texts(screen.requireView()) })
-        val texts = texts(screen.requireView())
-        assertTrue(texts.containsAll(listOf("Сборный заказ: частей 2", "Часть 1", "Часть 2", "Сокольники, Москва", "Остановок: 1", "На месте")))
+        // The order came before the tariffs and attributes the service keeps: its next state names them.
+        slide(screen, "Еду к клиенту")
+        val shown = listOf("Сборный заказ: частей 2", "Часть 1", "Часть 2", "Сокольники, Москва", "Остановок: 1", "Город", "Табличка (Иванов)", "На месте")
+        assertTrue("${texts(screen.requireView())}", waitFor { texts(screen.requireView()).containsAll(shown) })
 
         slide(screen, "На месте")
         assertTrue(waitFor { partStatus(7103) == AT_PLACE && "Клиент в машине" in texts(screen.requireView()) })
@@ -129,6 +133,34 @@ class CombineOrderTest {
         slide(screen, "Завершить часть")
         assertTrue(waitFor { activity.screen() is BillFragment })
         assertEquals(mapOf(7103 to FINISHED, 7104 to FINISHED), server.state.currentOrderPartStatuses)
+        activity.screen()!!.requireView().findViewById<View>(R.id.btnCloseOrder).performClick()
+        assertTrue(waitFor { server.state.currentOrder == null })
+        assertTrue(Commands.ORDER_SUM in server.receivedCommands)
+    }
+
+    @Test
+    fun aFreeCombinedOrderIsTakenFromItsPageThenRefused() {
+        server.state = server.state.copy(refuseReasons = emptyList(), orders = server.state.orders + ("free" to listOf(combined)))
+        val activity = logIn(current = null)
+        assertTrue(waitFor { (activity.screen() as? OrderListFragment)?.view?.let { "Сборный заказ (2)" in texts(it) } == true })
+        val cards = (activity.screen() as OrderListFragment).binding.recyclerView
+        (0 until cards.childCount).map { cards.getChildAt(it) }.single { "Сборный заказ (2)" in texts(it) }.performClick()
+
+        assertTrue(waitFor { activity.screen() is CombineOrderFragment })
+        val screen = activity.screen()!!
+        assertTrue(waitFor { texts(screen.requireView()).containsAll(listOf("Город", "Табличка (Иванов)", "Принять заказ")) })
+        assertTrue(!(screen as CombineOrderFragment).binding.buttonRefuse.isShown)
+        slide(screen, "Принять заказ")
+        assertTrue(waitFor { server.state.currentOrder?.id == 7102 })
+
+        // The main screen shows it as the current order, which may be refused after a confirmation.
+        assertTrue(waitFor { (activity.screen() as? CombineOrderFragment)?.takeIf { it !== screen }?.binding?.buttonRefuse?.isShown == true })
+        (activity.screen() as CombineOrderFragment).binding.buttonRefuse.performClick()
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("DIALOG_REFUSE_ORDER_REQUEST_CODE") != null })
+        (activity.supportFragmentManager.findFragmentByTag("DIALOG_REFUSE_ORDER_REQUEST_CODE") as DialogFragment).dialog!!
+            .findViewById<Button>(android.R.id.button1).performClick()
+        assertTrue(waitFor { server.state.currentOrder == null })
+        assertEquals(7102, server.receivedRefusals.single().orderId)
     }
 
     private companion object {

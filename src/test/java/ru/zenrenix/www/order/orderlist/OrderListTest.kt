@@ -163,7 +163,7 @@ class OrderListTest {
         server.state = server.state.copy(orders = server.state.orders + ("free" to server.state.orders.getValue("free").filter { it.id != 5002 }))
         card("Ленинский пр., 30").findViewById<Button>(R.id.button_accent).performClick()
         confirmDialog("DIALOG_ACCEPT_ORDER")
-        waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "Не удалось принять заказ" }
+        waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "Не удалось принять заказ: заказ принял другой водитель" }
 
         val accept = card("Тверская ул., 1").findViewById<Button>(R.id.button_accent)
         assertEquals("Принять", accept.text.toString())

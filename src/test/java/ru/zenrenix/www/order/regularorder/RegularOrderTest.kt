@@ -1,13 +1,16 @@
 package ru.zenrenix.www.order.regularorder
 
+import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import io.reactivex.Observable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -22,33 +25,35 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import ru.zenrenix.www.LoggedIn
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.database.entity.refusereason.RefuseReasonEntity
 import ru.zenrenix.www.forgetUserSource
-import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
+import ru.zenrenix.www.logInFromTheLauncher
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
-import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
+import ru.zenrenix.www.map.routepointpicker.presentation.RoutePointPickerActivity
 import ru.zenrenix.www.order.R
 import ru.zenrenix.www.order.meetinglogo.presentation.MeetingLogoFragment
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
-import ru.zenrenix.www.pointAppAt
-import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.stubs.StandInAttribute
 import ru.zenrenix.www.stubs.StandInOrder
 import ru.zenrenix.www.stubs.StandInPhotoInspection
+import ru.zenrenix.www.stubs.StandInRoutePoint
 import ru.zenrenix.www.ui.fragments.OrderFragment
 import ru.zenrenix.www.waitFor
 
 /**
- * O4-O7 through the main screen against the dispatch-server stand-in: a free order's card opens
- * the regular order, which is accepted there; the current order goes on my way, I'm here (with
- * the waiting timer), client inside; its menu and information block follow the server's
- * settings; it is refused after a confirmation or with a reason and a comment. O11: the order's
- * meeting attribute opens the client meeting sign, which is saved to the gallery.
+ * O4-O7 through the main screen a typed login opens, against the dispatch-server stand-in: a free
+ * order's card opens the regular order, whose block names its tariff; the server's refusal to let
+ * it be taken tells its reason, then it is accepted there; the current order goes on my way, I'm
+ * here (with the waiting timer), client inside; its menu and information block follow the
+ * server's settings, its navigator item offers its route's points, stops numbered from 1; it is
+ * refused after a confirmation or with a reason and a comment. O11: the order's meeting attribute
+ * opens the client meeting sign, which is saved to the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegularOrderTest {
@@ -62,12 +67,12 @@ class RegularOrderTest {
         forgetUserSource()
     }
 
-    /** The service the test starts, stopped after it so that its link does not outlive the test. */
-    private var startedService: TMService? = null
+    /** The main screen and the service the login starts, stopped after it so that its link does not outlive the test. */
+    private var loggedIn: LoggedIn? = null
 
     @After
     fun tearDown() {
-        startedService?.onDestroy()
+        loggedIn?.service?.destroy()
         server.close()
         // The app's database outlives the test in this process: the next one starts with no current order or reasons.
         database { listOf("CurrentOrder", "RefuseReasons", "Attributes").forEach { openHelper.writableDatabase.execSQL("DELETE FROM $it") } }
@@ -85,15 +90,13 @@ class RegularOrderTest {
             currentOrder = current.takeIf { status != null },
             currentOrderStatus = status ?: 0
         )
-        pointAppAt(server)
-        RouterMediatorImpl.navigateToMainActivity(application)
-        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
-        Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create().get().also { startedService = it }
-            .network.observeIsConnected().filter { it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
-        // Logged in: the service stores the server's order settings (their last packet brings the average speed).
+        activity = logInFromTheLauncher(server).also { loggedIn = it }.activity
+        // Logged in: the service stores the server's order settings (their last packet brings the average speed) and tariffs.
         database {
             orderSettingsDao.observeOrderSettings("driver1".hashCode().toLong()).filter { it.defaultAvgSpeed == 30 }
                 .timeout(100, TimeUnit.MILLISECONDS).retry(150).blockingFirst()
+            Observable.fromCallable { orderTariffDao.getTariffs() }.filter { it.isNotEmpty() }.repeat().take(1)
+                .timeout(10, TimeUnit.SECONDS).blockingFirst()
         }
     }
 
@@ -126,14 +129,21 @@ class RegularOrderTest {
 
     @Test
     fun aFreeOrderIsSeenAndAcceptedFromItsScreen() {
+        val free = server.state.orders.getValue("free").map { it.copy(tariffId = 5) }
+        server.state = server.state.copy(orders = server.state.orders + ("free" to free))
         openMainScreen()
-        // The order of the free list, as its card opens it through the main screen's router.
         // The main screen has settled on the server's state (shift, photo inspection) once it lists the free orders.
         until { (screen() as? OrderListFragment)?.view?.let { view -> texts(view).any { "Тверская ул., 1" in it } } == true }
-        activity.mainActivityRouter.showRegularOrder(5001, OrderCategoryParcelable.CategoryFreeParcelable)
+        val cards = (screen() as OrderListFragment).binding.recyclerView
+        (0 until cards.childCount).map { cards.getChildAt(it) }.first { card -> texts(card).any { "Тверская ул., 1" in it } }.performClick()
 
-        until { shows("Тверская ул., 1") && slider().text.startsWith("Принять заказ") }
+        until { shows("Тверская ул., 1") && shows("Город") && slider().text.startsWith("Принять заказ") }
         assertTrue(orderScreen()!!.binding.toolbar.isShown)
+        // Another driver took it a moment before: the server refuses it, and says why.
+        server.state = server.state.copy(orders = server.state.orders + ("free" to free.drop(1)))
+        slider().performClick()
+        until { ShadowToast.getTextOfLatestToast() == "Не удалось принять заказ: заказ принял другой водитель" }
+        server.state = server.state.copy(orders = server.state.orders + ("free" to free))
         slider().performClick()
 
         until { server.state.currentOrder?.id == 5001 }
@@ -157,7 +167,11 @@ class RegularOrderTest {
 
     @Test
     fun theMenuAndTheInformationBlockFollowTheServersSettings() {
-        openMainScreen(status = AT_PLACE)
+        PreferenceManager.getDefaultSharedPreferences(application).edit()
+            .putBoolean("map_navigator_enabled", true).putString("map_navigator_type", "YANDEX").commit()
+        val route = listOf(StandInRoutePoint(0, "Тверская ул., 1", 55.757f, 37.613f), StandInRoutePoint(1, "Пушкинская пл., 2", 55.765f, 37.606f),
+            StandInRoutePoint(2, "Арбат, 10", 55.751f, 37.597f))
+        openMainScreen(status = AT_PLACE, current = order.copy(route = route))
         until { shows("Тверская ул., 1") && shows("8001") }
         // The server lets the driver see the order's id and start address only: no sum, no destination.
         assertFalse(shows("Арбат"))
@@ -170,6 +184,11 @@ class RegularOrderTest {
         menuRow("Тревога").performLongClick()
         until { Commands.ALARM in server.receivedCommands }
         assertTrue(shows("Отказаться"))
+
+        // The navigator takes one point: the driver picks it of the route's, its stops numbered from 1.
+        menuRow("Навигатор").performClick()
+        val picker = Robolectric.buildActivity(RoutePointPickerActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        assertEquals("Остановка 1: Пушкинская пл., 2", picker.findViewById<ListView>(R.id.listRoutePoints).adapter.getItem(1))
     }
 
     @Test
@@ -218,12 +237,12 @@ class RegularOrderTest {
             attributes = listOf(StandInAttribute(id = 7, name = "Табличка", shortName = "ТБ", color = 0x1565C0, type = STRING)),
             orderSettings = server.state.orderSettings.copy(meetingAttributeId = 7)
         )
-        openMainScreen(status = ACCEPTED, current = order.copy(attributes = mapOf(7 to "Иванов")))
-        // The service keeps the server's attributes. The current order came before them: its next state links its value.
+        openMainScreen(status = ACCEPTED, current = order.copy(attributes = mapOf(7 to "Иванов"), tariffId = 5))
+        // The service keeps the server's attributes and tariffs. The current order came before them: its next state links them.
         database { attributeDao.observeAttributes(listOf(7)).filter { it.isNotEmpty() }.timeout(100, TimeUnit.MILLISECONDS).retry(150).blockingFirst() }
         until { orderScreen()?.view != null && slider().text == "Еду к клиенту" }
         slider().performClick()
-        until { server.state.currentOrderStatus == MOVE_TO_ADDRESS && shows("Табличка (Иванов)") }
+        until { server.state.currentOrderStatus == MOVE_TO_ADDRESS && shows("Табличка (Иванов)") && shows("Город") }
 
         orderScreen()!!.requireView().findViewById<TextView>(R.id.text_attribute_value).performClick()
         until { (screen() as? MeetingLogoFragment)?.binding?.run { textAttributeValue.text == "Иванов" && imageLogo.isShown } == true }

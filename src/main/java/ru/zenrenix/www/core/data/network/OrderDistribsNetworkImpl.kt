@@ -17,6 +17,7 @@ class OrderDistribsNetworkImpl @Inject constructor(
 
     private val distribsSubject = BehaviorSubject.create<List<CollectionResponse>>()
     private val distribSendSubject = BehaviorSubject.create<Boolean>()
+    private val distribRulesSendSubject = BehaviorSubject.create<List<OrderFilterDistrContentItemResponse>>()
     private val canTurnOffDistribSubject = BehaviorSubject.create<Boolean>()
 
     // Layout: item count, then per item: id (int), mandatory flag (byte), value length (int), value string
@@ -84,6 +85,7 @@ class OrderDistribsNetworkImpl @Inject constructor(
         // Null or empty lists are not sent.
         if (!list.isNullOrEmpty()) {
             network.sendOrderDistrib(list)
+            distribRulesSendSubject.onNext(list)
         }
     }
 
@@ -113,6 +115,8 @@ class OrderDistribsNetworkImpl @Inject constructor(
     override fun getDistribSendEvent(): BehaviorSubject<Boolean>{
         return distribSendSubject
     }
+
+    override fun getDistribRulesSendEvent(): BehaviorSubject<List<OrderFilterDistrContentItemResponse>> = distribRulesSendSubject
 
     override fun getOrderDistribs(): BehaviorSubject<List<CollectionResponse>> {
         return distribsSubject

@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.Uri
 import io.reactivex.Completable
 import io.reactivex.Observable
+import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderDao
 import ru.zenrenix.www.core.data.database.dao.orderfiltersdistrs.OrderFiltersDao
+import ru.zenrenix.www.core.data.database.dao.waybill.WaybillDao
 import ru.zenrenix.www.core.data.orderfiltersdistrs.CollectionType
 import ru.zenrenix.www.core.data.usersource.UserSource
 import java.util.Locale
@@ -134,9 +136,10 @@ fun sec2HhMm(context: Context, seconds: Int, roundUp: Boolean): String {
 
 /**
  * The main menu's data from the networks in the build: driver, balance, crew states, shift,
- * waybill, dispatcher's phone, photo inspection, and the server's order filters and distributions
- * (their lists open from the menu), and the car reservation settings. The car photo, the priority,
- * the order history and the home point wait for their networks: their streams stay at "not used".
+ * waybill (its file as the database keeps it), dispatcher's phone, photo inspection, and the
+ * server's order filters and distributions (their lists open from the menu), and the car
+ * reservation settings; the current order from the database. The car photo, the priority, the
+ * order history and the home point wait for their networks: their streams stay at "not used".
  */
 class MainMenuRepositoryImpl @Inject constructor(
     private val appPreference: AppPreference,
@@ -153,8 +156,14 @@ class MainMenuRepositoryImpl @Inject constructor(
     private val carAttributeNetwork: CarAttributeNetwork,
     private val carReservationNetwork: CarReservationNetwork,
     private val orderFiltersDao: OrderFiltersDao,
-    private val userSource: UserSource
+    private val userSource: UserSource,
+    private val waybillDao: WaybillDao,
+    private val orderDao: CurrentOrderDao
 ) : MainMenuRepository {
+
+    /** Set while the driver's request for the waybill awaits its detail. */
+    @Volatile
+    private var isWaybillAsked = false
 
     override val isMenuFeedBackVisible: Boolean = false
     override val isMenuNavigatorVisible: Boolean = false
@@ -163,7 +172,8 @@ class MainMenuRepositoryImpl @Inject constructor(
     override val carId: String
         get() = appPreference.carId
     override val finishShiftName: String = ""
-    override val useAutoStartShift: Boolean = false
+    override val useAutoStartShift: Boolean
+        get() = appPreference.useAutoStartShift
     override val orderFilterOffName: String = ""
     override val defaultFilterName: String = ""
     override val menuListFromPreferences: List<String> = emptyList()
@@ -176,7 +186,8 @@ class MainMenuRepositoryImpl @Inject constructor(
         crewStateNetwork.sendCrewState(stateId)
     }
 
-    override fun observeCurrentOrder(): Observable<Optional<Int>> = Observable.just(Optional.empty())
+    override fun observeCurrentOrder(): Observable<Optional<Int>> =
+        userSource.observeUser().switchMap { orderDao.observeCurrentOrder(it.id) }.map { order -> order.map { it.remoteId } }
     override fun observeUseTMCallCenter(): Observable<Boolean> = callNetwork.observeUseCallCenter()
     override fun observeTMConnect(): Observable<Optional<Boolean>> = network.observeIsConnected().map { Optional.of(it) }
     override fun observeRating(): Observable<Float> = driverInfoNetwork.observeDriverInfo().map { it.rating }
@@ -224,8 +235,11 @@ class MainMenuRepositoryImpl @Inject constructor(
     override fun setPhotoSending(carId: Int): Completable = Completable.complete()
     override fun observeCarPhoto(): Observable<Optional<Uri>> = Observable.just(Optional.empty())
     override fun updateCarPhoto(photoUri: Uri, carId: Int): Completable = Completable.complete()
-    override fun observeWaybillError(): Observable<Pair<Int, Boolean>> = Observable.never()
-    override fun observeWaybillUri(): Observable<Optional<Uri>> = Observable.just(Optional.empty())
+    /** The waybill asked for came without a file kept for it. */
+    override fun observeWaybillError(): Observable<Pair<Int, Boolean>> =
+        wayBillNetwork.observeWaybillDetail().filter { isWaybillAsked }.doOnNext { isWaybillAsked = false }
+            .filter { waybillDao.getWaybill(userSource.getUser().id)?.waybillUri == null }.map { it.id to it.readyToClose }
+    override fun observeWaybillUri(): Observable<Optional<Uri>> = waybillDao.observeWaybill().map { Optional.ofNullable(it.waybillUri) }
     override fun observeUseWaybill(): Observable<Int> = wayBillNetwork.observeWaybill().map { it.state }
     override fun observeUseLoadWaybill(): Observable<Boolean> = wayBillNetwork.observeWaybill().map { it.id != 0 }
     override fun observeUseOpenWaybill(): Observable<Boolean> = Observable.just(false)
@@ -233,6 +247,7 @@ class MainMenuRepositoryImpl @Inject constructor(
     override fun observeUseOBD(): Observable<Boolean> = Observable.just(false)
 
     override fun sendGetWaybill() {
+        isWaybillAsked = true
         wayBillNetwork.sendGetWaybill()
     }
 

@@ -7,21 +7,24 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Optional
 import javax.inject.Inject
+import ru.zenrenix.www.core.data.database.dao.attribute.AttributeDao
 import ru.zenrenix.www.core.data.database.dao.crewstate.CrewStateDao
+import ru.zenrenix.www.core.data.database.dao.locale.LocaleSettingsDao
 import ru.zenrenix.www.core.data.database.dao.order.CurrentCombineOrderPartDao
+import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderAttributeDao
 import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderDao
 import ru.zenrenix.www.core.data.database.dao.order.OrderSettingsDao
+import ru.zenrenix.www.core.data.database.dao.order.OrderTariffDao
 import ru.zenrenix.www.core.data.database.dao.refusereason.RefuseReasonDao
 import ru.zenrenix.www.core.data.database.entity.order.CurrentCombineOrderPartEntity
 import ru.zenrenix.www.core.data.database.entity.order.CurrentOrderEntity
 import ru.zenrenix.www.core.data.network.order.OrderResponse
 import ru.zenrenix.www.core.data.location.GeoLocation
 import ru.zenrenix.www.core.data.location.LocationSource
-import ru.zenrenix.www.core.data.network.NetworkHolder
 import ru.zenrenix.www.core.data.network.alarm.AlarmNetwork
 import ru.zenrenix.www.core.data.network.crewstate.CrewStateNetwork
-import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
-import ru.zenrenix.www.core.data.network.order.OrderNetwork
+import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
+import ru.zenrenix.www.core.data.network.taximeter.TaximeterNetwork
 import ru.zenrenix.www.core.data.preferences.AppPreference
 import ru.zenrenix.www.core.data.usersource.UserSource
 import ru.zenrenix.www.core.domain.attributes.Attribute
@@ -30,9 +33,12 @@ import ru.zenrenix.www.core.presentation.alarm.AlarmDelegate
 import ru.zenrenix.www.core.presentation.taximeter.AppTaximeter
 import ru.zenrenix.www.order.R
 import ru.zenrenix.www.order.combineorder.domain.CombineOrderRepository
+import ru.zenrenix.www.order.core.data.orderinfo.tariffName
+import ru.zenrenix.www.order.core.data.orderinfo.toAttributes
 import ru.zenrenix.www.order.core.data.toOrderSettings
 import ru.zenrenix.www.order.core.data.toOrderTariffScriptButton
 import ru.zenrenix.www.order.core.domain.NavigatorSettings
+import ru.zenrenix.www.order.core.domain.OrderNetworkSource
 import ru.zenrenix.www.order.core.domain.OrderCategory
 import ru.zenrenix.www.order.core.domain.OrderCrewState
 import ru.zenrenix.www.order.core.domain.OrderSettings
@@ -172,19 +178,24 @@ private fun CurrentOrderEntity.toCombineOrder(
 
 /**
  * The combined order: the current one from the database (kept there by OrderController with its
- * parts), any other from the server's lists; the part actions go to the server (OrderNetwork).
- * The tariff and attributes stay empty: the tariff and attribute tables have nothing to read yet.
+ * parts), any other from the server's lists, with its tariff's name and its attribute values as
+ * the database keeps them; the actions go to the server (OrderNetworkSource).
  */
 class CombineOrderRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val locationSource: LocationSource,
-    private val orderNetwork: OrderNetwork,
+    private val orderNetworkSource: OrderNetworkSource,
     private val userSource: UserSource,
     private val appPreference: AppPreference,
+    private val parkingNetwork: ParkingNetwork,
     private val alarmNetwork: AlarmNetwork,
     private val crewStateNetwork: CrewStateNetwork,
-    private val localeSettingsNetwork: LocaleSettingsNetwork,
+    private val taximeterNetwork: TaximeterNetwork,
     private val currentOrderDao: CurrentOrderDao,
+    private val currentOrderAttributeDao: CurrentOrderAttributeDao,
+    private val tariffDao: OrderTariffDao,
+    private val localeSettingsDao: LocaleSettingsDao,
+    private val attributeDao: AttributeDao,
     private val orderSettingsDao: OrderSettingsDao,
     private val currentCombineOrderPartDao: CurrentCombineOrderPartDao,
     private val crewStateDao: CrewStateDao,
@@ -206,9 +217,7 @@ class CombineOrderRepositoryImpl @Inject constructor(
             .map { OrderCrewState.valueOf(it.name) }
 
     override fun observeLocaleSettings(): Observable<LocaleSettings> =
-        localeSettingsNetwork.observeLocaleSettings()
-            .filter { it is NetworkHolder.Value }
-            .map { it.getOrNull()!!.let { settings -> LocaleSettings(settings.currencyName, settings.isUsedMiles) } }
+        localeSettingsDao.queryLocaleSettings().flatMapIterable { it.take(1) }.map { LocaleSettings(it.currencyName, it.isUsedMiles) }
 
     override fun getTariffScriptButtons(): List<OrderTariffScriptButton> =
         appTaximeter.tariffScriptButtons.map { it.toOrderTariffScriptButton() }
@@ -223,8 +232,12 @@ class CombineOrderRepositoryImpl @Inject constructor(
         userSource.observeUser().switchMap { user ->
             currentOrderDao.observeCurrentOrder(user.id).switchMap { order ->
                 if (order.isPresent) {
-                    currentCombineOrderPartDao.observeOrderParts(order.get().id).map { parts ->
-                        Optional.of(order.get().toCombineOrder("", emptyList(), parts.map { it.toCombineOrderPart() }))
+                    Observable.combineLatest(
+                        currentCombineOrderPartDao.observeOrderParts(order.get().id),
+                        currentOrderAttributeDao.observeCurrentOrderAttributes(order.get().id)
+                    ) { parts, attributes ->
+                        Optional.of(order.get().toCombineOrder(tariffDao.tariffName { it.id == order.get().tariffId },
+                            attributes.mapNotNull { it.toAttribute() }, parts.map { it.toCombineOrderPart() }))
                     }
                 } else {
                     Observable.just(Optional.empty())
@@ -232,7 +245,7 @@ class CombineOrderRepositoryImpl @Inject constructor(
             }
         }
 
-    override fun observeOrdersInQueueCount(): Observable<Int> = orderNetwork.observeMyQueueOrdersCount()
+    override fun observeOrdersInQueueCount(): Observable<Int> = orderNetworkSource.observeOrdersInQueueCount()
 
     override fun observeIsCurrentOrderExist(): Observable<Boolean> =
         userSource.observeUser().switchMap { currentOrderDao.observeCurrentOrder(it.id) }.map { it.isPresent }
@@ -240,13 +253,18 @@ class CombineOrderRepositoryImpl @Inject constructor(
     override fun observeCombineOrder(orderId: Int, orderCategory: OrderCategory?): Observable<Optional<CombineOrder>> {
         val order = when (orderCategory) {
             null, OrderCategory.CategoryCurrent -> return observeCurrentOrder()
-            OrderCategory.CategoryFree -> orderNetwork.observeFreeOrder(orderId)
-            OrderCategory.CategoryFreePre -> orderNetwork.observeFreePreOrder(orderId)
-            OrderCategory.CategoryMyQueue -> orderNetwork.observeMyQueueOrder(orderId)
-            OrderCategory.CategoryMyPre -> orderNetwork.observeMyPreOrder(orderId)
-            is OrderCategory.CategoryParking -> orderNetwork.observeParkingOrder(orderId, orderCategory.parkingId)
+            OrderCategory.CategoryFree -> orderNetworkSource.observeFreeOrder(orderId)
+            OrderCategory.CategoryFreePre -> orderNetworkSource.observeFreePreOrder(orderId)
+            OrderCategory.CategoryMyQueue -> orderNetworkSource.observeMyQueueOrder(orderId)
+            OrderCategory.CategoryMyPre -> orderNetworkSource.observeMyPreOrder(orderId)
+            is OrderCategory.CategoryParking -> orderNetworkSource.observeParkingOrder(orderId, orderCategory.parkingId)
         }
-        return order.map { response -> response.map { it.toCombineOrder(false, "", emptyList()) } }
+        return order.switchMap { response ->
+            val values = response.map { it.attributes }.orElse(emptyList())
+            attributeDao.observeAttributes(values.map { it.attributeId }).map { stored ->
+                response.map { it.toCombineOrder(false, tariffDao.tariffName { tariff -> tariff.remoteId == it.tariffId }, values.toAttributes(stored)) }
+            }
+        }
     }
 
     override fun observeIsAlarmEnabled(): Observable<Boolean> =
@@ -259,42 +277,42 @@ class CombineOrderRepositoryImpl @Inject constructor(
 
     override fun isRefuseReasonsExist(): Single<Boolean> = Single.fromCallable { refuseReasonDao.getRefuseReasonsCount() > 0 }
 
-    override fun finishOrder(): Completable = orderNetwork.sendFinishCurrentOrder()
+    override fun finishOrder(): Completable = orderNetworkSource.finishOrder()
 
-    override fun finishOrderPart(orderPartId: Int): Completable = orderNetwork.sendOrderPartFinish(orderPartId)
+    override fun finishOrderPart(orderPartId: Int): Completable = orderNetworkSource.finishOrderPart(orderPartId)
 
     override fun acceptOrder(orderId: Int, minutes: Int, isUsedDelayAccept: Boolean, delayedAcceptTime: Int): Completable =
-        orderNetwork.sendAcceptOrder(orderId, minutes, isUsedDelayAccept, delayedAcceptTime)
+        orderNetworkSource.acceptOrder(orderId, minutes, isUsedDelayAccept, delayedAcceptTime)
 
-    override fun acceptCurrentOrder(orderId: Int, minutes: Int): Completable = orderNetwork.sendAcceptCurrentOrder(minutes)
+    override fun acceptCurrentOrder(orderId: Int, minutes: Int): Completable = orderNetworkSource.acceptCurrentOrder(orderId, minutes)
 
     override fun cancelOrder(orderId: Int, refuseReasonId: Int, refuseReasonComment: String): Completable =
-        orderNetwork.sendCancelOrder(orderId, refuseReasonId, refuseReasonComment)
+        orderNetworkSource.cancelOrder(orderId, refuseReasonId, refuseReasonComment)
 
     override fun cancelCurrentOrder(orderId: Int, refuseReasonId: Int, refuseReasonComment: String): Completable =
-        orderNetwork.sendCancelCurrentOrder(refuseReasonId, refuseReasonComment)
+        orderNetworkSource.cancelCurrentOrder(orderId, refuseReasonId, refuseReasonComment)
 
     /** The server is not told of a checked stop (no packet for it): the part's finish waits for it here. */
     override fun setOrderPartStopChecked(orderPartId: Int): Completable = Completable.complete()
 
-    override fun inQueueOrder(orderId: Int): Completable = orderNetwork.sendInQueueOrder(orderId)
+    override fun inQueueOrder(orderId: Int): Completable = orderNetworkSource.inQueueOrder(orderId)
 
-    override fun atPlaceOrderPart(orderPartId: Int): Completable = orderNetwork.sendOrderPartAtPlace(orderPartId)
+    override fun atPlaceOrderPart(orderPartId: Int): Completable = orderNetworkSource.atPlaceOrderPart(orderPartId)
 
-    override fun clientInsideOrderPart(orderPartId: Int): Completable = orderNetwork.sendOrderPartClientInside(orderPartId)
+    override fun clientInsideOrderPart(orderPartId: Int): Completable = orderNetworkSource.clientInsideOrderPart(orderPartId)
 
-    override fun clientNotOutOrderPart(orderPartId: Int): Completable = orderNetwork.sendOrderPartClientNotOut(orderPartId)
+    override fun clientNotOutOrderPart(orderPartId: Int): Completable = orderNetworkSource.clientNotOutOrderPart(orderPartId)
 
-    override fun getPreOrder(orderId: Int): Completable = orderNetwork.sendGetPreOrder(orderId)
+    override fun getPreOrder(orderId: Int): Completable = orderNetworkSource.getPreOrder(orderId)
 
-    override fun moveToAddress(orderId: Int): Completable = orderNetwork.sendMoveToAddress(orderId)
+    override fun moveToAddress(orderId: Int): Completable = orderNetworkSource.moveToAddress(orderId, true)
 
-    override fun inQueueOrderConfirm(orderId: Int): Completable = orderNetwork.sendInQueueOrderConfirm(orderId)
+    override fun inQueueOrderConfirm(orderId: Int): Completable = orderNetworkSource.inQueueOrderConfirm(orderId)
 
-    override fun getPreOrderConfirm(orderId: Int): Completable = orderNetwork.sendGetPreOrderConfirm(orderId)
+    override fun getPreOrderConfirm(orderId: Int): Completable = orderNetworkSource.getPreOrderConfirm(orderId)
 
     override fun cancelPreOrder(orderId: Int, refuseReasonId: Int, refuseReasonComment: String): Completable =
-        orderNetwork.sendCancelPreOrder(orderId, refuseReasonId, refuseReasonComment)
+        orderNetworkSource.cancelPreOrder(orderId, refuseReasonId, refuseReasonComment)
 
     override fun getDistanceBetween(latitudeA: Double, longitudeA: Double, latitudeB: Double, longitudeB: Double): Double? =
         locationSource.getDistanceBetween(latitudeA, longitudeA, latitudeB, longitudeB)

@@ -7,18 +7,22 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import ru.zenrenix.www.core.presentation.BaseFragment
+import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
 import ru.zenrenix.www.core.presentation.order.OrderCategoryParcelable
 import ru.zenrenix.www.order.R
 import ru.zenrenix.www.order.combineorder.domain.CombineOrderState
 import ru.zenrenix.www.order.core.presentation.toOrderCategory
 import ru.zenrenix.www.order.databinding.FragmentCombineOrderBinding
+import ru.zenrenix.www.order.refusereason.presentation.RefuseReasonDialogFragment
 
 /**
- * A combined order: a tab and a page (CombineOrderMainFragment) for each of its parts.
+ * A combined order: a tab and a page (CombineOrderMainFragment) for each of its parts, and the
+ * refuse button with the regular order's dialogs.
  */
 @AndroidEntryPoint(BaseFragment::class)
 class CombineOrderFragment :
@@ -53,6 +57,13 @@ class CombineOrderFragment :
             (arguments.getParcelable<OrderCategoryParcelable>(ARGUMENT_ORDER_CATEGORY)
                 ?: OrderCategoryParcelable.CategoryCurrentParcelable).toOrderCategory()
         )
+        setFragmentResultListener("DIALOG_REFUSE_ORDER_REQUEST_CODE") { _, result ->
+            if (result["MESSAGE_DIALOG_RESULT"] == MessageDialogResult.OK) presenter.onRefuseDialogResultOk()
+        }
+        setFragmentResultListener("DIALOG_REFUSE_REASON_REQUEST_CODE") { _, result ->
+            presenter.onRefuseReasonDialogResult(result.getInt("DIALOG_RESULT_REFUSE_REASON_ID"),
+                result.getString("DIALOG_RESULT_REFUSE_REASON_COMMENT").orEmpty())
+        }
     }
 
     override fun inflateBinding(container: ViewGroup?): FragmentCombineOrderBinding =
@@ -61,7 +72,8 @@ class CombineOrderFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { mainActivityRouter.back() }
-        binding.buttonRefuse.isVisible = false
+        binding.buttonRefuse.setTitle(getString(R.string.refuse))
+        binding.buttonRefuse.setOnClickListener { presenter.onRefuseClick() }
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -83,6 +95,21 @@ class CombineOrderFragment :
         }
         childFragmentManager.fragments.filterIsInstance<CombineOrderMainFragment>().forEach { it.render() }
     }
+
+    override fun renderRefuseButton(isVisible: Boolean) {
+        binding.buttonRefuse.isVisible = isVisible
+    }
+
+    override fun showRefuseOrderDialog() = mainActivityRouter.showOrderMessageDialog(
+        requestCode = "DIALOG_REFUSE_ORDER_REQUEST_CODE",
+        title = getString(R.string.refuse),
+        text = getString(R.string.msg_refuse_order),
+        positiveButtonText = getString(R.string.s_yes),
+        negativeButtonText = getString(R.string.s_no)
+    )
+
+    override fun showRefuseReasonDialog() = RefuseReasonDialogFragment.newInstance("DIALOG_REFUSE_REASON_REQUEST_CODE")
+        .show(parentFragmentManager, RefuseReasonDialogFragment::class.simpleName)
 
     override fun showMessage(messageItem: CombineOrderMessageItem) {
         val text = when (messageItem) {

@@ -13,8 +13,17 @@ interface CombineOrderView : BaseView<CombineOrderState> {
     @AddToEndSingle
     fun renderParts(items: List<CombineOrderPartItem>)
 
+    @AddToEndSingle
+    fun renderRefuseButton(isVisible: Boolean)
+
     @OneExecution
     fun showMessage(messageItem: CombineOrderMessageItem)
+
+    @OneExecution
+    fun showRefuseOrderDialog()
+
+    @OneExecution
+    fun showRefuseReasonDialog()
 
     @OneExecution
     fun finish()

@@ -578,7 +578,7 @@ class RegularOrderFragment :
     override fun showMessageFailAcceptOrder(message: String) {
         Toast.makeText(
             requireContext(),
-            "${getString(R.string.fail_accept_order)}${if (message == null) "" else ": $message"}",
+            "${getString(R.string.fail_accept_order)}${if (message.isEmpty()) "" else ": $message"}",
             Toast.LENGTH_SHORT
         )
             .show()
@@ -587,7 +587,7 @@ class RegularOrderFragment :
     override fun showMessageFailInQueueOrder(message: String) {
         Toast.makeText(
             requireContext(),
-            "${getString(R.string.fail_in_queue_order)}${if (message == null) "" else ": $message"}",
+            "${getString(R.string.fail_in_queue_order)}${if (message.isEmpty()) "" else ": $message"}",
             Toast.LENGTH_SHORT
         )
             .show()
@@ -596,7 +596,7 @@ class RegularOrderFragment :
     override fun showMessageFailGetOrder(message: String) {
         Toast.makeText(
             requireContext(),
-            "${getString(R.string.fail_get_order)}${if (message == null) "" else ": $message"}",
+            "${getString(R.string.fail_get_order)}${if (message.isEmpty()) "" else ": $message"}",
             Toast.LENGTH_SHORT
         )
             .show()

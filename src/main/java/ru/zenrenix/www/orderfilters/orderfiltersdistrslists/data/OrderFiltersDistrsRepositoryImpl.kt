@@ -19,9 +19,10 @@ import ru.zenrenix.www.order.controller.orderFilterDistr.toFilterEntity
 
 /**
  * The filter and distribution lists: the server's system sets (its latest full answer), after the
- * "off" filter, and after the default and (when the server allows it) the "off" distribution. A
- * filter shows as enabled while it is the one last sent to the server; the "off" distribution while
- * distribution was last turned off. Switching and deleting go to the stored sets.
+ * "off" filter, and after the default and (when the server allows it) the "off" distribution, and
+ * the driver's own set last. A set shows as enabled while its rules are the ones last sent to the
+ * server, the "off" distribution while distribution was last turned off. Switching and deleting go
+ * to the stored sets.
  */
 class OrderFiltersDistrsRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -42,22 +43,33 @@ class OrderFiltersDistrsRepositoryImpl @Inject constructor(
             orderFiltersNetwork.systemOrderFilters,
             orderFiltersNetwork.filterSendEvent.map { Optional.of(it) }.startWith(Optional.empty())
         ) { systemFilters, sent ->
-            (listOf(disabledFilter()) + systemFilters).mapIndexed { index, filter ->
-                filter.copy(sort = index, enabled = sent.map { it.rules() == filter.contents.rules() }.orElse(false))
-            }
+            (listOf(disabledFilter()) + systemFilters).withSent(sent.orElse(null), false, R.string.order_filter_own)
         }.doOnSubscribe { requestSystemSets() }
 
     override fun getDistribsListItems(): Observable<List<OrderFilterDistrListItem>> =
         Observable.combineLatest(
             orderFiltersNetwork.systemOrderDistribs,
             orderDistribsNetwork.observeCanTurnOffDistrib().startWith(false),
-            orderDistribsNetwork.getDistribSendEvent().map { Optional.of(it) }.startWith(Optional.empty())
-        ) { systemDistribs, canTurnOff, sent ->
+            orderDistribsNetwork.getDistribSendEvent().map { Optional.of(it) }.startWith(Optional.empty()),
+            orderDistribsNetwork.getDistribRulesSendEvent().map { Optional.of(it) }.startWith(Optional.empty())
+        ) { systemDistribs, canTurnOff, isUsed, sent ->
             (listOfNotNull(defaultDistrib(), disabledDistrib().takeIf { canTurnOff }) + systemDistribs)
-                .mapIndexed { index, distrib ->
-                    distrib.copy(sort = index, enabled = distrib.filterType == CollectionType.DISABLED && sent == Optional.of(false))
-                }
+                .withSent(sent.orElse(null), isUsed == Optional.of(false), R.string.order_distrib_own)
         }.doOnSubscribe { requestSystemSets() }
+
+    /**
+     * The sets with the driver's own one (the rules last sent, when no set has them) after them,
+     * the one sent marked: the "off" one while [isOff], else the one with the rules sent.
+     */
+    private fun List<OrderFilterDistrListItem>.withSent(
+        sent: List<OrderFilterDistrContentItemResponse>?, isOff: Boolean, ownName: Int
+    ): List<OrderFilterDistrListItem> {
+        val own = sent?.takeIf { !isOff && none { item -> item.contents.rules() == it.rules() } }
+            ?.let { OrderFilterDistrListItem(0, 0, context.getString(ownName), filterType = CollectionType.USER, contents = it) }
+        return (this + listOfNotNull(own)).mapIndexed { index, item ->
+            item.copy(sort = index, enabled = if (isOff) item.filterType == CollectionType.DISABLED else sent?.rules() == item.contents.rules())
+        }
+    }
 
     /**
      * Asks the server for its system sets in full unless they came already.

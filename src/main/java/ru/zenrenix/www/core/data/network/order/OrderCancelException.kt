@@ -3,4 +3,4 @@ package ru.zenrenix.www.core.data.network.order
 /**
  * Ошибка, возникающая при отмене заказа во время его получения.
  */
-class OrderCancelException : GetOrderException()
+class OrderCancelException : GetOrderException("заказ отменён")

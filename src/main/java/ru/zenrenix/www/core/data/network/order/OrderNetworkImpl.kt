@@ -532,7 +532,7 @@ class OrderNetworkImpl @Inject constructor(
         val route = List(int()) { index ->
             val type = when (byte()) {
                 0 -> RoutePointType.Start
-                1 -> RoutePointType.Stop(stopIndex++)
+                1 -> RoutePointType.Stop(++stopIndex)
                 else -> RoutePointType.Finish
             }
             RoutePoint(index.toLong(), type, MapPoint(string(), float().toDouble(), float().toDouble()))

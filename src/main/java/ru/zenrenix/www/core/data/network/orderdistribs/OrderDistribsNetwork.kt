@@ -6,7 +6,7 @@ import ru.zenrenix.www.core.data.orderfiltersdistrs.OrderFilterDistrContentItemR
 
 /**
  * The server's order distributions: the collections a distribution may use, whether the driver
- * may turn distribution off, and the sending of the chosen distribution.
+ * may turn distribution off, and the sending of the chosen distribution (its use and its rules).
  */
 interface OrderDistribsNetwork {
 
@@ -23,6 +23,8 @@ interface OrderDistribsNetwork {
     fun isDistribsEnabled(): Boolean
 
     fun getDistribSendEvent(): BehaviorSubject<Boolean>
+
+    fun getDistribRulesSendEvent(): BehaviorSubject<List<OrderFilterDistrContentItemResponse>>
 
     fun getOrderDistribs(): BehaviorSubject<List<CollectionResponse>>
 

@@ -6,13 +6,17 @@ import javax.inject.Inject
 import ru.zenrenix.www.core.data.database.dao.ClientDao
 import ru.zenrenix.www.core.data.database.dao.attribute.AttributeDao
 import ru.zenrenix.www.core.data.database.dao.attribute.AttributeRelation
+import ru.zenrenix.www.core.data.database.dao.chat.ChatClientDao
+import ru.zenrenix.www.core.data.database.dao.locale.LocaleSettingsDao
 import ru.zenrenix.www.core.data.database.dao.order.CurrentCombineOrderPartDao
 import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderAttributeDao
 import ru.zenrenix.www.core.data.database.dao.order.CurrentOrderDao
 import ru.zenrenix.www.core.data.database.dao.order.OrderSettingsDao
+import ru.zenrenix.www.core.data.database.dao.order.OrderTariffDao
 import ru.zenrenix.www.core.data.database.dao.ordermarket.OrderMarketDao
-import ru.zenrenix.www.core.data.network.NetworkHolder
-import ru.zenrenix.www.core.data.network.locale.LocaleSettingsNetwork
+import ru.zenrenix.www.core.data.database.dao.ordermarket.OrderMarketTariffDao
+import ru.zenrenix.www.core.data.database.dao.specialequipment.SpecialEquipmentTypeDao
+import ru.zenrenix.www.core.data.database.entity.order.OrderTariffEntity
 import ru.zenrenix.www.core.data.network.order.OrderNetwork
 import ru.zenrenix.www.core.data.network.parking.ParkingNetwork
 import ru.zenrenix.www.core.data.usersource.UserSource
@@ -264,6 +268,9 @@ private fun ClientEntity.toOrderInfoClient(): OrderInfoClient {
 }
 
 /** The order's attribute values as the stored attributes they name; a value of one not stored is left out. */
+/** The name of the stored tariff that [match] picks, empty when none is stored. */
+internal fun OrderTariffDao.tariffName(match: (OrderTariffEntity) -> Boolean): String = getTariffs().firstOrNull(match)?.name.orEmpty()
+
 internal fun List<OrderAttributeResponse>.toAttributes(stored: List<AttributeRelation>): List<Attribute> = mapNotNull { value ->
     stored.firstOrNull { it.attributeEntity.remoteId == value.attributeId }
         ?.toAttribute(value.booleanValue, value.stringValue, doubleValue = value.doubleValue)
@@ -271,21 +278,26 @@ internal fun List<OrderAttributeResponse>.toAttributes(stored: List<AttributeRel
 
 /**
  * The order information block's data: the current order (and its combined-order parts) from the
- * database, the other orders from the server's lists, each with its attribute values. Tariff
- * names and special equipment types are not read yet, so they come empty.
+ * database, the other orders from the server's lists, each with its tariff's name (the tariffs
+ * the database keeps) and its attribute values. Market tariffs and special equipment types are
+ * not stored, so they come empty.
  */
 class OrderInfoRepositoryImpl @Inject constructor(
     private val orderNetwork: OrderNetwork,
     private val parkingNetwork: ParkingNetwork,
     private val userSource: UserSource,
+    private val tariffDao: OrderTariffDao,
+    private val marketTariffDao: OrderMarketTariffDao,
+    private val chatClientDao: ChatClientDao,
+    private val attributeDao: AttributeDao,
     private val currentOrderDao: CurrentOrderDao,
     private val currentOrderAttributeDao: CurrentOrderAttributeDao,
     private val orderSettingsDao: OrderSettingsDao,
-    private val localeSettingsNetwork: LocaleSettingsNetwork,
+    private val localeSettingsDao: LocaleSettingsDao,
+    private val specialEquipmentTypeDao: SpecialEquipmentTypeDao,
     private val currentCombineOrderPartDao: CurrentCombineOrderPartDao,
     private val orderMarketDao: OrderMarketDao,
-    private val clientDao: ClientDao,
-    private val attributeDao: AttributeDao
+    private val clientDao: ClientDao
 ) : OrderInfoRepository {
 
     override fun observeCurrentOrderInfo(): Observable<Optional<OrderInfo>> =
@@ -299,7 +311,7 @@ class OrderInfoRepositoryImpl @Inject constructor(
                     Optional.of(
                         entity.toOrderInfo(
                             client = entity.clientId?.let { clientDao.getClient(it) }?.toOrderInfoClient() ?: noClient(),
-                            tariff = "",
+                            tariff = tariffDao.tariffName { it.id == entity.tariffId },
                             marketTariff = "",
                             orderMarket = market.getOrNull()?.toOrderMarket(),
                             specialEquipmentType = "",
@@ -344,7 +356,7 @@ class OrderInfoRepositoryImpl @Inject constructor(
                             response.clientId.toLong(), response.clientGroupId, response.clientName,
                             response.clientType?.let { OrderClientType.valueOf(it.name) }, response.clientRating, response.clientInfo
                         ),
-                        tariff = "",
+                        tariff = tariffDao.tariffName { it.remoteId == response.tariffId },
                         marketTariff = "",
                         orderMarket = market.getOrNull()?.toOrderMarket(),
                         specialEquipmentType = "",
@@ -362,9 +374,7 @@ class OrderInfoRepositoryImpl @Inject constructor(
         userSource.observeUser().switchMap { orderSettingsDao.observeOrderSettings(it.id) }.map { it.toOrderSettings() }
 
     override fun observeLocaleSettings(): Observable<LocaleSettings> =
-        localeSettingsNetwork.observeLocaleSettings()
-            .filter { it is NetworkHolder.Value }
-            .map { it.getOrNull()!!.let { settings -> LocaleSettings(settings.currencyName, settings.isUsedMiles) } }
+        localeSettingsDao.queryLocaleSettings().flatMapIterable { it.take(1) }.map { LocaleSettings(it.currencyName, it.isUsedMiles) }
 
     /**
      * The client chat's messages are not kept in the database, so none is counted unread.
