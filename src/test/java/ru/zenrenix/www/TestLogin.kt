@@ -32,7 +32,8 @@ fun logInFromTheLauncher(server: DispatchServerStandIn, login: String = "driver1
     val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
     waitFor { splash.isFinishing }
-    val auth = Robolectric.buildActivity(AuthMainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+    val authController = Robolectric.buildActivity(AuthMainActivity::class.java, shadowOf(application).nextStartedActivity).setup()
+    val auth = authController.get()
     val sheet = auth.supportFragmentManager.findFragmentById(R.id.nav_auth_fragment)!!.childFragmentManager.primaryNavigationFragment
     FragmentAuthLoginBinding.bind(sheet!!.requireView()).apply {
         editLogin.setText(login)
@@ -42,6 +43,8 @@ fun logInFromTheLauncher(server: DispatchServerStandIn, login: String = "driver1
     waitFor { shadowOf(application).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
     val main = shadowOf(application).nextStartedActivity
     assertEquals(MainActivity::class.java.name, main.component?.className)
+    // The authorization screen finished: it is destroyed, as on a device.
+    authController.pause().stop().destroy()
     val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
     return LoggedIn(activity, Robolectric.buildService(TMService::class.java, shadowOf(application).nextStartedService).create())
 }

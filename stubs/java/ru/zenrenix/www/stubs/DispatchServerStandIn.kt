@@ -975,6 +975,11 @@ class DispatchServerStandIn(
                     (newPasswordHash.isNotEmpty() && newPasswordHash == known.newPasswordHash))
             val result = if (known != null && passwordMatches) known.authResult else LOGIN_OR_PASS_INCORRECT
             this.login = if (result == 0) known else null
+            // Another device that works under this login is told of the collision and logged out.
+            if (result == 0) connections.filter { it !== this && it.login == known }.forEach {
+                it.login = null
+                it.send(packet(Commands.DUPLICATE_DRIVER).putByte(1))
+            }
             send(
                 packet(Commands.AUTH_RESULT)
                     .putInt(result)

@@ -206,10 +206,12 @@ public class Network {
     }
 
     /**
-     * Drops the link and forgets the login, so the next connection logs in again.
+     * Drops the link and forgets the login (its result becomes -1), so the next connection logs in
+     * again.
      */
     public void clearConnection() {
         authorized = false;
+        resultAuthSubject.onNext(-1);
         resetConnection();
     }
 
@@ -226,7 +228,7 @@ public class Network {
 
     public void setNeedAuth(boolean needAuth) {
         this.needAuth = needAuth;
-        if (needAuth && connected && !authorized) {
+        if (needAuth && connected) {
             sendAuth(Commands.AUTH);
         }
     }

@@ -126,8 +126,8 @@ class MessageErrorAuth : CommonAct() {
     }
 
     /**
-     * The dialog closes first, then the stored auth error code is cleared so the next attempt
-     * starts fresh.
+     * The dialog closes first, then the stored auth error code is cleared and the login is sent
+     * again.
      */
     private fun repeat() {
         super.onBackPressed()

@@ -8,6 +8,7 @@ import android.view.View
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.net.Socket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import ru.zenrenix.www.LoggedIn
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.Network.Network
+import ru.zenrenix.www.Network.Packet
 import ru.zenrenix.www.authorization.authlogin.presentation.AuthLoginFragment
 import ru.zenrenix.www.authorization.authmain.presentation.AuthMainActivity
 import ru.zenrenix.www.authorization.authresult.AuthResultFragment
@@ -31,13 +34,16 @@ import ru.zenrenix.www.authorization.databinding.FragmentAuthResultBinding
 import ru.zenrenix.www.authorization.databinding.FragmentAuthSettingsBinding
 import ru.zenrenix.www.authorization.databinding.FragmentAuthSmsBinding
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.forgetUserSource
+import ru.zenrenix.www.logInFromTheLauncher
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.splash.presentation.SplashActivity
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.ui.MessageErrorAuth
 
 /**
- * A1, A3, A5-A9, A11 from the launcher against the dispatch-server stand-in, started on a free port
+ * A1, A3, A5-A11 from the launcher against the dispatch-server stand-in, started on a free port
  * with stubs/data/driver.json; the connection settings point at it.
  */
 @Suppress("DEPRECATION")
@@ -62,8 +68,18 @@ class AuthorizationStandInTest {
         }
     }
 
+    private var loggedIn: LoggedIn? = null
+
+    /** The main screen reads its database on the io scheduler, and its user source is this app's. */
+    private fun logInToTheMainScreen() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        forgetUserSource()
+        loggedIn = logInFromTheLauncher(server)
+    }
+
     @After
     fun tearDown() {
+        loggedIn?.service?.destroy()
         server.close()
         RxJavaPlugins.reset()
     }
@@ -142,6 +158,72 @@ class AuthorizationStandInTest {
     }
 
     @Test
+    fun aSavedLoginTheServerRefusesGetsTheLoginSheetWithItsMessage() {
+        passwordLogins()
+        appPreference.apply {
+            login = "driver1"
+            setPassword("changed")
+        }
+        val activity = startAuthorization()
+        waitFor("login sheet") { activity.currentFragment() is AuthLoginFragment }
+        activity.loginSheet().waitForError(R.string.s_auth_login_error_incorrect_login_or_pass)
+        activity.logIn("driver1", "secret")
+        waitForMainActivity()
+    }
+
+    @Test
+    fun aLinkWhosePasswordTheServerRefusesLeavesTheLoginSheetToTheDriver() {
+        passwordLogins()
+        PreferenceManager.getDefaultSharedPreferences(application).edit().putBoolean("auth_before_start", true).commit()
+        // The server answers once the login sheet is up, as over a slow link.
+        server.close()
+        val activity = startAuthorization(Uri.parse("https://link.example/connect?address=127.0.0.1&port=${server.port}&login=driver1&passwordHash=0bad"))
+        waitFor("login sheet") { activity.currentFragment() is AuthLoginFragment }
+        DispatchServerStandIn(server.state, server.port).start().use {
+            Network.getInstance().resumeNetwork()
+            val sheet = activity.loginSheet()
+            sheet.waitForError(R.string.s_auth_login_error_incorrect_login_or_pass)
+            assertTrue(sheet.buttonEnter.isEnabled)
+            activity.logIn("driver1", "secret")
+            waitForMainActivity()
+        }
+    }
+
+    @Test
+    fun repeatOverTheMainScreenSendsTheLoginAgain() {
+        logInToTheMainScreen()
+        val accepted = server.state
+        // The password changes at the server: the login sent when the link comes back is refused.
+        server.state = accepted.copy(logins = accepted.logins.map { it.copy(passwordHash = "changed".hashCode()) })
+        server.dropConnections()
+        waitFor("message") { shadowOf(application).peekNextStartedActivity()?.component?.className == MessageErrorAuth::class.java.name }
+        val message = Robolectric.buildActivity(MessageErrorAuth::class.java, shadowOf(application).nextStartedActivity).setup().get()
+        server.state = accepted
+        message.findViewById<View>(R.id.button_repeat).performClick()
+        waitFor("login") { Network.getInstance().isAuthorized }
+    }
+
+    @Test
+    fun aDriverLoggedInOnAnotherDeviceIsToldOfItAndLogsInAgain() {
+        logInToTheMainScreen()
+        // Another device logs in as driver1: the main screen goes back to the start.
+        Socket("127.0.0.1", server.port).use { other ->
+            other.getOutputStream().write(Packet(Commands.AUTH, Commands.CHARSET).putString("driver1").putString("")
+                .putInt("secret".hashCode()).putString("").putInt(0).toBytes())
+            waitFor("restart") { shadowOf(application).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
+        }
+        shadowOf(application).nextStartedActivity
+        val activity = startAuthorization()
+        waitFor("login sheet") { activity.currentFragment() is AuthLoginFragment }
+        activity.loginSheet().waitForError(R.string.s_auth_login_error_collision)
+        activity.logIn("driver1", "secret")
+        waitForMainActivity()
+        // Logged in again, the next start opens the main screen.
+        shadowOf(application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
     fun aDuplicateDriverShowsItsMessage() {
         passwordLogins()
         val activity = startAuthorization()
@@ -215,6 +297,12 @@ class AuthorizationStandInTest {
         ShadowLooper.idleMainLooper()
         assertEquals(null, shadowOf(application).nextStartedActivity)
         assertTrue(activity.currentFragment() is AuthResultFragment)
+
+        // "Войти": the login sheet logs in with them on the link that is logged in already.
+        sheet.buttonEnter.performClick()
+        waitFor("login sheet") { activity.currentFragment() is AuthLoginFragment }
+        activity.logIn("1003", data.authSettings.smsPassword)
+        waitForMainActivity()
     }
 
     @Test

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import ru.zenrenix.www.Network.Network
+import ru.zenrenix.www.authorization.AuthErrorFragment
+import ru.zenrenix.www.authorization.authlogin.presentation.AuthLoginFragment
 import ru.zenrenix.www.authorization.authmain.presentation.AuthMainActivity
 import ru.zenrenix.www.authorization.databinding.FragmentAuthErrorBinding
 import ru.zenrenix.www.candidate.candidatecarattribute.presentation.CarAttributesFragment
@@ -39,6 +42,8 @@ import ru.zenrenix.www.candidate.databinding.FragmentCandidatePhotoBinding
 import ru.zenrenix.www.candidate.databinding.FragmentCandidateReferralCodeBinding
 import ru.zenrenix.www.candidate.databinding.FragmentCandidateWorksheetBinding
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.splash.presentation.SplashActivity
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 
@@ -86,6 +91,8 @@ class CandidateSignUpTest {
         (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(navHostId)!!
             .childFragmentManager.primaryNavigationFragment
 
+    private val authNav = ru.zenrenix.www.authorization.R.id.nav_auth_fragment
+
     private fun CandidateMainActivity.step(): Fragment? = currentFragment(R.id.nav_candidate_fragment)
 
     private inline fun <reified T : Fragment> CandidateMainActivity.waitForStep(): Fragment {
@@ -123,16 +130,16 @@ class CandidateSignUpTest {
     @Test
     fun becomeADriverOpensTheConditionsAndAcceptingThemAsksForTheReferralCode() {
         val auth = Robolectric.buildActivity(AuthMainActivity::class.java).setup().get()
-        val navController = Navigation.findNavController(auth, ru.zenrenix.www.authorization.R.id.nav_auth_fragment)
+        val navController = Navigation.findNavController(auth, authNav)
         navController.navigate(
             ru.zenrenix.www.authorization.R.id.action_start_to_fragment_error,
             bundleOf("ARGUMENT_NAVIGATE_TO_QUEST" to true)
         )
         ShadowLooper.idleMainLooper()
-        val error = auth.currentFragment(ru.zenrenix.www.authorization.R.id.nav_auth_fragment)!!
+        val error = auth.currentFragment(authNav)!!
         FragmentAuthErrorBinding.bind(error.requireView()).buttonQuest.performClick()
         ShadowLooper.idleMainLooper()
-        auth.currentFragment(ru.zenrenix.www.authorization.R.id.nav_auth_fragment)!!.requireView()
+        auth.currentFragment(authNav)!!.requireView()
             .findViewById<Button>(R.id.button_become_driver).performClick()
 
         val next = shadowOf(application).nextStartedActivity
@@ -194,27 +201,26 @@ class CandidateSignUpTest {
         assertTrue((again.layoutAttributes.getChildAt(1) as CheckBox).isChecked)
     }
 
-    @Test
-    fun photosByCameraAngleAndTheApprovedWorksheetGiveTheLogin() {
-        val signUp = startSignUp()
-        signUp.acceptConditions()
-        signUp.skipReferralCode()
-        signUp.fillWorksheet("Петров Пётр", "79995550101")
-        signUp.waitForStep<DriverAttributesFragment>()
-        signUp.attributes().buttonNext.performClick()
-        signUp.waitForStep<CarAttributesFragment>()
-        signUp.attributes().buttonNext.performClick()
+    /** Every step with its defaults, a photo by each camera angle, then the worksheet is sent. */
+    private fun CandidateMainActivity.sendWorksheet() {
+        acceptConditions()
+        skipReferralCode()
+        fillWorksheet("Петров Пётр", "79995550101")
+        waitForStep<DriverAttributesFragment>()
+        attributes().buttonNext.performClick()
+        waitForStep<CarAttributesFragment>()
+        attributes().buttonNext.performClick()
 
-        val photos = FragmentCandidatePhotoBinding.bind(signUp.waitForStep<CandidatePhotoFragment>().requireView())
+        val photos = FragmentCandidatePhotoBinding.bind(waitForStep<CandidatePhotoFragment>().requireView())
         val angles = server.state.photoInspection.cameraAngles
         waitFor("camera angles") { photos.layoutCameraAngles.childCount == angles.size }
         angles.forEachIndexed { index, angle ->
             val button = photos.layoutCameraAngles.getChildAt(index) as Button
             assertEquals(angle.name, button.text.toString())
             button.performClick()
-            val camera = shadowOf(signUp).nextStartedActivityForResult
+            val camera = shadowOf(this).nextStartedActivityForResult
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-            shadowOf(signUp).receiveResult(
+            shadowOf(this).receiveResult(
                 camera.intent,
                 Activity.RESULT_OK,
                 Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
@@ -222,14 +228,43 @@ class CandidateSignUpTest {
             waitFor("photo of ${angle.name}") { !button.isEnabled }
         }
         photos.buttonNext.performClick()
+        waitFor("approval") { isFinishing }
+    }
 
-        waitFor("approval") { signUp.isFinishing }
+    @Test
+    fun photosByCameraAngleAndTheApprovedWorksheetGiveTheLogin() {
+        val signUp = startSignUp()
+        signUp.sendWorksheet()
+        val angles = server.state.photoInspection.cameraAngles
         val driverId = appPreference.candidateRemoteId.toLong()
         assertEquals("Петров Пётр", server.candidateSignUp.worksheet(driverId)!!.get("name").asString)
         assertEquals(angles.map { it.id }.toSet(), server.candidateSignUp.photos(driverId).keys)
         assertEquals("c$driverId", appPreference.login)
         assertTrue(appPreference.getIsCandidateStartedWork())
         assertTrue(server.state.logins.any { it.login == "c$driverId" && it.passwordHash == "p$driverId".hashCode() })
+    }
+
+    @Test
+    fun theApprovedCandidateLogsInFromTheQuestionnaireSheet() {
+        // The server is down at first: the connection error offers the sign-up.
+        server.close()
+        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        waitFor("authorization") { shadowOf(application).peekNextStartedActivity() != null }
+        val auth = Robolectric.buildActivity(AuthMainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+        val network = Network.getInstance().apply { setReconnectDelay(60_000) }
+        waitFor("login sheet") { auth.currentFragment(authNav) is AuthLoginFragment }
+        auth.binding.buttonSettings.performClick()
+        network.resumeNetwork()
+        waitFor("error sheet") { auth.currentFragment(authNav) is AuthErrorFragment }
+        DispatchServerStandIn(server.state, server.port).start().use {
+            network.resumeNetwork()
+            FragmentAuthErrorBinding.bind(auth.currentFragment(authNav)!!.requireView()).buttonQuest.performClick()
+            ShadowLooper.idleMainLooper()
+            auth.currentFragment(authNav)!!.requireView().findViewById<Button>(R.id.button_become_driver).performClick()
+            Robolectric.buildActivity(CandidateMainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get().sendWorksheet()
+            waitFor("main screen") { shadowOf(application).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        }
     }
 
     @Test

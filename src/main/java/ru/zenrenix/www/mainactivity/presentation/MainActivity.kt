@@ -6,8 +6,11 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import ru.zenrenix.www.R
+import ru.zenrenix.www.core.data.network.drivercollision.DriverCollisionNetwork
 import ru.zenrenix.www.core.presentation.BaseActivity
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
 import ru.zenrenix.www.core.presentation.map.MapNavigatorDelegate
@@ -64,6 +67,11 @@ class MainActivity :
     @Inject
     lateinit var mapNavigatorDelegate: MapNavigatorDelegate
 
+    @Inject
+    lateinit var driverCollisionNetwork: DriverCollisionNetwork
+
+    private var collision: Disposable? = null
+
     override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,6 +86,9 @@ class MainActivity :
 
         startService(Intent(this, TMService::class.java))
         if (savedInstanceState == null) showAskedScreen(intent)
+        // Another device logged in under this login: the start opens authorization, which tells of it.
+        collision = driverCollisionNetwork.observeDuplicateDriver().filter { it.orElse(false) }
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { restartApplication() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -110,6 +121,7 @@ class MainActivity :
 
     override fun onDestroy() {
         created = false
+        collision?.dispose()
         super.onDestroy()
     }
 

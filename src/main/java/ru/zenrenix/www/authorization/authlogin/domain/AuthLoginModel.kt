@@ -38,7 +38,7 @@ class AuthLoginModel @Inject constructor(
                         repository.savePassword("")
                     }
 
-                    updateState { copy(isLoading = false, applyDeepLinkMode = false) }
+                    updateState { copy(isLoading = false, applyDeepLinkMode = false, authServerSettings = authServerSettings.copy(authAvailable = true)) }
 
                     sayErrorCode(errorCode)
                     // Auth is stopped after the error is published, so no further connection
@@ -139,9 +139,9 @@ class AuthLoginModel @Inject constructor(
     }
 
     override fun saveLoginData(login: String, password: String, carId: String, visibleCarId: Boolean) {
-        // In SMS mode the password checks are skipped and the phone route is taken. The exception
-        // is a successful candidate when auth-before-start is off.
-        if (state.authServerSettings.useAuthSMS && (!state.loginData.isSuccessCandidate || repository.getAuthBeforeStart())) {
+        // In SMS mode without a password the password checks are skipped and the phone route is
+        // taken. The exception is a successful candidate when auth-before-start is off.
+        if (state.authServerSettings.useAuthSMS && password.isBlank() && (!state.loginData.isSuccessCandidate || repository.getAuthBeforeStart())) {
             authWithSMS(login)
             return
         }
@@ -286,7 +286,7 @@ class AuthLoginModel @Inject constructor(
             .doOnNext { applyDeepLink ->
                 if (applyDeepLink.isPresent) {
                     // An empty value or false leaves state unchanged. True enters deep-link mode
-                    // and disables authAvailable.
+                    // and disables authAvailable until the link's login is refused.
                     if (applyDeepLink.get()) {
                         updateState {
                             copy(

@@ -8,6 +8,7 @@ data class AuthLoginState(
     val connectError: FieldError = FieldError.None,
     val router: Router = Router.StartRoute,
     val isLoading: Boolean = false,
-    val waitConnect: Boolean = false,
+    /** A login's result is awaited: at first the one of a saved login sent before the sheet opened. */
+    val waitConnect: Boolean = true,
     val applyDeepLinkMode: Boolean = false
 )

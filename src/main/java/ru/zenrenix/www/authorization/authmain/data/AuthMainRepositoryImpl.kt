@@ -54,8 +54,8 @@ class AuthMainRepositoryImpl @Inject constructor(
     }
 
     /**
-     * A connection that failed, and each authorization result: 0 is a driver logged in, any
-     * other code a refused login.
+     * A connection that failed, and each authorization result: 0 is a driver logged in (a
+     * collision told before is over), any other code a refused login.
      */
     override fun getConnectResult(): Observable<AuthConnectResultData> = Observable.merge(
         network.observeSuccessConnect()
@@ -66,6 +66,7 @@ class AuthMainRepositoryImpl @Inject constructor(
             .map { code ->
                 if (code == 0) {
                     appPreference.setSuccessAuthorization(true)
+                    driverCollisionNetwork.clearDuplicateDriver()
                     AuthConnectResultData(successConnect = true, request = true, successAuth = true)
                 } else {
                     AuthConnectResultData(successConnect = true, request = true, showAuth = true)

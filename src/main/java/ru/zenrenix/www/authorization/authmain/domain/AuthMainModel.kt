@@ -39,9 +39,9 @@ class AuthMainModel @Inject constructor(schedulers: RxSchedulers,
             .doOnNext { authConnectResultData ->
                 if (!authConnectResultData.successConnect && authConnectResultData.request || state.currentSheet.isEmptySheet()) {
                     val isLoading = state.isLoadingAuthSettingsMode
-                    // Auth is shown after a failed connect outside the error and settings sheets,
-                    // or in settings-loading mode on any non-error sheet.
-                    updateState(state.copy(connectResult = authConnectResultData.copy(showAuth = !authConnectResultData.successConnect && !isLoading && state.currentSheet.isNotError() && state.currentSheet.isNotSettings() ||
+                    // Auth is shown after a refused login, after a failed connect outside the error
+                    // and settings sheets, or in settings-loading mode on any non-error sheet.
+                    updateState(state.copy(connectResult = authConnectResultData.copy(showAuth = authConnectResultData.showAuth || !authConnectResultData.successConnect && !isLoading && state.currentSheet.isNotError() && state.currentSheet.isNotSettings() ||
                                                                                               isLoading && state.currentSheet.isNotError())))
                     // In settings-loading mode the screen must stay open, so finishing is
                     // deferred.
@@ -171,7 +171,7 @@ class AuthMainModel @Inject constructor(schedulers: RxSchedulers,
 
     override fun onCandidateStart() {
         updateState(state.copy(startState = AuthSheet.LoginSheet))
-        repository.connect()
+        connectAndStart()
     }
 
     override fun setLoadingAuthSettingsMode(authMode: Boolean) {

@@ -21,5 +21,6 @@ fun @receiver:IdRes Int.toAuthSheet(isSuccessCandidate: Boolean): AuthSheet = wh
     R.id.fragment_auth_result -> AuthSheet.ResultSheet
     R.id.fragment_auth_quest -> AuthSheet.QuestSheet
     R.id.fragment_connect_error -> AuthSheet.ErrorSheet
+    R.id.fragment_auth_start -> AuthSheet.EmptySheet
     else -> AuthSheet.Unknown
 }

@@ -45,7 +45,7 @@ class AuthMainPresenter @Inject constructor(
             viewState.renderButtonPhone(if (state.isShowPhoneInput) it else "")
         }, LogUtils::error))
 
-        addDisposable(authMainInteractor.getCandidateStateObservable().subscribe({}, LogUtils::error))
+        addDisposable(authMainInteractor.getCandidateStateObservable().subscribe({ viewState.renderFirstFragment(it) }, LogUtils::error))
 
         addDisposable(authMainInteractor.observeLoadingAuthSettingsMode().subscribe({
             viewState.renderLoadingAuthSettings(it)

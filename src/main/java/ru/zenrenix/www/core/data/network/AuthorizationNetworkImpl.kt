@@ -55,7 +55,7 @@ class AuthorizationNetworkImpl @Inject constructor(
         Observable.combineLatest(network.observeIsConnected(), network.existSuccessConnectSubject) { isConnect, tried ->
             isConnect to tried.isPresent
         }.subscribe { (isConnect, isLoaded) -> updateConnectServerStatus(isConnect, isLoaded) }
-        Core.observeResetLastAuthErrorCode().subscribe { recvAuthorizationResult(-1) }
+        Core.observeResetLastAuthErrorCode().subscribe { recvAuthorizationResult(-1); resetAuth() }
     }
 
     override fun getLastAuthText(): String = Core.getWrongAuthText()

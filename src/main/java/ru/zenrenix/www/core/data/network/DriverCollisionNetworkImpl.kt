@@ -27,6 +27,7 @@ class DriverCollisionNetworkImpl @Inject constructor(
     }
 
     override fun clearDuplicateDriver() {
+        appPreference.isDuplicateDriver = false
         duplicateDriverSubject.onNext(Optional.empty())
     }
 
