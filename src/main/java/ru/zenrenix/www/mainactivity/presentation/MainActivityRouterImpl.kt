@@ -37,6 +37,7 @@ import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
 import ru.zenrenix.www.orderfilters.orderfiltersdistrslists.presentation.OrderFiltersDistrsListsFragment
 import ru.zenrenix.www.parking.parkingpicker.presentation.ParkingPickerActivity
+import ru.zenrenix.www.photoinspection.presentation.PhotoInspectionFragment
 import ru.zenrenix.www.systemmessage.messagelist.presentation.SystemMessagesFragment
 import ru.zenrenix.www.ui.OrderHistFragment
 import ru.zenrenix.www.ui.fragments.BillFragment
@@ -154,7 +155,7 @@ class MainActivityRouterImpl @Inject constructor(
         })
     override fun showMeetingLogo(orderId: Int) =
         showScreen(MeetingLogoFragment().apply { arguments = bundleOf(MeetingLogoFragment.ARGUMENT_ORDER_ID to orderId) })
-    override fun showPhotoInspection(isShowWaitPlan: Boolean) {}
+    override fun showPhotoInspection(isShowWaitPlan: Boolean) = showScreen(PhotoInspectionFragment())
     override fun showMarketTariffInfo(orderId: Int, orderCategory: OrderCategoryParcelable) {}
     override fun showOrderFilters() = showScreen(OrderFiltersDistrsListsFragment.newInstance(DBOrderFilterDistrType.FILTER))
     override fun showParkingOrders(parkingId: Int) = showOrderList(OrderCategoryParcelable.CategoryParkingParcelable(parkingId))

@@ -4,43 +4,75 @@ import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import ru.zenrenix.www.core.data.database.converter.DBPhotoInspectionStatus
+import ru.zenrenix.www.core.data.database.converter.DBPhotoInspectionType
 import ru.zenrenix.www.core.data.database.dao.PhotoInspectionDao
 import ru.zenrenix.www.core.data.database.entity.PhotoInspectionEntity
+import ru.zenrenix.www.core.data.network.photoinspection.CameraAnglesResponse
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetworkResultListener
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionSendPhotoContinueResponse
+import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionsResponse
 import ru.zenrenix.www.core.domain.LogUtils
 import ru.zenrenix.www.core.presentation.controller.BaseSimpleController
 
 /**
+ * Keeps the driver's rows in line with the inspections the server asks for, through
+ * [PhotoInspectionSync]: a row per camera angle of each inspection asked, isNeed where the
+ * inspection names the angle. A new camera angles' version asks for the angles (they come with
+ * their version again).
  * Uploads the queued photo-inspection photos to the server part by part, one photo at a time,
- * and keeps each row's status and progress: SENDING while parts go, SENT when the server has them
- * all, ERROR when it refuses one or the link is down.
+ * each once the link is up, and keeps each row's status and progress: SENDING while parts go, SENT
+ * when the server has them all, ERROR when it refuses one or the link drops.
  */
 class PhotoInspectionController @Inject constructor(
     @ApplicationContext private val context: Context,
     private val photoInspectionNetwork: PhotoInspectionNetwork,
-    private val photoInspectionDao: PhotoInspectionDao
+    private val photoInspectionDao: PhotoInspectionDao,
+    private val photoInspectionSync: PhotoInspectionSync
 ) : BaseSimpleController() {
 
     override fun onCreate() {
         super.onCreate()
+
+        photoInspectionNetwork.observeCameraAnglesVersion()
+            .distinctUntilChanged()
+            .subscribeBy(onNext = { photoInspectionNetwork.requestCameraAngles() }, onError = LogUtils::error)
+            .disposeOnDestroy()
+
+        Observables.combineLatest(photoInspectionNetwork.observePhotoInspections(), photoInspectionNetwork.observeCameraAngles())
+            .observeOn(Schedulers.io())
+            .subscribeBy(onNext = { (inspections, angles) -> photoInspectionSync.sync(syncItems(inspections, angles, getUser().id)) },
+                onError = LogUtils::error)
+            .disposeOnDestroy()
 
         userSource.observeUser()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .switchMap { photoInspectionDao.observePhotoToSend(SEND_STATUSES, it.id) }
             .concatMap { list -> Observable.fromIterable(list.filter { it.photo != null }) }
-            .concatMap { upload(it.id).toObservable<Unit>() }
+            .concatMap { row ->
+                photoInspectionNetwork.observeIsConnected().filter { it }.firstOrError().ignoreElement()
+                    .observeOn(Schedulers.io()).andThen(upload(row.id)).toObservable<Unit>()
+            }
             .subscribeBy(onError = LogUtils::error)
             .disposeOnDestroy()
     }
+
+    private fun syncItems(inspections: PhotoInspectionsResponse, angles: CameraAnglesResponse, userId: Long) =
+        mapOf(DBPhotoInspectionType.PLAN to inspections.isNeedPlan, DBPhotoInspectionType.EXPRESS to inspections.isNeedExpress)
+            .filterValues { it }.keys.flatMap { type ->
+                angles.cameraAngles.map {
+                    PhotoInspectionSyncDto(type, it.name, it.id, DBPhotoInspectionStatus.WAITING_PHOTO,
+                        it.id in inspections.cameraAngleIds, userId, it.templateKind.toPhotoPlaceholderKind())
+                }
+            }
 
     private fun upload(id: Long) = Completable.fromAction {
         val entity = photoInspectionDao.getPhotoInspection(id)

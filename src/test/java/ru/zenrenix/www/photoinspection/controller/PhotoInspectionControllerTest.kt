@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.core.data.database.converter.DBPhotoInspectionStatus
 import ru.zenrenix.www.core.data.database.converter.DBPhotoInspectionType
+import ru.zenrenix.www.core.data.database.converter.DBPhotoPlaceholderKind
 import ru.zenrenix.www.core.data.database.entity.PhotoInspectionEntity
 import ru.zenrenix.www.core.data.database.entity.UserEntity
 import ru.zenrenix.www.pointAppAt
@@ -51,7 +52,8 @@ class PhotoInspectionControllerTest {
                     cameraAngleRemoteId = 1,
                     userId = userId,
                     status = DBPhotoInspectionStatus.WAITING_SEND,
-                    isNeed = true
+                    isNeed = true,
+                    photoPlaceholderKind = DBPhotoPlaceholderKind.FORWARD
                 )
             )
             close()
