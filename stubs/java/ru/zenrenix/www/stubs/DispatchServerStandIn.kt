@@ -269,6 +269,7 @@ class DispatchServerStandIn(
             sendCurrentCrewState()
             sendOrderSettings()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
+            state.chatSettings?.let { send(packet(Commands.CHAT_DRIVER_SETTINGS).putBoolean(it.withClients).putBoolean(it.withDrivers)) }
             state.chat.forEach { sendChatMessage(it) }
             state.systemMessages.forEach {
                 send(packet(Commands.SYSTEM_MESSAGE).putInt(it.id).putInt(SYSTEM_MESSAGE_TEXT).putString(it.source).putInt(0).putString(it.text))
@@ -540,6 +541,10 @@ class DispatchServerStandIn(
             val statusDate = if (key == CURRENT_ORDER) (System.currentTimeMillis() / 1000).toInt() else 0
             send(packet(Commands.ORDER_INFO_1).putInt(key).putInt(order.id).putByte(status).putInt(statusDate))
             if (order.tariffId != 0) send(orderInfo(8, order).putInt(order.tariffId))
+            if (order.clientId != 0) {
+                send(orderInfo(2, order).putInt(order.clientId).putInt(0).putString(""))
+                send(orderInfo(3, order).putString(order.clientName))
+            }
             send(orderInfo(12, order).putFloat(order.cost).putFloat(order.cost))
             send(orderInfo(19, order).putFloat(order.distance).putInt(0))
             send(orderInfo(21, order).putInt(order.startEpochSec).putInt(0))
@@ -828,17 +833,17 @@ class DispatchServerStandIn(
             )
         }
 
-        /** Keeps the driver's message in the chat and confirms it with the id it got. */
+        /** Keeps the driver's message in the chat, with its receiver and order, and confirms it with the id it got. */
         private fun receiveChatMessage(body: Reader) {
             val guid = body.string()
-            body.int()
-            body.string()
+            val receiverKind = body.int()
+            val receiverId = body.string()
             val senderName = body.string()
-            body.int()
+            val orderId = body.int()
             val text = body.string()
             val message = synchronized(this@DispatchServerStandIn) {
                 val id = (state.chat.maxOfOrNull { it.id } ?: 0) + 1
-                StandInChatMessage(id, DRIVER_KIND, senderName, text = text).also {
+                StandInChatMessage(id, DRIVER_KIND, senderName, text = text, receiverKind = receiverKind, receiverId = receiverId, orderId = orderId).also {
                     state = state.copy(chat = state.chat + it)
                 }
             }

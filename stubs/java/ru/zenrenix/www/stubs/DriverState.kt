@@ -162,7 +162,10 @@ data class StandInOrder(
     /** The id of the order's tariff (of [DriverState.tariffs]), 0 for none. */
     val tariffId: Int = 0,
     /** The order's attribute values by attribute id, as text. */
-    val attributes: Map<Int, String> = emptyMap()
+    val attributes: Map<Int, String> = emptyMap(),
+    /** The order's client (0 for none) and his name. */
+    val clientId: Int = 0,
+    val clientName: String = ""
 )
 
 /** An order attribute: [type] by its number (0 yes/no, 1 number, 3 text, ...), [color] as RGB. */
@@ -285,13 +288,23 @@ data class StandInSystemMessage(
     val text: String = ""
 )
 
-/** kind: 1 dispatcher, 3 driver, 4 client (then clientId is the client's). */
+/** Whether the driver may chat with his order's clients and with other drivers. */
+data class StandInChatSettings(val withClients: Boolean = false, val withDrivers: Boolean = false)
+
+/**
+ * kind: 1 dispatcher, 3 driver, 4 client (then clientId is the client's). A message the driver sent
+ * keeps its receiver (kind 1 dispatcher, 2 all drivers, 3 a driver, 4 a client; the driver's or
+ * client's id) and the order it is about.
+ */
 data class StandInChatMessage(
     val id: Int = 0,
     val kind: Int = 0,
     val sender: String = "",
     val clientId: Int = 0,
-    val text: String = ""
+    val text: String = "",
+    val receiverKind: Int = 0,
+    val receiverId: String = "",
+    val orderId: Int = 0
 )
 
 /** templateKind: 0 unknown, 1 forward, 2 behind, 3 left, 4 right, 5 driver. */
@@ -452,6 +465,8 @@ data class DriverState(
     val operations: List<StandInOperation> = emptyList(),
     val news: List<StandInNews> = emptyList(),
     val chat: List<StandInChatMessage> = emptyList(),
+    /** The driver's chat settings, sent after the login when given. */
+    val chatSettings: StandInChatSettings? = null,
     val carReservation: StandInCarReservation? = null,
     /** Dispatcher's system messages, sent after the login. */
     val systemMessages: List<StandInSystemMessage> = emptyList(),

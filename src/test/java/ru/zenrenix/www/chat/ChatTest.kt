@@ -1,5 +1,6 @@
 package ru.zenrenix.www.chat
 
+import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.preference.PreferenceManager
@@ -9,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ActionMode
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -31,21 +33,37 @@ import ru.zenrenix.www.chat.templatemessages.TemplateMessagesDialogFragment
 import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogFragment
 import ru.zenrenix.www.core.presentation.listadapter.BaseListItem
+import ru.zenrenix.www.clickNotification
 import ru.zenrenix.www.core.presentation.listadapter.MultiHolderAdapter
+import ru.zenrenix.www.core.presentation.notification.NotificationType
+import ru.zenrenix.www.forgetUserSource
+import ru.zenrenix.www.logInFromTheLauncher
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.order.core.presentation.orderinfo.OrderInfoFragment
+import ru.zenrenix.www.order.regularorder.presentation.RegularOrderFragment
 import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInChatMessage
+import ru.zenrenix.www.stubs.StandInChatSettings
+import ru.zenrenix.www.stubs.StandInOrder
+import ru.zenrenix.www.stubs.StandInPhotoInspection
 
 /**
  * C1: the chat with the dispatcher opens through the main screen's router and shows the
  * dispatch-server stand-in's message; a typed message, a template and a location are sent and
  * confirmed with the server's ids, an empty one is not; the location opens the navigator; messages
- * are picked by a long press and deleted after the confirmation.
+ * are picked by a long press and deleted after the confirmation. From a typed login, a driver's
+ * chat opens from his message's notification and its reply goes to him; the client's chat opens
+ * from his current order and its reply goes to him with that order.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
+
+    init {
+        forgetUserSource()
+    }
 
     private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
@@ -82,6 +100,45 @@ class ChatTest {
         items().filterIsInstance<ChatOutComingMessageItem>()
 
     private fun serverChat() = server.state.chat.map { it.text }
+
+    private fun MainActivity.screen() = supportFragmentManager.run { executePendingTransactions(); findFragmentById(R.id.main_container) }
+
+    /** The driver's [text] typed and sent in [chat]; gives the message as the stand-in keeps it. */
+    private fun reply(chat: ChatFragment, text: String): StandInChatMessage {
+        chat.binding.editTextMessage.setText(text)
+        chat.binding.buttonSendMessage.click()
+        waitFor { text in serverChat() }
+        return server.state.chat.single { it.text == text }
+    }
+
+    @Test
+    fun repliesGoToTheDriverOfTheNotifiedMessageAndToTheClientWithHisOrder() {
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        server.state = server.state.copy(
+            chat = listOf(StandInChatMessage(2, 3, "Петров", text = "Подмени меня на стоянке")),
+            chatSettings = StandInChatSettings(withClients = true),
+            photoInspection = StandInPhotoInspection(),
+            currentOrder = StandInOrder(8001, "/Москва/Тверская ул., 1", "/Москва/Арбат, 10", clientId = 40, clientName = "Анна"),
+            currentOrderStatus = 2
+        )
+        val activity = logInFromTheLauncher(server).also { service = it.service }.activity
+        waitFor { activity.screen() is RegularOrderFragment }
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, clickNotification(NotificationType.CHAT))
+        val driverChat = activity.screen() as ChatFragment
+        assertEquals("Петров", driverChat.binding.toolbar.title.toString())
+        val toDriver = reply(driverChat, "Хорошо, еду")
+        assertEquals(3 to "Петров", toDriver.receiverKind to toDriver.receiverId)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val info = (activity.screen() as RegularOrderFragment).childFragmentManager.fragments.filterIsInstance<OrderInfoFragment>().single()
+        waitFor { info.binding.orderInfoClient.layoutChat.isShown }
+        info.binding.orderInfoClient.layoutChat.click()
+        val clientChat = activity.screen() as ChatFragment
+        assertEquals("Анна", clientChat.binding.toolbar.title.toString())
+        val toClient = reply(clientChat, "Подъезжаю")
+        assertEquals(Triple(4, "40", 8001), Triple(toClient.receiverKind, toClient.receiverId, toClient.orderId))
+    }
 
     @Test
     fun dispatcherChatShowsSendsPicksAndDeletesMessages() {

@@ -3,61 +3,89 @@ package ru.zenrenix.www.systemmessage
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
+import android.media.RingtoneManager
+import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import ru.zenrenix.www.LoggedIn
+import ru.zenrenix.www.R
+import ru.zenrenix.www.chat.chatlist.presentation.ChatFragment
+import ru.zenrenix.www.chat.chatlist.presentation.adapter.ChatIncomingMessageItem
+import ru.zenrenix.www.clickNotification
+import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
+import ru.zenrenix.www.core.presentation.listadapter.MultiHolderAdapter
 import ru.zenrenix.www.core.presentation.notification.NotificationType
-import ru.zenrenix.www.pointAppAt
-import ru.zenrenix.www.service.TMService
+import ru.zenrenix.www.forgetUserSource
+import ru.zenrenix.www.logInFromTheLauncher
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInChatMessage
+import ru.zenrenix.www.stubs.StandInSystemMessage
+import ru.zenrenix.www.waitFor
 
 /**
- * C3 and C6: with the background service running and no chat open, the dispatch-server
- * stand-in's system message is kept, reported delivered and shown as a notification, and its
- * chat message is shown as a chat notification.
+ * C1, C3, C6 for a driver who has just typed his login: of the two dispatcher's chat messages and
+ * the two system messages the stand-in sends together after it, each is reported delivered (a
+ * system message once kept) and notified in turn, the dispatcher's sound as the driver chose, and
+ * the chat notification's click opens the dispatcher's chat on the main screen with both.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageNotificationsTest {
 
+    init {
+        forgetUserSource()
+    }
+
     private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
-    private var service: ServiceController<TMService>? = null
+    private var loggedIn: LoggedIn? = null
 
     @After
     fun tearDown() {
-        service?.destroy()
+        loggedIn?.service?.destroy()
         server.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) = assertTrue(ru.zenrenix.www.waitFor(condition))
-
-    private fun notification(type: NotificationType): Notification? {
-        val manager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        return shadowOf(manager).getNotification(type.id)
-    }
-
-    private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+    private fun text(type: NotificationType) = shadowOf(application.getSystemService(NotificationManager::class.java))
+        .getNotification(type.id)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
     @Test
-    fun serverMessagesBecomeNotifications() {
+    fun messagesThatComeTogetherAreEachDeliveredNotifiedAndShown() {
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        pointAppAt(server)
-        service = Robolectric.buildService(TMService::class.java).create()
+        val sound = DataSource.toDataSource(application, Uri.parse("content://media/external/audio/media/5"))
+        listOf(sound, DataSource.toDataSource(application, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)))
+            .forEach { ShadowMediaPlayer.addMediaInfo(it, ShadowMediaPlayer.MediaInfo(1000, 0)) }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        AppPreferenceImpl(application).messageSound = "content://media/external/audio/media/5"
+        server.state = server.state.copy(
+            chat = server.state.chat + StandInChatMessage(2, 1, "Диспетчер", text = "Заберите путевой лист"),
+            systemMessages = server.state.systemMessages + StandInSystemMessage(8, "Диспетчерская", "Стоянка закрыта")
+        )
+        val activity = logInFromTheLauncher(server).also { loggedIn = it }.activity
 
-        waitFor { server.state.messageStates[7] == 3 && notification(NotificationType.SYSTEM_MESSAGE) != null }
-        assertEquals("Завтра в 9:00 собрание водителей", notification(NotificationType.SYSTEM_MESSAGE)!!.text())
+        assertTrue(waitFor {
+            listOf(1, 2, 7, 8).all { server.state.messageStates[it] == 3 } &&
+                text(NotificationType.CHAT) == "Заберите путевой лист" && text(NotificationType.SYSTEM_MESSAGE) == "Стоянка закрыта"
+        })
+        assertTrue(waitFor { players.any { it.dataSource == sound } })
 
-        waitFor { notification(NotificationType.CHAT) != null }
-        assertEquals("Добрый день!", notification(NotificationType.CHAT)!!.text())
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, clickNotification(NotificationType.CHAT))
+        val chat = activity.supportFragmentManager.run { executePendingTransactions(); findFragmentById(R.id.main_container) as ChatFragment }
+        assertEquals("Диспетчер", chat.binding.toolbar.title.toString())
+        fun texts() = (chat.binding.recyclerview.adapter as MultiHolderAdapter<*, *>).currentList
+            .filterIsInstance<ChatIncomingMessageItem>().map { it.text.toString() }
+        assertTrue(waitFor { texts().size == 2 })
+        assertEquals(listOf("Добрый день!", "Заберите путевой лист"), texts())
     }
 }

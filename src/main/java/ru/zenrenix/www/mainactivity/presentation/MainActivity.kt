@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.presentation.BaseActivity
+import ru.zenrenix.www.core.presentation.chat.ParcelableChatOpponent
 import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
 import ru.zenrenix.www.core.presentation.map.MapNavigatorDelegate
 import ru.zenrenix.www.core.presentation.navigation.MainActivityRouter
@@ -46,6 +47,9 @@ class MainActivity :
 
         /** Put by the system message notification's click intent: the main screen opens the messages. */
         const val EXTRA_SHOW_CATEGORY_MESSAGES = "EXTRA_SHOW_CATEGORY_MESSAGES"
+
+        /** Put by the chat notification's click intent: the chat with this [ParcelableChatOpponent] opens. */
+        const val EXTRA_SHOW_CHAT = "EXTRA_SHOW_CHAT"
 
         @JvmStatic
         fun isCreated(): Boolean = created
@@ -87,6 +91,7 @@ class MainActivity :
 
     private fun showAskedScreen(intent: Intent) {
         if (intent.getBooleanExtra(EXTRA_SHOW_CATEGORY_MESSAGES, false)) presenter.onCategoryMessagesAsked()
+        intent.getParcelableExtra<ParcelableChatOpponent>(EXTRA_SHOW_CHAT)?.let(mainActivityRouter::showChat)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -48,10 +48,11 @@ class SystemMessageController @Inject constructor(
     }
 
     private fun observeMessages(userId: Long): Observable<SystemMessageResponse> {
-        // Per message: store it, then report it delivered, then notify. Delivery is reported only
-        // after the insert completes, and a failed insert or report skips both later steps.
+        // Per message, one after the other as they came: store it, then report it delivered, then
+        // notify. Delivery is reported only after the insert completes, and a failed insert or report
+        // skips both later steps.
         return systemMessageNetwork.observeMessages()
-                .flatMapCompletable { systemMessage ->
+                .concatMapCompletable { systemMessage ->
                     systemMessageDao.insertIncomingMessage(systemMessage.toSystemIncomingMessageEntity(userId))
                             .andThen(
                                     Completable.fromAction { systemMessageNetwork.sendMessagesStatusIsDelivered(systemMessage.id) }

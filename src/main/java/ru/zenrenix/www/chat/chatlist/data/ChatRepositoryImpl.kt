@@ -2,7 +2,7 @@ package ru.zenrenix.www.chat.chatlist.data
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import java.time.LocalDateTime
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
@@ -38,7 +38,7 @@ class ChatRepositoryImpl @Inject constructor(
 
     private val messagesSubject = BehaviorSubject.createDefault(emptyList<ChatMessage>())
 
-    private val incomingSubject = PublishSubject.create<ChatMessage>()
+    private val incomingSubject = ReplaySubject.create<ChatMessage>()
 
     private val messages: List<ChatMessage>
         get() = messagesSubject.value.orEmpty()
@@ -63,14 +63,14 @@ class ChatRepositoryImpl @Inject constructor(
         val (kind, code) = when (opponent) {
             ChatOpponent.Operator -> KIND_OPERATOR to ""
             ChatOpponent.Drivers -> KIND_DRIVERS to ""
-            is ChatOpponent.Driver -> KIND_DRIVER to opponent.id.toString()
+            is ChatOpponent.Driver -> KIND_DRIVER to opponent.id
             is ChatOpponent.Client -> KIND_CLIENT to opponent.id.toString()
         }
         update {
             it + ChatMessage(nextId.getAndIncrement(), 0, guid, opponent, null, text, LocalDateTime.now(),
                 isIncoming = false, isDelivered = false, isRead = false)
         }
-        chatNetwork.sendMessage(guid, kind, code, "", 0, text)
+        chatNetwork.sendMessage(guid, kind, code, "", (opponent as? ChatOpponent.Client)?.orderId ?: 0, text)
     }
 
     override fun deleteMessages(ids: Set<Long>) {
@@ -87,7 +87,7 @@ class ChatRepositoryImpl @Inject constructor(
     private fun onMessage(response: ChatMessageResponse) {
         val (opponent, name) = when (val origin = response.origin) {
             is ChatResponseOpponent.Operator -> ChatOpponent.Operator to origin.name
-            is ChatResponseOpponent.Driver -> ChatOpponent.Driver(0, origin.name) to origin.name
+            is ChatResponseOpponent.Driver -> ChatOpponent.Driver(origin.name, origin.name) to origin.name
             is ChatResponseOpponent.Client -> ChatOpponent.Client(origin.id, origin.name) to origin.name
         }
         val message = ChatMessage(nextId.getAndIncrement(), response.id, "", opponent, name, response.text,

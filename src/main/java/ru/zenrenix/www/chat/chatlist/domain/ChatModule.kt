@@ -23,7 +23,7 @@ interface ChatModule {
                 is ParcelableChatOpponent.Driver ->
                     ChatOpponent.Driver(parcelableChatOpponent.id, parcelableChatOpponent.name)
                 is ParcelableChatOpponent.Client ->
-                    ChatOpponent.Client(parcelableChatOpponent.id, parcelableChatOpponent.name)
+                    ChatOpponent.Client(parcelableChatOpponent.id, parcelableChatOpponent.name, parcelableChatOpponent.orderId)
             }
     }
 }

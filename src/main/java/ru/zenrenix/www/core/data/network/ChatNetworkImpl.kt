@@ -5,6 +5,7 @@ import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import io.reactivex.Observable
+import io.reactivex.subjects.ReplaySubject
 
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -32,7 +33,8 @@ class ChatNetworkImpl @Inject constructor(
     private val network: Network
 ) : BaseNetwork(), ChatNetwork {
 
-    private val messageSubject = OldNetworkSubject(ChatMessageResponse())
+    /** Every message of the run, so that an observer that comes after the login gets them all. */
+    private val messageSubject = ReplaySubject.create<ChatMessageResponse>()
 
     private val confirmationOfDeliveringSubject =
         OldNetworkSubject(ChatConfirmationOfDeliveringMessageResponse())
@@ -53,7 +55,6 @@ class ChatNetworkImpl @Inject constructor(
      * merge into.
      */
     override fun clearCache() {
-        messageSubject.clear()
         confirmationOfDeliveringSubject.clear()
         confirmationOfClientReadSubject.clear()
         clientHistoryMessagesSubject.clear()
@@ -61,7 +62,7 @@ class ChatNetworkImpl @Inject constructor(
     }
 
     override fun observeMessage(): Observable<ChatMessageResponse> =
-        messageSubject.observeValueDistinctUntilChanged()
+        messageSubject.distinctUntilChanged()
 
     override fun observeConfirmationOfDeliveringMessage(): Observable<ChatConfirmationOfDeliveringMessageResponse> =
         confirmationOfDeliveringSubject.observeValueDistinctUntilChanged()

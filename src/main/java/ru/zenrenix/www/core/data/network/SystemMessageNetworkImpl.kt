@@ -2,6 +2,7 @@ package ru.zenrenix.www.core.data.network
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.ReplaySubject
 
 import javax.inject.Inject
 
@@ -14,16 +15,13 @@ class SystemMessageNetworkImpl @Inject constructor(
     private val network: Network
 ) : BaseNetwork(), SystemMessageNetwork {
 
-    private val messageSubject = OldNetworkSubject<SystemMessageResponse>(SystemMessageResponse())
+    /** Every message of the run, so that an observer that comes after the login gets them all. */
+    private val messageSubject = ReplaySubject.create<SystemMessageResponse>()
     private val blockSystemNotificationSubject = BehaviorSubject.createDefault(false)
 
-    override fun clearCache() {
-        messageSubject.clear()
-    }
+    override fun getLastSystemMessage(): String = messageSubject.value?.text.orEmpty()
 
-    override fun getLastSystemMessage(): String = messageSubject.getValue()?.text.orEmpty()
-
-    override fun observeMessages(): Observable<SystemMessageResponse> = messageSubject.observeValue()
+    override fun observeMessages(): Observable<SystemMessageResponse> = messageSubject.hide()
 
     override fun setBlockNotification(blockNotification: Boolean) {
         blockSystemNotificationSubject.onNext(blockNotification)

@@ -42,14 +42,14 @@ sealed class NotificationChatOpponent : Parcelable {
         val CREATOR = opponentCreator { Operator }
     }
 
-    data class Driver(val id: Int) : NotificationChatOpponent() {
+    data class Driver(val id: String) : NotificationChatOpponent() {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeInt(id)
+            parcel.writeString(id)
         }
 
         companion object {
             @JvmField
-            val CREATOR = opponentCreator { Driver(it.readInt()) }
+            val CREATOR = opponentCreator { Driver(it.readString().orEmpty()) }
         }
     }
 

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Whom a chat is with: the dispatcher, all drivers, one driver or one client.
+ * Whom a chat is with: the dispatcher, all drivers, one driver (by his name's code) or one client
+ * (with the order the chat is about).
  */
 sealed class ParcelableChatOpponent : Parcelable {
 
@@ -18,27 +19,28 @@ sealed class ParcelableChatOpponent : Parcelable {
         val CREATOR = creator { Drivers }
     }
 
-    data class Driver(val id: Int, val name: String) : ParcelableChatOpponent() {
+    data class Driver(val id: String, val name: String) : ParcelableChatOpponent() {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeInt(id)
+            parcel.writeString(id)
             parcel.writeString(name)
         }
 
         companion object {
             @JvmField
-            val CREATOR = creator { Driver(it.readInt(), it.readString().orEmpty()) }
+            val CREATOR = creator { Driver(it.readString().orEmpty(), it.readString().orEmpty()) }
         }
     }
 
-    data class Client(val id: Int, val name: String) : ParcelableChatOpponent() {
+    data class Client(val id: Int, val name: String, val orderId: Int = 0) : ParcelableChatOpponent() {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(id)
             parcel.writeString(name)
+            parcel.writeInt(orderId)
         }
 
         companion object {
             @JvmField
-            val CREATOR = creator { Client(it.readInt(), it.readString().orEmpty()) }
+            val CREATOR = creator { Client(it.readInt(), it.readString().orEmpty(), it.readInt()) }
         }
     }
 

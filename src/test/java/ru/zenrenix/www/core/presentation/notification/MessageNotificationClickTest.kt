@@ -1,9 +1,6 @@
 package ru.zenrenix.www.core.presentation.notification
 
 import android.Manifest
-import android.app.NotificationManager
-import android.content.Context
-import android.content.Intent
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import ru.zenrenix.www.R
+import ru.zenrenix.www.clickNotification
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.firebase.fcm.service.FcmService
@@ -51,7 +49,6 @@ class MessageNotificationClickTest {
     }
 
     private val application = RuntimeEnvironment.getApplication()
-    private val manager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
     private lateinit var service: ServiceController<TMService>
     private lateinit var main: ActivityController<MainActivity>
@@ -72,13 +69,6 @@ class MessageNotificationClickTest {
         server.close()
     }
 
-    /** Fires the click of the notification of [type] and gives the activity intent it started. */
-    private fun click(type: NotificationType): Intent {
-        assertTrue(waitFor { shadowOf(manager).getNotification(type.id) != null })
-        shadowOf(manager).getNotification(type.id).contentIntent.send()
-        return shadowOf(application).nextStartedActivity
-    }
-
     private fun RecyclerView.rowTexts(id: Int): List<String> {
         waitFor { measure(0, 0); layout(0, 0, 1000, 2000); childCount > 0 }
         return (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
@@ -94,7 +84,7 @@ class MessageNotificationClickTest {
             "change_time" to "2026-12-01T10:00:00"
         )))
 
-        val intent = click(NotificationType.NEWS)
+        val intent = clickNotification(NotificationType.NEWS)
         assertEquals(NewsActivity::class.java.name, intent.component!!.className)
         val list = Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
         assertTrue(waitFor { list.binding.recyclerview.rowTexts(R.id.text_title).size == 2 })
@@ -103,7 +93,7 @@ class MessageNotificationClickTest {
 
     @Test
     fun systemMessageNotificationShowsTheMessagesOnTheMainScreen() {
-        val intent = click(NotificationType.SYSTEM_MESSAGE)
+        val intent = clickNotification(NotificationType.SYSTEM_MESSAGE)
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         main.newIntent(intent)
         val fragments = main.get().supportFragmentManager.apply { executePendingTransactions() }

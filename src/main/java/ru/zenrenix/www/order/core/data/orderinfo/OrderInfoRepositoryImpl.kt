@@ -249,12 +249,12 @@ private fun OrderResponse.toOrderInfo(
 }
 
 /**
- * A null client type stays null. Otherwise it is mapped by constant name, which throws if the
- * domain enum has no such name.
+ * The client's id is the server's, as his chat is addressed. A null client type stays null.
+ * Otherwise it is mapped by constant name, which throws if the domain enum has no such name.
  */
 private fun ClientEntity.toOrderInfoClient(): OrderInfoClient {
     return OrderInfoClient(
-        id = id,
+        id = remoteId.toLong(),
         groupId = groupId,
         name = name,
         type = type?.let { OrderClientType.valueOf(it.name) },

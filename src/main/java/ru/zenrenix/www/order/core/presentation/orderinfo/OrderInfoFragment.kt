@@ -73,7 +73,7 @@ class OrderInfoFragment :
     override fun showCallPhone(phone: String) = router.callPhone(requireContext(), phone)
 
     override fun showClientChat(clientId: Long, clientName: String, orderId: Int) =
-        mainActivityRouter.showChat(ParcelableChatOpponent.Client(clientId.toInt(), clientName))
+        mainActivityRouter.showChat(ParcelableChatOpponent.Client(clientId.toInt(), clientName, orderId))
 
     override fun showMessageConnectClientAndDriver() {
         Toast.makeText(requireContext(), R.string.connect_client_and_driver, Toast.LENGTH_SHORT).show()
