@@ -1,6 +1,7 @@
 package ru.zenrenix.www.news.newsdetail.domain
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import javax.inject.Inject
 import javax.inject.Named
 import ru.zenrenix.www.core.data.database.dao.NewsDao
@@ -15,13 +16,12 @@ class NewsDetailModel @Inject constructor(
     @Named(NewsDetailActivity.ARGUMENT_NEWS_ID) private val newsId: Long
 ) : BaseModel<NewsDetailState>(NewsDetailState(), schedulers) {
 
+    /** The state changes on the main thread, where the screen reads it. */
     fun loadNews(): Completable =
         newsDao.getNewsById(newsId)
-            .flatMapCompletable { news ->
-                newsDao.setRead(news.id).andThen(Completable.fromAction {
-                    updateState { NewsDetailState(news.title, news.text, news.date, isLoading = false) }
-                })
-            }
+            .flatMap { news -> newsDao.setRead(news.id).andThen(Maybe.just(news)) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
+            .doOnSuccess { news -> updateState { NewsDetailState(news.title, news.text, news.date, isLoading = false) } }
+            .ignoreElement()
 }
