@@ -12,6 +12,7 @@ import ru.zenrenix.www.order.core.domain.OrderCategory
 import ru.zenrenix.www.order.core.domain.OrderCrewState
 import ru.zenrenix.www.order.core.domain.OrderStatus
 import ru.zenrenix.www.order.core.domain.isOrderAccessGranted
+import ru.zenrenix.www.order.core.domain.isRefuseEnabled
 import ru.zenrenix.www.order.core.presentation.OrderPaymentItem
 
 /**
@@ -203,19 +204,9 @@ private fun CombineOrderAccentButtonItem.toAction(): CombineOrderPartAction? = w
     }
 }?.takeIf { orderCategory == OrderCategory.CategoryCurrent || !useAcceptDelayed || !(driverSentOrderAcceptRequest || isOrderRequestedToAccept) }
 
-/**
- * As the regular order's: the current order before it is accepted, and after that while the
- * server allows it, until the client is inside; an order of the queue or of the driver's
- * pre-orders while the server allows it; the free lists' orders are not the driver's to refuse.
- */
+/** As the regular order's, once the order and the settings are known. */
 private fun CombineOrderState.isRefuseVisible(): Boolean {
     val settings = orderSettings.orElse(null) ?: return false
     val status = order.orElse(null)?.status ?: return false
-    return when (orderCategory.orElse(null)) {
-        OrderCategory.CategoryCurrent ->
-            status == OrderStatus.NEW || (settings.isEnabledRefuseAfterAccept && status <= OrderStatus.CLIENT_NOT_OUT)
-        OrderCategory.CategoryMyQueue -> settings.isEnabledRefuseOrdersInQueue
-        OrderCategory.CategoryMyPre -> settings.isEnabledRefusePreOrders
-        else -> false
-    }
+    return settings.isRefuseEnabled(orderCategory.orElse(null), status)
 }

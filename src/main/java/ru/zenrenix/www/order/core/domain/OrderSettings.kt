@@ -30,3 +30,17 @@ fun DBOrderStatus.toOrderAccessStatus(): OrderAccessStatus =
         this == DBOrderStatus.CLIENT_INSIDE -> OrderAccessStatus.AFTER_CLIENT_IN_CAR
         else -> OrderAccessStatus.OTHER
     }
+
+/**
+ * Whether the driver may refuse an order of [orderCategory] in [status]: the current one before it
+ * is accepted, and after that while the server allows it, until the client is inside; an order of
+ * the queue or of the driver's pre-orders while the server allows it; the free lists' orders are
+ * not the driver's to refuse.
+ */
+fun OrderSettings.isRefuseEnabled(orderCategory: OrderCategory?, status: OrderStatus): Boolean =
+    when (orderCategory) {
+        OrderCategory.CategoryCurrent -> status == OrderStatus.NEW || (isEnabledRefuseAfterAccept && status <= OrderStatus.CLIENT_NOT_OUT)
+        OrderCategory.CategoryMyQueue -> isEnabledRefuseOrdersInQueue
+        OrderCategory.CategoryMyPre -> isEnabledRefusePreOrders
+        else -> false
+    }

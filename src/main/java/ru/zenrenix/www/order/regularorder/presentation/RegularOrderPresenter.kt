@@ -8,6 +8,7 @@ import ru.zenrenix.www.core.presentation.BasePresenter
 import ru.zenrenix.www.core.presentation.extensions.epochMilliToLocalDateTime
 import ru.zenrenix.www.order.core.domain.OrderCategory
 import ru.zenrenix.www.order.core.domain.OrderStatus
+import ru.zenrenix.www.order.core.domain.isRefuseEnabled
 import ru.zenrenix.www.order.core.domain.orderinfo.OrderInfoType
 import ru.zenrenix.www.order.core.presentation.OrderInformationMessageItem
 import ru.zenrenix.www.order.core.presentation.OrderMenuItem
@@ -133,26 +134,9 @@ class RegularOrderPresenter @Inject constructor(
         } else {
             0
         }
-        val isRefuseVisible = isRefuseVisible(state) && !isRefuseTimeOver && (!isRefuseTimed || refuseTime < refuseDuration)
+        val isRefuseVisible = settings.isRefuseEnabled(state.orderCategory, order.status) && !isRefuseTimeOver && (!isRefuseTimed || refuseTime < refuseDuration)
         viewState.renderRefuseButton(isRefuseVisible, if (isRefuseTimed) refuseDuration else 0, refuseTime)
         viewState.renderMenu(menuItems(state, isRefuseVisible))
-    }
-
-    /**
-     * The current order may be refused before it is accepted, and after that while the server
-     * allows it, until the client is inside; an order of the queue or of the driver's pre-orders
-     * while the server allows it; the free lists' orders are not the driver's to refuse.
-     */
-    private fun isRefuseVisible(state: RegularOrderState): Boolean {
-        val settings = state.orderSettings.get()
-        val status = state.order.get().status
-        return when (state.orderCategory) {
-            OrderCategory.CategoryCurrent ->
-                status == OrderStatus.NEW || (settings.isEnabledRefuseAfterAccept && status <= OrderStatus.CLIENT_NOT_OUT)
-            OrderCategory.CategoryMyQueue -> settings.isEnabledRefuseOrdersInQueue
-            OrderCategory.CategoryMyPre -> settings.isEnabledRefusePreOrders
-            else -> false
-        }
     }
 
     private fun menuItems(state: RegularOrderState, isRefuseVisible: Boolean): List<OrderMenuItem> {

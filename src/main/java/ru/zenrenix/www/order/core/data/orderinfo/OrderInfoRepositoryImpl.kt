@@ -267,10 +267,10 @@ private fun ClientEntity.toOrderInfoClient(): OrderInfoClient {
     )
 }
 
-/** The order's attribute values as the stored attributes they name; a value of one not stored is left out. */
 /** The name of the stored tariff that [match] picks, empty when none is stored. */
 internal fun OrderTariffDao.tariffName(match: (OrderTariffEntity) -> Boolean): String = getTariffs().firstOrNull(match)?.name.orEmpty()
 
+/** The order's attribute values as the stored attributes they name; a value of one not stored is left out. */
 internal fun List<OrderAttributeResponse>.toAttributes(stored: List<AttributeRelation>): List<Attribute> = mapNotNull { value ->
     stored.firstOrNull { it.attributeEntity.remoteId == value.attributeId }
         ?.toAttribute(value.booleanValue, value.stringValue, doubleValue = value.doubleValue)
