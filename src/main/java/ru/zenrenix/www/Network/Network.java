@@ -230,6 +230,9 @@ public class Network {
         this.needAuth = needAuth;
         if (needAuth && connected) {
             sendAuth(Commands.AUTH);
+        } else if (!needAuth && !authorized) {
+            // No login is asked any more: the refusal told is forgotten (-1), so no later screen tells it again.
+            resultAuthSubject.onNext(-1);
         }
     }
 

@@ -45,7 +45,7 @@ class AuthSettingsFragment : Hilt_AuthSettingsFragment() {
             findNavController().navigate(
                 R.id.fragment_auth_login,
                 null,
-                NavOptions.Builder().setPopUpTo(R.id.fragment_auth_start, false).build()
+                NavOptions.Builder().setPopUpTo(R.id.nav_auth, true).build()
             )
             authLoginInteractor.setLoadingAuthSettingsMode(true)
             authLoginInteractor.onLoadingAuthSettingsMode()

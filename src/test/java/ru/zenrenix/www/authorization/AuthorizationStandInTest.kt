@@ -158,6 +158,20 @@ class AuthorizationStandInTest {
     }
 
     @Test
+    fun backOnTheLoginSheetLeavesAndTheSheetOpenedAgainTellsNoRefusalOfBefore() {
+        passwordLogins()
+        val activity = startAuthorization()
+        activity.logIn("driver1", "wrong").waitForError(R.string.s_auth_login_error_incorrect_login_or_pass)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+
+        val again = startAuthorization()
+        waitFor("login sheet") { again.currentFragment() is AuthLoginFragment }
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, again.loginSheet().textError.visibility)
+    }
+
+    @Test
     fun aSavedLoginTheServerRefusesGetsTheLoginSheetWithItsMessage() {
         passwordLogins()
         appPreference.apply {
@@ -298,11 +312,10 @@ class AuthorizationStandInTest {
         assertEquals(null, shadowOf(application).nextStartedActivity)
         assertTrue(activity.currentFragment() is AuthResultFragment)
 
-        // "Войти": the login sheet logs in with them on the link that is logged in already.
+        // "Войти" opens the main screen, as a confirmed SMS login does.
         sheet.buttonEnter.performClick()
-        waitFor("login sheet") { activity.currentFragment() is AuthLoginFragment }
-        activity.logIn("1003", data.authSettings.smsPassword)
         waitForMainActivity()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -40,7 +40,7 @@ class MessageErrorAuthTest {
         assertEquals(MessageErrorAuth::class.java.name, intent.component!!.className)
 
         val message = Robolectric.buildActivity(MessageErrorAuth::class.java, intent).setup().get()
-        assertEquals("Нет связи с сервером", message.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Ошибка авторизации", message.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(View.VISIBLE, message.findViewById<View>(R.id.button_repeat).visibility)
         assertEquals(View.VISIBLE, message.findViewById<View>(R.id.button_settings).visibility)
         assertEquals(View.GONE, message.findViewById<View>(R.id.button_close).visibility)

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import ru.zenrenix.www.authorization.R
 import ru.zenrenix.www.authorization.databinding.FragmentAuthResultBinding
+import ru.zenrenix.www.authorization.utils.FinishActivityListener
 
 /**
  * The end of a password recovery by SMS: the new login and password the server gave. The app
- * logs in with them by itself; "Войти" goes back to the login sheet.
+ * logs in with them by itself; "Войти" opens the main screen, as a confirmed SMS login does.
  */
 class AuthResultFragment : Fragment() {
 
@@ -34,7 +34,7 @@ class AuthResultFragment : Fragment() {
         binding.textLogin.text = getString(R.string.s_auth_result_login, arguments?.get(ARGUMENT_LOGIN)?.toString().orEmpty())
         binding.textPassword.text = getString(R.string.s_auth_result_password, arguments?.getString(ARGUMENT_PASSWORD).orEmpty())
         binding.buttonEnter.setOnClickListener {
-            findNavController().navigate(R.id.action_fragment_auth_result_to_fragment_auth_login)
+            (activity as? FinishActivityListener)?.finishActivity(true)
         }
     }
 
