@@ -270,8 +270,9 @@ class DispatchServerStandIn(
             sendOrderSettings()
             state.waybill?.let { send(packet(Commands.WAYBILL).putInt(it.id).putInt(it.state)) }
             state.chatSettings?.let { send(packet(Commands.CHAT_DRIVER_SETTINGS).putBoolean(it.withClients).putBoolean(it.withDrivers)) }
-            state.chat.forEach { sendChatMessage(it) }
-            state.systemMessages.forEach {
+            // Only the messages the app has not reported delivered (or read).
+            state.chat.filter { it.id !in state.messageStates }.forEach { sendChatMessage(it) }
+            state.systemMessages.filter { it.id !in state.messageStates }.forEach {
                 send(packet(Commands.SYSTEM_MESSAGE).putInt(it.id).putInt(SYSTEM_MESSAGE_TEXT).putString(it.source).putInt(0).putString(it.text))
             }
             send(state.news.fold(packet(Commands.NEWS).putInt(state.news.size)) { packet, news ->

@@ -56,7 +56,8 @@ import ru.zenrenix.www.stubs.StandInPhotoInspection
  * confirmed with the server's ids, an empty one is not; the location opens the navigator; messages
  * are picked by a long press and deleted after the confirmation. From a typed login, a driver's
  * chat opens from his message's notification and its reply goes to him; the client's chat opens
- * from his current order and its reply goes to him with that order.
+ * from his current order and its reply goes to him with that order; messages typed one after
+ * another are each shown delivered.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -138,6 +139,19 @@ class ChatTest {
         assertEquals("Анна", clientChat.binding.toolbar.title.toString())
         val toClient = reply(clientChat, "Подъезжаю")
         assertEquals(Triple(4, "40", 8001), Triple(toClient.receiverKind, toClient.receiverId, toClient.orderId))
+    }
+
+    @Test
+    fun messagesTypedOneAfterAnotherAreEachShownDelivered() {
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = logInFromTheLauncher(server).also { service = it.service }.activity
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, clickNotification(NotificationType.CHAT))
+        val chat = activity.screen() as ChatFragment
+        listOf("Принял", "Еду", "На месте").forEach {
+            chat.binding.editTextMessage.setText(it)
+            chat.binding.buttonSendMessage.click()
+        }
+        waitFor { chat.sent().size == 3 && chat.sent().all { it.isDelivered } }
     }
 
     @Test

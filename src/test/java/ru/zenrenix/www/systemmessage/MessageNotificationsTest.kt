@@ -5,6 +5,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.media.RingtoneManager
 import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import org.junit.After
@@ -12,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,19 +28,24 @@ import ru.zenrenix.www.clickNotification
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.core.presentation.listadapter.MultiHolderAdapter
 import ru.zenrenix.www.core.presentation.notification.NotificationType
+import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragment
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.logInFromTheLauncher
+import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.stubs.StandInChatMessage
 import ru.zenrenix.www.stubs.StandInSystemMessage
+import ru.zenrenix.www.systemmessage.messagelist.presentation.SystemMessagesFragment
 import ru.zenrenix.www.waitFor
 
 /**
  * C1, C3, C6 for a driver who has just typed his login: of the two dispatcher's chat messages and
  * the two system messages the stand-in sends together after it, each is reported delivered (a
  * system message once kept) and notified in turn, the dispatcher's sound as the driver chose, and
- * the chat notification's click opens the dispatcher's chat on the main screen with both.
+ * the chat notification's click opens the dispatcher's chat on the main screen with both. A click
+ * once the driver left the main screen opens the chat over the home screen of a main screen made
+ * anew, and Back returns to it. The next login brings only the messages not delivered yet.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageNotificationsTest {
@@ -58,6 +66,17 @@ class MessageNotificationsTest {
 
     private fun text(type: NotificationType) = shadowOf(application.getSystemService(NotificationManager::class.java))
         .getNotification(type.id)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+
+    private fun MainActivity.screen() = supportFragmentManager.run { executePendingTransactions(); findFragmentById(R.id.main_container) }
+
+    private fun ChatFragment.incoming() = (binding.recyclerview.adapter as MultiHolderAdapter<*, *>).currentList
+        .filterIsInstance<ChatIncomingMessageItem>().map { it.text.toString() }
+
+    private fun RecyclerView.texts(): List<String> {
+        measure(0, 0)
+        layout(0, 0, 1000, 2000)
+        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.text_message).text.toString() }
+    }
 
     @Test
     fun messagesThatComeTogetherAreEachDeliveredNotifiedAndShown() {
@@ -81,11 +100,45 @@ class MessageNotificationsTest {
         assertTrue(waitFor { players.any { it.dataSource == sound } })
 
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, clickNotification(NotificationType.CHAT))
-        val chat = activity.supportFragmentManager.run { executePendingTransactions(); findFragmentById(R.id.main_container) as ChatFragment }
+        val chat = activity.screen() as ChatFragment
         assertEquals("Диспетчер", chat.binding.toolbar.title.toString())
-        fun texts() = (chat.binding.recyclerview.adapter as MultiHolderAdapter<*, *>).currentList
-            .filterIsInstance<ChatIncomingMessageItem>().map { it.text.toString() }
-        assertTrue(waitFor { texts().size == 2 })
-        assertEquals(listOf("Добрый день!", "Заберите путевой лист"), texts())
+        assertTrue(waitFor { chat.incoming().size == 2 })
+        assertEquals(listOf("Добрый день!", "Заберите путевой лист"), chat.incoming())
+    }
+
+    @Test
+    fun aClickOnceTheMainScreenIsLeftOpensTheChatOverTheHomeScreen() {
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = logInFromTheLauncher(server).also { loggedIn = it }.activity
+        assertTrue(waitFor { activity.screen() is OneButtonFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, clickNotification(NotificationType.CHAT)).setup().get()
+        val chat = main.screen() as ChatFragment
+        assertTrue(waitFor { chat.incoming() == listOf("Добрый день!") })
+        assertEquals(chat, main.screen())
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.screen() is OneButtonFragment)
+    }
+
+    @Test
+    fun theNextLoginBringsOnlyTheMessagesNotDeliveredYet() {
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        server.state = server.state.copy(chat = server.state.chat + StandInChatMessage(2, 1, "Диспетчер", text = "Заберите путевой лист"))
+        val activity = logInFromTheLauncher(server).also { loggedIn = it }.activity
+        assertTrue(waitFor { listOf(1, 2, 7).all { server.state.messageStates[it] == 3 } })
+        server.state = server.state.copy(systemMessages = server.state.systemMessages + StandInSystemMessage(8, "Диспетчерская", "Стоянка закрыта"))
+        server.dropConnections()
+        assertTrue(waitFor { server.state.messageStates[8] == 3 })
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, clickNotification(NotificationType.CHAT))
+        val chat = activity.screen() as ChatFragment
+        assertTrue(waitFor { chat.incoming().size >= 2 })
+        assertEquals(listOf("Добрый день!", "Заберите путевой лист"), chat.incoming())
+        shadowOf(activity).clickMenuItem(R.id.main_messages)
+        val rows = (activity.screen() as SystemMessagesFragment).requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(waitFor { "Стоянка закрыта" in rows.texts() })
+        assertEquals(listOf("Завтра в 9:00 собрание водителей", "Стоянка закрыта"), rows.texts().sorted())
     }
 }

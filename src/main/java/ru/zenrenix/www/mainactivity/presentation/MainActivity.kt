@@ -76,6 +76,9 @@ class MainActivity :
 
     private var collision: Disposable? = null
 
+    /** The screen a new main screen's intent asks for: it opens over the first screen the state picks, as it starts. */
+    private var askedIntent: Intent? = null
+
     override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,10 +92,16 @@ class MainActivity :
         }
 
         startService(Intent(this, TMService::class.java))
-        if (savedInstanceState == null) showAskedScreen(intent)
+        if (savedInstanceState == null) askedIntent = intent
         // Another device logged in under this login: the start opens authorization, which tells of it.
         collision = driverCollisionNetwork.observeDuplicateDriver().filter { it.orElse(false) }
             .observeOn(AndroidSchedulers.mainThread()).subscribe { restartApplication() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        askedIntent?.let(::showAskedScreen)
+        askedIntent = null
     }
 
     override fun onNewIntent(intent: Intent) {

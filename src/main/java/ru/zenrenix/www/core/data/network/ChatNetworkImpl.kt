@@ -36,8 +36,8 @@ class ChatNetworkImpl @Inject constructor(
     /** Every message of the run, so that an observer that comes after the login gets them all. */
     private val messageSubject = ReplaySubject.create<ChatMessageResponse>()
 
-    private val confirmationOfDeliveringSubject =
-        OldNetworkSubject(ChatConfirmationOfDeliveringMessageResponse())
+    /** Every confirmation of the run: the debounced OldNetworkSubject kept only the last of those that came together. */
+    private val confirmationOfDeliveringSubject = ReplaySubject.create<ChatConfirmationOfDeliveringMessageResponse>()
 
     private val confirmationOfClientReadSubject =
         OldNetworkSubject(ChatConfirmationOfClientReadMessageResponse())
@@ -55,7 +55,6 @@ class ChatNetworkImpl @Inject constructor(
      * merge into.
      */
     override fun clearCache() {
-        confirmationOfDeliveringSubject.clear()
         confirmationOfClientReadSubject.clear()
         clientHistoryMessagesSubject.clear()
         chatSettingsSubject.clear()
@@ -65,7 +64,7 @@ class ChatNetworkImpl @Inject constructor(
         messageSubject.distinctUntilChanged()
 
     override fun observeConfirmationOfDeliveringMessage(): Observable<ChatConfirmationOfDeliveringMessageResponse> =
-        confirmationOfDeliveringSubject.observeValueDistinctUntilChanged()
+        confirmationOfDeliveringSubject.distinctUntilChanged()
 
     override fun observeConfirmationOfClientReadMessages(): Observable<ChatConfirmationOfClientReadMessageResponse> =
         confirmationOfClientReadSubject.observeValueDistinctUntilChanged()
