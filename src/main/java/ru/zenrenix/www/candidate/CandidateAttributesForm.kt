@@ -4,13 +4,14 @@ import android.text.InputType
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
+import com.google.android.material.textfield.TextInputLayout
 import java.time.LocalDate
 import java.time.LocalDateTime
 import ru.zenrenix.www.core.domain.attributes.Attribute
 
 /**
- * Shows each attribute as a row to edit: a check box for a boolean, else a text field with the
- * attribute's name as the hint (an enum by its value's name, a date as yyyy-MM-dd).
+ * Shows each attribute as a row to edit: a check box for a boolean, else a text field under the
+ * attribute's name (an enum by its value's name, a date as yyyy-MM-dd).
  */
 fun LinearLayout.renderAttributes(attributes: List<Attribute>) {
     removeAllViews()
@@ -22,12 +23,14 @@ fun LinearLayout.renderAttributes(attributes: List<Attribute>) {
                     isChecked = attribute.value
                 }
             } else {
-                EditText(context).apply {
+                TextInputLayout(context).apply {
                     hint = attribute.name
-                    setText(attribute.text())
-                    if (attribute is Attribute.NumberAttribute || attribute is Attribute.NumberListAttribute) {
-                        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                    }
+                    addView(EditText(context).apply {
+                        setText(attribute.text())
+                        if (attribute is Attribute.NumberAttribute || attribute is Attribute.NumberListAttribute) {
+                            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                        }
+                    })
                 }
             }
         )
@@ -40,7 +43,7 @@ fun LinearLayout.renderAttributes(attributes: List<Attribute>) {
 fun LinearLayout.readAttributes(attributes: List<Attribute>): List<Attribute> =
     attributes.mapIndexed { index, attribute ->
         val row = getChildAt(index)
-        val text = (row as? EditText)?.text?.toString().orEmpty().trim()
+        val text = (row as? TextInputLayout)?.editText?.text?.toString().orEmpty().trim()
         with(attribute) {
             when (this) {
                 is Attribute.BooleanAttribute ->

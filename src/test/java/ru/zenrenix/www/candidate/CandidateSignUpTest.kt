@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -181,15 +182,15 @@ class CandidateSignUpTest {
 
         signUp.waitForStep<DriverAttributesFragment>()
         val driver = signUp.attributes()
-        assertEquals("1.0", (driver.layoutAttributes.getChildAt(0) as EditText).text.toString())
-        (driver.layoutAttributes.getChildAt(0) as EditText).setText("7")
+        assertEquals("1.0", (driver.layoutAttributes.getChildAt(0) as TextInputLayout).editText!!.text.toString())
+        (driver.layoutAttributes.getChildAt(0) as TextInputLayout).editText!!.setText("7")
         (driver.layoutAttributes.getChildAt(1) as CheckBox).isChecked = true
         driver.buttonNext.performClick()
 
         signUp.waitForStep<CarAttributesFragment>()
         val car = signUp.attributes()
-        assertEquals("Эконом", (car.layoutAttributes.getChildAt(1) as EditText).text.toString())
-        (car.layoutAttributes.getChildAt(1) as EditText).setText("Комфорт")
+        assertEquals("Эконом", (car.layoutAttributes.getChildAt(1) as TextInputLayout).editText!!.text.toString())
+        (car.layoutAttributes.getChildAt(1) as TextInputLayout).editText!!.setText("Комфорт")
         car.buttonNext.performClick()
         signUp.waitForStep<CandidatePhotoFragment>()
 
@@ -197,7 +198,7 @@ class CandidateSignUpTest {
         Navigation.findNavController(signUp, R.id.nav_candidate_fragment).popBackStack(R.id.fragment_candidate_driver_attribute, false)
         signUp.waitForStep<DriverAttributesFragment>()
         val again = signUp.attributes()
-        assertEquals("7.0", (again.layoutAttributes.getChildAt(0) as EditText).text.toString())
+        assertEquals("7.0", (again.layoutAttributes.getChildAt(0) as TextInputLayout).editText!!.text.toString())
         assertTrue((again.layoutAttributes.getChildAt(1) as CheckBox).isChecked)
     }
 

@@ -5,6 +5,7 @@ import android.widget.RadioButton
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +32,9 @@ import ru.zenrenix.www.waitFor
  * M4: the bar of the main screen a typed login opens opens the menu over it; it shows the
  * driver, the balance and the crew states the dispatch-server stand-in sends, a crew state picked
  * in it reaches the stand-in, the shift item starts the shift there, and the call item dials the
- * dispatcher's phone; while the driver has a current order the shift and crew state stay as they
- * are; the waybill item asks for the waybill and tells that no file came.
+ * dispatcher's phone; the way home and referral code items show only when there is one; while the
+ * driver has a current order the shift and crew state stay as they are; the waybill item asks for
+ * the waybill and tells that no file came.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
@@ -87,6 +89,8 @@ class MainMenuTest {
         waitFor { menu.binding.buttonShift.visibility == View.VISIBLE && menu.binding.textBalance.text.toString() == "Баланс: 1250.50" }
         assertEquals("Баланс: 1250.50", menu.binding.textBalance.text.toString())
         assertEquals("Начать смену", menu.binding.buttonShift.text.toString())
+        // No way home and no referral code: their items do not show.
+        assertFalse(menu.binding.buttonReturnHome.isShown || menu.binding.buttonReferralCode.isShown)
         menu.binding.buttonShift.performClick()
         waitFor { menu.binding.buttonShift.text.toString() == "Завершить смену" }
         assertTrue(server.state.shift.isOpen)
@@ -108,5 +112,13 @@ class MainMenuTest {
         menu.binding.buttonWaybill.performClick()
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Путевой лист не получен" })
         assertTrue(Commands.GET_WAYBILL in server.receivedCommands)
+
+        // The server's crew-state list changes during the order: the buttons, rebuilt, may not be picked either.
+        val crewStates = menu.binding.radioGroupCrewStates
+        assertTrue(waitFor { crewStates.childCount == 3 })
+        server.state = server.state.copy(crewStates = server.state.crewStates.take(2))
+        server.dropConnections()
+        assertTrue(waitFor { crewStates.childCount == 2 })
+        assertTrue((0 until 2).none { crewStates.getChildAt(it).isEnabled })
     }
 }

@@ -39,10 +39,10 @@ import ru.zenrenix.www.waitFor
 /**
  * O8 through the main screen a typed login opens, against the dispatch-server stand-in: the
  * driver's current order is a combined one, which the main screen opens with a tab and a page
- * for each part, its tariff and attributes; he sets off, each part is worked at the server (at
- * place, client not out, client inside, its stop checked, finish), and once all are finished the
- * main screen shows the bill, whose closing sends the final sum. A combined order of the free
- * list is taken from its page and then refused.
+ * for each part, its tariff and attributes, and shows again after the bar's menu; he sets off,
+ * each part is worked at the server (at place, client not out, client inside, its stop checked,
+ * finish), and once all are finished the main screen shows the bill, whose closing sends the
+ * final sum. A combined order of the free list is taken from its page and then refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class CombineOrderTest {
@@ -108,7 +108,12 @@ class CombineOrderTest {
         assertTrue(waitFor { activity.screen() is CombineOrderFragment })
         val screen = activity.screen()!!
         assertTrue(waitFor { "Часть 1, заказ № 7103" in texts(screen.requireView()) })
-        // The order came before the tariffs and attributes the service keeps: its next state names them.
+        // The bar's menu, then Back: the page comes back with its parts.
+        shadowOf(activity).clickMenuItem(R.id.main_menu)
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { activity.screen() === screen && "Часть 1, заказ № 7103" in texts(screen.requireView()) })
+        // The order came before the attributes the service keeps: its next state names them.
         slide(screen, "Еду к клиенту")
         val shown = listOf("Сборный заказ: частей 2", "Часть 1", "Часть 2", "Сокольники, Москва", "Остановок: 1", "Город", "Табличка (Иванов)", "На месте")
         assertTrue("${texts(screen.requireView())}", waitFor { texts(screen.requireView()).containsAll(shown) })

@@ -52,7 +52,8 @@ import ru.zenrenix.www.waitFor
  * it be taken tells its reason, then it is accepted there; the current order goes on my way, I'm
  * here (with the waiting timer), client inside; its menu and information block follow the
  * server's settings, its navigator item offers its route's points, stops numbered from 1; it is
- * refused after a confirmation or with a reason and a comment. O11: the order's meeting attribute
+ * refused after a confirmation or with a reason and a comment; the current order that came before
+ * the tariffs names its tariff once they are stored. O11: the order's meeting attribute
  * opens the client meeting sign, which is saved to the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -231,6 +232,14 @@ class RegularOrderTest {
     }
 
     @Test
+    fun theCurrentOrderNamesItsTariffOnceTheTariffsAreStored() {
+        // No tariff is stored at the login: the current order comes before its tariff.
+        database { openHelper.writableDatabase.execSQL("DELETE FROM OrderTariffs") }
+        openMainScreen(status = ACCEPTED, current = order.copy(tariffId = 5))
+        until { shows("Город") }
+    }
+
+    @Test
     fun theMeetingAttributeOpensTheSignThatIsSavedToTheGallery() {
         server.state = server.state.copy(
             attributesVersion = 1,
@@ -238,7 +247,7 @@ class RegularOrderTest {
             orderSettings = server.state.orderSettings.copy(meetingAttributeId = 7)
         )
         openMainScreen(status = ACCEPTED, current = order.copy(attributes = mapOf(7 to "Иванов"), tariffId = 5))
-        // The service keeps the server's attributes and tariffs. The current order came before them: its next state links them.
+        // The service keeps the server's attributes. The current order came before them: its next state links them.
         database { attributeDao.observeAttributes(listOf(7)).filter { it.isNotEmpty() }.timeout(100, TimeUnit.MILLISECONDS).retry(150).blockingFirst() }
         until { orderScreen()?.view != null && slider().text == "Еду к клиенту" }
         slider().performClick()

@@ -65,6 +65,11 @@ class MainMenuFragment :
         }
     }
 
+    override fun setState(state: MenuState) {
+        binding.buttonReturnHome.isVisible = state.menuRemoteSettings.useReturnHome && state.homePoint.isPresent
+        binding.buttonReferralCode.isVisible = state.referralCode.isNotEmpty()
+    }
+
     override fun renderProfile(driver: DriverInfo, rating: Float) {
         binding.textDriverName.text = driver.driverName
         binding.textCrewCode.text = driver.crewCode

@@ -45,8 +45,9 @@ class MainMenuPresenter @Inject constructor(
             viewState.renderPerformanceIndicator(isVisible, performance)
         }
         render({ balance }) { viewState.renderAccount(Optional.empty(), it, true, true) }
-        render({ currentCrewState }) { crewState ->
+        render({ currentCrewState to !currentOrderId.isPresent }) { (crewState, isEnabled) ->
             viewState.renderCrewStates(crewState.list.map { CrewStateItem(it, it.remoteId == crewState.currentStateId) })
+            viewState.renderCrewStateEnabled(isEnabled)
         }
         render({ this }) { state ->
             val current = state.currentCrewState.list.firstOrNull { it.remoteId == state.currentCrewState.currentStateId }
@@ -58,7 +59,6 @@ class MainMenuPresenter @Inject constructor(
                 state.useStartShift, state.useFinishShift
             )
         }
-        render({ !currentOrderId.isPresent }) { viewState.renderCrewStateEnabled(it) }
         render({ currentShift.name }) { viewState.renderShift(it) }
         render({ carInfo }) { viewState.renderCarInfo(it) }
         render({ menuRemoteSettings.useCarAttribute }) { viewState.renderCarAttributes(it) }

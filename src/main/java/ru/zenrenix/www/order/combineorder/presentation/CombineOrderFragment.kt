@@ -42,13 +42,6 @@ class CombineOrderFragment :
     var partItems: List<CombineOrderPartItem> = emptyList()
         private set
 
-    private val pagerAdapter by lazy {
-        object : FragmentStateAdapter(this) {
-            override fun getItemCount() = partItems.size
-            override fun createFragment(position: Int): Fragment = CombineOrderMainFragment.newInstance(position)
-        }
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val arguments = requireArguments()
@@ -74,7 +67,10 @@ class CombineOrderFragment :
         binding.toolbar.setNavigationOnClickListener { mainActivityRouter.back() }
         binding.buttonRefuse.setTitle(getString(R.string.refuse))
         binding.buttonRefuse.setOnClickListener { presenter.onRefuseClick() }
-        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = partItems.size
+            override fun createFragment(position: Int): Fragment = CombineOrderMainFragment.newInstance(position)
+        }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 binding.tabButtons.selectTab(position)
@@ -91,7 +87,7 @@ class CombineOrderFragment :
         binding.tabButtons.setItems(items.map { getString(R.string.combine_order_part, it.orderPartNumber) })
         binding.tabButtons.selectTab(binding.viewPager.currentItem)
         if (isCountChanged) {
-            pagerAdapter.notifyDataSetChanged()
+            binding.viewPager.adapter?.notifyDataSetChanged()
         }
         childFragmentManager.fragments.filterIsInstance<CombineOrderMainFragment>().forEach { it.render() }
     }

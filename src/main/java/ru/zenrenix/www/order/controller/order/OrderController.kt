@@ -92,7 +92,8 @@ class OrderController @Inject constructor(
             }, LogUtils::error)
             .disposeOnDestroy()
 
-        orderNetwork.observeCurrentOrder()
+        // The order names its tariff by the stored row: it is saved again as the tariffs are stored.
+        Observable.combineLatest(orderNetwork.observeCurrentOrder(), tariffDao.observeTariffs()) { holder, _ -> holder }
             .observeOn(Schedulers.io())
             .subscribe({ holder ->
                 val userId = getUser().id

@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
+import io.reactivex.Observable
 import ru.zenrenix.www.core.data.database.entity.order.OrderTariffEntity
 
 @Dao
@@ -12,6 +13,9 @@ interface OrderTariffDao {
 
     @Query("SELECT * FROM OrderTariffs")
     fun getTariffs(): List<OrderTariffEntity>
+
+    @Query("SELECT * FROM OrderTariffs")
+    fun observeTariffs(): Observable<List<OrderTariffEntity>>
 
     @Insert
     fun insert(tariff: OrderTariffEntity)

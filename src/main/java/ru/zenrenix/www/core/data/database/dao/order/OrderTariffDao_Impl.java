@@ -4,9 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
+import io.reactivex.Observable;
 import java.lang.Class;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -135,6 +137,11 @@ public final class OrderTariffDao_Impl implements OrderTariffDao {
         _stmt.close();
       }
     });
+  }
+
+  @Override
+  public Observable<List<OrderTariffEntity>> observeTariffs() {
+    return RxRoom.createObservable(__db, false, new String[] {"OrderTariffs"}, this::getTariffs);
   }
 
   @NonNull
