@@ -38,8 +38,10 @@ class CardPaymentsTest {
 
     private fun openFromBalance(action: String) {
         screens.open().router.showAccountBalance()
-        screens.waitFor { screens.findText(screens.currentFragment?.view, action)?.hasOnClickListeners() == true }
-        screens.click(action)
+        // The action acts once the screen has its account: it is clicked until the screen changes.
+        assertTrue(screens.waitFor {
+            screens.currentFragment !is BalanceFragment || false.also { screens.findText(screens.currentFragment?.view, action)?.performClick() }
+        })
     }
 
     private fun webPage(): WebView {

@@ -70,11 +70,12 @@ class OrderFilterDistrControllersTest {
         val menu = activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
 
         val filters = await({ orderFiltersDao.selectAllOrderFiltersSync(userId) }) { it.size == 3 }
+        // The placeholder is stored before or after the server's filters, as the two io threads go.
         assertEquals(
-            listOf("" to CollectionType.DISABLED, "Без предзаказов" to CollectionType.SYSTEM, "Только безнал" to CollectionType.SYSTEM),
-            filters.map { it.name to it.filterType }
+            setOf("" to CollectionType.DISABLED, "Без предзаказов" to CollectionType.SYSTEM, "Только безнал" to CollectionType.SYSTEM),
+            filters.map { it.name to it.filterType }.toSet()
         )
-        assertTrue(filters.first().enabled)
+        assertTrue(filters.single { it.filterType == CollectionType.DISABLED }.enabled)
         val distribs = await({ orderFiltersDao.selectAllOrderDistributions(userId) }) { it.size == 3 }
         assertEquals(
             setOf(CollectionType.DEFAULT, CollectionType.DISABLED, CollectionType.SYSTEM),
