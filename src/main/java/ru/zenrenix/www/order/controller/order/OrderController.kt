@@ -44,6 +44,7 @@ import ru.zenrenix.www.core.data.database.converter.order.DBOrderStatus
 import ru.zenrenix.www.core.data.database.entity.order.CurrentCombineOrderPartEntity
 import ru.zenrenix.www.core.data.database.entity.order.CurrentOrderEntity
 import ru.zenrenix.www.core.data.database.entity.order.OrderSettingsEntity
+import ru.zenrenix.www.core.data.database.entity.order.OrderTariffEntity
 import ru.zenrenix.www.core.data.network.order.OrderResponse
 import ru.zenrenix.www.core.data.network.order.OrderSettingAvgSpeedIntervalResponse
 import ru.zenrenix.www.core.data.network.order.OrderSettingsResponse
@@ -93,9 +94,9 @@ class OrderController @Inject constructor(
             .disposeOnDestroy()
 
         // The order names its tariff by the stored row: it is saved again as the tariffs are stored.
-        Observable.combineLatest(orderNetwork.observeCurrentOrder(), tariffDao.observeTariffs()) { holder, _ -> holder }
+        Observable.combineLatest(orderNetwork.observeCurrentOrder(), tariffDao.observeTariffs()) { holder, tariffs -> holder to tariffs }
             .observeOn(Schedulers.io())
-            .subscribe({ holder ->
+            .subscribe({ (holder, tariffs) ->
                 val userId = getUser().id
                 val response = holder.getOrNull()
                 // A failed write is logged and the next state of the order is written again.
@@ -103,14 +104,14 @@ class OrderController @Inject constructor(
                     if (response == null) {
                         currentOrderDao.deleteCurrentOrder(userId)
                     } else {
-                        saveCurrentOrder(userId, response)
+                        saveCurrentOrder(userId, response, tariffs)
                     }
                 }.onFailure(LogUtils::error)
             }, LogUtils::error)
             .disposeOnDestroy()
     }
 
-    private fun saveCurrentOrder(userId: Long, response: OrderResponse) {
+    private fun saveCurrentOrder(userId: Long, response: OrderResponse, tariffs: List<OrderTariffEntity>) {
         val clientId = response.clientId.takeIf { it > 0 }?.let { remoteId ->
             clientDao.updateClient(
                 ClientEntity(
@@ -144,7 +145,7 @@ class OrderController @Inject constructor(
                 clientId,
                 // The order names the server's tariff; the database references its own row of it.
                 // Market tariffs are not stored, so there is no row for the market tariff.
-                response.tariffId?.let { remoteId -> tariffDao.getTariffs().firstOrNull { it.remoteId == remoteId }?.id },
+                response.tariffId?.let { remoteId -> tariffs.firstOrNull { it.remoteId == remoteId }?.id },
                 null,
                 timeToStartAddress,
                 response.startWaitDate
