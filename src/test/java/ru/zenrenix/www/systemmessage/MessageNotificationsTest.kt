@@ -32,9 +32,11 @@ import ru.zenrenix.www.core.presentation.onebutton.presentation.OneButtonFragmen
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.logInFromTheLauncher
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
+import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.stubs.StandInChatMessage
+import ru.zenrenix.www.stubs.StandInPhotoInspection
 import ru.zenrenix.www.stubs.StandInSystemMessage
 import ru.zenrenix.www.systemmessage.messagelist.presentation.SystemMessagesFragment
 import ru.zenrenix.www.waitFor
@@ -43,9 +45,10 @@ import ru.zenrenix.www.waitFor
  * C1, C3, C6 for a driver who has just typed his login: of the two dispatcher's chat messages and
  * the two system messages the stand-in sends together after it, each is reported delivered (a
  * system message once kept) and notified in turn, the dispatcher's sound as the driver chose, and
- * the chat notification's click opens the dispatcher's chat on the main screen with both. A click
- * once the driver left the main screen opens the chat over the home screen of a main screen made
- * anew, and Back returns to it. The next login brings only the messages not delivered yet.
+ * the chat notification's click opens the dispatcher's chat on the main screen with both. A chat or
+ * system-message click once the driver left the main screen opens its screen over the home screen
+ * of a main screen made anew, off shift and on, and Back returns to it. The next login brings
+ * only the messages not delivered yet.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageNotificationsTest {
@@ -106,20 +109,36 @@ class MessageNotificationsTest {
         assertEquals(listOf("Добрый день!", "Заберите путевой лист"), chat.incoming())
     }
 
-    @Test
-    fun aClickOnceTheMainScreenIsLeftOpensTheChatOverTheHomeScreen() {
-        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val activity = logInFromTheLauncher(server).also { loggedIn = it }.activity
-        assertTrue(waitFor { activity.screen() is OneButtonFragment })
-        activity.onBackPressedDispatcher.onBackPressed()
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
+    /** Back until the main screen is left, then the main screen made anew by the click of the notification of [type]. */
+    private fun MainActivity.leftThenMadeAnewBy(type: NotificationType): MainActivity {
+        while (!isFinishing) onBackPressedDispatcher.onBackPressed()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(this@leftThenMadeAnewBy); callActivityOnStop(this@leftThenMadeAnewBy); callActivityOnDestroy(this@leftThenMadeAnewBy) }
+        return Robolectric.buildActivity(MainActivity::class.java, clickNotification(type)).setup().get()
+    }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, clickNotification(NotificationType.CHAT)).setup().get()
-        val chat = main.screen() as ChatFragment
-        assertTrue(waitFor { chat.incoming() == listOf("Добрый день!") })
-        assertEquals(chat, main.screen())
-        main.onBackPressedDispatcher.onBackPressed()
-        assertTrue(main.screen() is OneButtonFragment)
+    @Test
+    fun aClickOnceTheMainScreenIsLeftOpensItsScreenOverTheHomeScreen() {
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        server.state = server.state.copy(photoInspection = StandInPhotoInspection())
+        var main = logInFromTheLauncher(server).also { loggedIn = it }.activity
+        assertTrue(waitFor { main.screen() is OneButtonFragment })
+        // Off shift the home screen is the gate; on shift, opened from the gate, the free orders over it.
+        listOf(OneButtonFragment::class.java to 1, OrderListFragment::class.java to 2).forEach { (home, depth) ->
+            if (home == OrderListFragment::class.java) {
+                val gate = main.screen() as OneButtonFragment
+                waitFor { gate.binding.textTitle.text.toString() == "Вы не на смене" }
+                gate.binding.buttonAction.performClick()
+                assertTrue(waitFor { main.screen() is OrderListFragment })
+            }
+            listOf(NotificationType.CHAT to ChatFragment::class.java, NotificationType.SYSTEM_MESSAGE to SystemMessagesFragment::class.java)
+                .forEach { (type, asked) ->
+                    main = main.leftThenMadeAnewBy(type)
+                    assertTrue("$type: ${main.screen()}",
+                        waitFor { asked.isInstance(main.screen()) && main.supportFragmentManager.backStackEntryCount == depth })
+                    main.onBackPressedDispatcher.onBackPressed()
+                    assertTrue(home.isInstance(main.screen()))
+                }
+        }
     }
 
     @Test

@@ -76,9 +76,6 @@ class MainActivity :
 
     private var collision: Disposable? = null
 
-    /** The screen a new main screen's intent asks for: it opens over the first screen the state picks, as it starts. */
-    private var askedIntent: Intent? = null
-
     override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,16 +89,10 @@ class MainActivity :
         }
 
         startService(Intent(this, TMService::class.java))
-        if (savedInstanceState == null) askedIntent = intent
+        if (savedInstanceState == null) showAskedScreen(intent)
         // Another device logged in under this login: the start opens authorization, which tells of it.
         collision = driverCollisionNetwork.observeDuplicateDriver().filter { it.orElse(false) }
             .observeOn(AndroidSchedulers.mainThread()).subscribe { restartApplication() }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        askedIntent?.let(::showAskedScreen)
-        askedIntent = null
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -109,7 +100,7 @@ class MainActivity :
         showAskedScreen(intent)
     }
 
-    private fun showAskedScreen(intent: Intent) {
+    private fun showAskedScreen(intent: Intent) = presenter.onScreenAsked {
         if (intent.getBooleanExtra(EXTRA_SHOW_CATEGORY_MESSAGES, false)) presenter.onCategoryMessagesAsked()
         intent.getParcelableExtra<ParcelableChatOpponent>(EXTRA_SHOW_CHAT)?.let(mainActivityRouter::showChat)
     }

@@ -34,6 +34,11 @@ class MainActivityPresenter @Inject constructor(
         data class Poll(val pollId: Int, val pollTypeId: Int) : Screen()
     }
 
+    /** What a notification's click asked for before the home screen was known. */
+    private var askedScreen: (() -> Unit)? = null
+
+    private var isHomeScreenKnown = false
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
@@ -66,6 +71,24 @@ class MainActivityPresenter @Inject constructor(
                 .distinctUntilChanged()
                 .subscribe { show(it) }
         )
+        addDisposable(
+            mainActivityInteractor.observeState()
+                .filter { it.authorizationInfo.isPresent && it.shiftInfo.isPresent }
+                .firstElement()
+                .subscribe {
+                    isHomeScreenKnown = true
+                    askedScreen?.invoke()
+                    askedScreen = null
+                }
+        )
+    }
+
+    /**
+     * A notification's click asked for a screen: it opens over the home screen the driver's state
+     * picks, so once his authorization and shift are known.
+     */
+    fun onScreenAsked(show: () -> Unit) {
+        if (isHomeScreenKnown) show() else askedScreen = show
     }
 
     /**
@@ -128,9 +151,10 @@ class MainActivityPresenter @Inject constructor(
             Screen.Gate -> viewState.showOneButtonFragment(mainActivityInteractor.state.isStartShiftAfterLogon)
             Screen.ShiftList -> viewState.showShiftList()
             Screen.OrderLists -> {
-                // The auto-start after logon is over once the driver is on shift.
-                mainActivityInteractor.clearAutoStartShift()
                 viewState.showFreeOrderList()
+                // The auto-start after logon is over once the driver is on shift. The state this
+                // changes comes after the list, so a screen asked for opens over it.
+                mainActivityInteractor.clearAutoStartShift()
             }
             Screen.BorderOrder -> viewState.showBorderOrder()
             Screen.Bill -> viewState.showBill()
