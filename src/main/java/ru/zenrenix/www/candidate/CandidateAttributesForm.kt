@@ -2,8 +2,8 @@ package ru.zenrenix.www.candidate
 
 import android.text.InputType
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.LinearLayout
+import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -25,7 +25,7 @@ fun LinearLayout.renderAttributes(attributes: List<Attribute>) {
             } else {
                 TextInputLayout(context).apply {
                     hint = attribute.name
-                    addView(EditText(context).apply {
+                    addView(TextInputEditText(context).apply {
                         setText(attribute.text())
                         if (attribute is Attribute.NumberAttribute || attribute is Attribute.NumberListAttribute) {
                             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL

@@ -52,7 +52,8 @@ import ru.zenrenix.www.stubs.DriverState
  * R1-R6 against the dispatch-server stand-in (stubs/data/driver.json, a free port; the connection
  * settings point at it): the sign-up opened from the authorization screen, its conditions, the
  * referral code, the driver and car attributes, the photos by camera angle, and the worksheet's
- * check, whose approval gives the login the app logs in with.
+ * check, whose approval gives the login the app logs in with. Each attribute's name shows apart
+ * from its value.
  */
 @Suppress("DEPRECATION")
 @RunWith(RobolectricTestRunner::class)
@@ -202,15 +203,21 @@ class CandidateSignUpTest {
         assertTrue((again.layoutAttributes.getChildAt(1) as CheckBox).isChecked)
     }
 
+    /** Checks that each number or text row shows its name apart from its value: the value's text begins below the name's top in the box. */
+    private fun FragmentCandidateAttributesBinding.namedApart() = also {
+        val rows = (0 until layoutAttributes.childCount).mapNotNull { layoutAttributes.getChildAt(it) as? TextInputLayout }
+        assertTrue(rows.isNotEmpty() && rows.all { it.editText!!.compoundPaddingTop > it.boxCollapsedPaddingTop })
+    }
+
     /** Every step with its defaults, a photo by each camera angle, then the worksheet is sent. */
     private fun CandidateMainActivity.sendWorksheet() {
         acceptConditions()
         skipReferralCode()
         fillWorksheet("Петров Пётр", "79995550101")
         waitForStep<DriverAttributesFragment>()
-        attributes().buttonNext.performClick()
+        attributes().namedApart().buttonNext.performClick()
         waitForStep<CarAttributesFragment>()
-        attributes().buttonNext.performClick()
+        attributes().namedApart().buttonNext.performClick()
 
         val photos = FragmentCandidatePhotoBinding.bind(waitForStep<CandidatePhotoFragment>().requireView())
         val angles = server.state.photoInspection.cameraAngles

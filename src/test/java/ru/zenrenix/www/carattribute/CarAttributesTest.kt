@@ -29,8 +29,8 @@ import ru.zenrenix.www.waitFor
 
 /**
  * F3: once the crew info names the driver's car, the menu a typed login's bar opens shows its car
- * attributes item; it opens the car's attributes as the server keeps them, each named, and the
- * edited values reach the server.
+ * attributes item; it opens the car's attributes as the server keeps them, each named apart from
+ * its value, and the edited values reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class CarAttributesTest {
@@ -70,8 +70,9 @@ class CarAttributesTest {
         val luggage = layout.getChildAt(1) as TextInputLayout
         assertEquals("Детское кресло", childSeat.text.toString())
         assertFalse(childSeat.isChecked)
-        // A number shows its name over its value.
+        // A number shows its name over its value, apart: the value's text begins below the name's top in the box.
         assertEquals("Мест для багажа" to "2.0", luggage.hint to luggage.editText!!.text.toString())
+        assertTrue(luggage.editText!!.compoundPaddingTop > luggage.boxCollapsedPaddingTop)
 
         childSeat.isChecked = true
         luggage.editText!!.setText("3")
