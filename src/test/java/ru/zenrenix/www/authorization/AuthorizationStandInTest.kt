@@ -346,7 +346,47 @@ class AuthorizationStandInTest {
                 activity.loginSheet().textPasswordRecovery.visibility == View.VISIBLE
         }
         assertEquals(server.port.toString(), appPreference.serverPort1)
+
+        // A connection worked and the password was refused: a port where nothing listens is a new
+        // link, and its refusal shows the error sheet, from which the settings mend the port.
+        activity.logIn("driver1", "wrong").waitForError(R.string.s_auth_login_error_incorrect_login_or_pass)
+        activity.binding.buttonSettings.performClick()
+        waitFor("settings sheet") { activity.currentFragment() is AuthSettingsFragment }
+        FragmentAuthSettingsBinding.bind(activity.currentFragment()!!.requireView()).apply {
+            editPort.setText(java.net.ServerSocket(0).use { it.localPort }.toString())
+            buttonConnect.performClick()
+        }
+        waitFor("error sheet") {
+            activity.currentFragment() is AuthErrorFragment && activity.binding.progressBar.visibility == View.GONE &&
+                activity.binding.fragmentContainer.visibility == View.VISIBLE
+        }
+        // A moment later, past the button's throttle.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        activity.binding.buttonSettings.performClick()
+        waitFor("settings sheet") { activity.currentFragment() is AuthSettingsFragment && activity.binding.fragmentContainer.visibility == View.VISIBLE }
+        FragmentAuthSettingsBinding.bind(activity.currentFragment()!!.requireView()).apply {
+            editPort.setText(server.port.toString())
+            buttonConnect.performClick()
+        }
+        waitFor("login sheet") {
+            activity.currentFragment() is AuthLoginFragment && activity.binding.progressBar.visibility == View.GONE &&
+                activity.binding.fragmentContainer.visibility == View.VISIBLE
+        }
         activity.logIn("driver1", "secret")
         waitForMainActivity()
+    }
+
+    @Test
+    fun aWrongNumberOnTheSmsSheetLeavesOneLoginSheetThatBackLeaves() {
+        val activity = startAuthorization()
+        val login = activity.loginSheet()
+        waitFor("server's settings") { login.layoutLogin.hint.toString() == application.getString(R.string.s_auth_login_phone_hint) }
+        login.editLogin.setText("79990000003")
+        login.buttonEnter.performClick()
+        waitFor("SMS sheet") { activity.currentFragment() is AuthSmsFragment }
+        FragmentAuthSmsBinding.bind(activity.currentFragment()!!.requireView()).textWrongNumber.performClick()
+        waitFor("login sheet") { activity.currentFragment() is AuthLoginFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -40,9 +40,10 @@ class AuthMainModel @Inject constructor(schedulers: RxSchedulers,
                 if (!authConnectResultData.successConnect && authConnectResultData.request || state.currentSheet.isEmptySheet()) {
                     val isLoading = state.isLoadingAuthSettingsMode
                     // Auth is shown after a refused login, after a failed connect outside the error
-                    // and settings sheets, or in settings-loading mode on any non-error sheet.
+                    // and settings sheets, or in settings-loading mode on any non-error sheet once
+                    // the server answered; a refused new link there gets the error sheet.
                     updateState(state.copy(connectResult = authConnectResultData.copy(showAuth = authConnectResultData.showAuth || !authConnectResultData.successConnect && !isLoading && state.currentSheet.isNotError() && state.currentSheet.isNotSettings() ||
-                                                                                              isLoading && state.currentSheet.isNotError())))
+                                                                                              isLoading && authConnectResultData.successConnect && state.currentSheet.isNotError())))
                     // In settings-loading mode the screen must stay open, so finishing is
                     // deferred.
                     if (!state.isLoadingAuthSettingsMode) {

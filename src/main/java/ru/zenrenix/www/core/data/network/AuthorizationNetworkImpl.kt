@@ -120,6 +120,8 @@ class AuthorizationNetworkImpl @Inject constructor(
     }
 
     override fun resetConnection() {
+        // New connection settings are a new link: its refusal is told, even after another link worked.
+        network.existSuccessConnectSubject.onNext(Optional.empty())
         network.resetConnection()
     }
 
