@@ -135,6 +135,7 @@ class MessageNotificationsTest {
                     main = main.leftThenMadeAnewBy(type)
                     assertTrue("$type: ${main.screen()}",
                         waitFor { asked.isInstance(main.screen()) && main.supportFragmentManager.backStackEntryCount == depth })
+                    (main.screen() as? ChatFragment)?.let { chat -> assertTrue(waitFor { chat.incoming() == listOf("Добрый день!") }) }
                     main.onBackPressedDispatcher.onBackPressed()
                     assertTrue(home.isInstance(main.screen()))
                 }
