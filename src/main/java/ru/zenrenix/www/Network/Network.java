@@ -710,7 +710,7 @@ public class Network {
     // Connection.
 
     private void connectionLoop() {
-        while (running) {
+        while (isCurrentLoop()) {
             NetworkConnectSettings settings = connectSettingsSource.getConnectSettings();
             boolean first = useFirstAddress;
             NetworkAddressSettings address = settings.getAddress(first);
@@ -719,7 +719,7 @@ public class Network {
             if (address != null && address.isNotNull()) {
                 connectAndRead(settings, address, first);
             }
-            if (!running) {
+            if (!isCurrentLoop()) {
                 break;
             }
             // After a failure on the first address the second is tried at once; after the second
@@ -746,6 +746,12 @@ public class Network {
         }
     }
 
+    private boolean isCurrentLoop() {
+        synchronized (lock) {
+            return running && connectionThread == Thread.currentThread();
+        }
+    }
+
     private static boolean hasSecondAddress(NetworkConnectSettings settings) {
         NetworkAddressSettings second = settings.getAddress2();
         return second != null && second.isNotNull();
@@ -763,7 +769,7 @@ public class Network {
             return;
         }
         synchronized (lock) {
-            if (!running) {
+            if (!running || connectionThread != Thread.currentThread()) {
                 closeQuietly(current);
                 return;
             }
