@@ -63,8 +63,7 @@ class AddBankCardWebConfirmationFragment : Hilt_AddBankCardWebConfirmationFragme
         binding.webView.apply {
             settings.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {
-                // Only shows the primary error code; the handler is neither proceeded nor
-                // cancelled here.
+                // Shows the primary error code and cancels the load.
                 override fun onReceivedSslError(
                     view: WebView?,
                     handler: SslErrorHandler?,
@@ -75,6 +74,8 @@ class AddBankCardWebConfirmationFragment : Hilt_AddBankCardWebConfirmationFragme
                         "SSL Error: ${error?.primaryError}",
                         Toast.LENGTH_LONG
                     ).show()
+                    handler?.cancel()
+                    binding.progressBar.visibility = View.GONE
                 }
 
                 override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {}
