@@ -102,7 +102,7 @@ internal class LifePayReplenishFragment :
 
         // 643 is the ISO 4217 code of the Russian rouble
         val replenishBalanceDeepLink = "lifepay://" +
-            "?description=$description" +
+            "?description=${Uri.encode(description)}" +
             "&amount=$replenishSum" +
             "&currency=643" +
             "&app_id=LIFEPAY_APP_ID_PLACEHOLDER" +
