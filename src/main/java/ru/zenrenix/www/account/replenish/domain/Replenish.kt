@@ -106,6 +106,8 @@ class ReplenishModel @Inject constructor(
 
     override fun removeBankCard(id: String): Completable =
         bankCardRepository.removeBankCard(id)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .andThen(loadBankCards(false).ignoreElement())
 
     override fun replenish(): Single<ReplenishAccountResponse> =
@@ -115,6 +117,8 @@ class ReplenishModel @Inject constructor(
 
     override fun confirmReplenish(): Single<ReplenishAccountResponse> =
         bankCardRepository.confirmReplenishAccount(checkNotNull(state.paymentId))
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .andThen(getReplenishResult())
 
     override fun getReplenishResult(): Single<ReplenishAccountResponse> =
@@ -122,5 +126,7 @@ class ReplenishModel @Inject constructor(
 
     override fun cancelReplenish(): Completable =
         bankCardRepository.removeReplenishAccount(checkNotNull(state.paymentId))
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doOnComplete { updateState { copy(paymentId = null) } }
 }
