@@ -53,7 +53,7 @@ class AuthMainModel @Inject constructor(schedulers: RxSchedulers,
                         updateState(state.copy(isShowLoading = false, isLoadingAuthSettingsMode = false, finishActivity = true))
                         // This checks the incoming showAuth, not the value computed above.
                         if (!authConnectResultData.showAuth && repository.isUserChanged()) {
-                            updateState(state.copy(connectResult = authConnectResultData.copy(isShowDriverChangedDialog = true)))
+                            updateState(state.copy(connectResult = state.connectResult.copy(isShowDriverChangedDialog = true)))
                         }
                     }
                 } else if (authConnectResultData.successConnect && state.currentSheet.isEmptySheetOrLoading()) {
