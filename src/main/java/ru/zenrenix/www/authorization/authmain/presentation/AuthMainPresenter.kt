@@ -27,7 +27,7 @@ class AuthMainPresenter @Inject constructor(
             // screen. The SMS sheet opens the main screen itself, and after a password recovery
             // the driver stays on the new credentials.
             viewState.renderConnectToServer(
-                successAuth = connectResult.successAuth || state.successAuthorization &&
+                successAuth = (connectResult.successAuth || state.successAuthorization) &&
                         state.currentSheet != AuthSheet.SmsSheet && state.currentSheet != AuthSheet.ResultSheet,
                 showAuth = connectResult.showAuth,
                 showError = connectResult.request && !connectResult.successConnect && !connectResult.showAuth &&
