@@ -39,7 +39,8 @@ class CarAttributesRepositoryImpl @Inject constructor(
                 }
 
                 candidateCarAttributesDao.insertList(
-                    newAttributes.map { toCarAttributesEntity(it, carId) }
+                    newAttributes.filter { it.attributeRecord.value != null }
+                        .map { toCarAttributesEntity(it, carId) }
                 )
             } else {
                 // The first fill skips attributes with a null value, because toCarAttributesEntity
