@@ -37,8 +37,16 @@ class CandidatePhotoFragment :
 
     override fun inflateBinding(container: ViewGroup?) = FragmentCandidatePhotoBinding.inflate(layoutInflater)
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CAMERA_ANGLE_ID, cameraAngleId)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            cameraAngleId = savedInstanceState.getInt(KEY_CAMERA_ANGLE_ID, cameraAngleId)
+        }
         binding.buttonNext.setOnClickListener {
             findNavController().navigate(
                 R.id.action_photo_to_candidate_worksheet,
@@ -71,5 +79,6 @@ class CandidatePhotoFragment :
 
     private companion object {
         const val JPEG_QUALITY = 90
+        const val KEY_CAMERA_ANGLE_ID = "camera_angle_id"
     }
 }
