@@ -1,6 +1,7 @@
 package ru.zenrenix.www.candidate.candidatephoto.presentation
 
 import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEnd
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 import ru.zenrenix.www.candidate.candidatephoto.domain.CandidatePhotoCameraAngle
@@ -10,7 +11,7 @@ interface CandidatePhotoView : MvpView {
     @AddToEndSingle
     fun renderCameraAngles(cameraAngles: List<CandidatePhotoCameraAngle>)
 
-    @AddToEndSingle
+    @AddToEnd
     fun renderPhotoTaken(cameraAngleId: Int)
 
     @OneExecution
