@@ -21,9 +21,14 @@ class CandidateWorksheetPresenter @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
+    private var isSent = false
+
     fun onStart(isSend: Boolean) {
         viewState.renderWorksheet(repository.getWorksheet())
-        if (isSend) check(repository.sendWorksheet().andThen(repository.getStatus()))
+        if (isSend && !isSent) {
+            isSent = true
+            check(repository.sendWorksheet().doOnError { isSent = false }.andThen(repository.getStatus()))
+        }
     }
 
     /** A candidate who skipped the referral code is registered here. */
