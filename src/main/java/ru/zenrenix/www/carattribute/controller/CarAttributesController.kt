@@ -29,7 +29,7 @@ class CarAttributesController @Inject constructor(
 
         carAttributeNetwork.observeCarId()
             .filter { it > 0 }
-            .switchMapSingle { carId -> carAttributesNetworkSource.getCarAttributes().map { carId to it } }
+            .switchMapSingle { carAttributesNetworkSource.getCarAttributes() }
             .observeOn(Schedulers.io())
             .subscribeBy(onNext = { (carId, attributes) ->
                 val userId = getUser().id

@@ -14,7 +14,12 @@ class CarAttributesRepositoryImpl @Inject constructor(
     @Suppress("unused") private val activePollNetwork: ActivePollNetworkSource
 ) {
 
-    fun getCarAttributes(): Single<List<Attribute>> = networkSource.getCarAttributes()
+    /** The car the attributes shown came for: the edits go back to it. */
+    @Volatile
+    private var carId = 0
 
-    fun saveAttributes(attributes: List<Attribute>) = networkSource.saveCarAttributes(attributes)
+    fun getCarAttributes(): Single<List<Attribute>> =
+        networkSource.getCarAttributes().map { (carId, attributes) -> attributes.also { this.carId = carId } }
+
+    fun saveAttributes(attributes: List<Attribute>) = networkSource.saveCarAttributes(carId, attributes)
 }

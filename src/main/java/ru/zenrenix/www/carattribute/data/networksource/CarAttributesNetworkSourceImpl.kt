@@ -25,17 +25,14 @@ class CarAttributesNetworkSourceImpl @Inject constructor(
 
     private val attributesSubject = PublishSubject.create<Pair<Int, List<Attribute>>>()
 
-    @Volatile
-    private var carId = 0
-
-    override fun getCarAttributes(): Single<List<Attribute>> =
+    override fun getCarAttributes(): Single<Pair<Int, List<Attribute>>> =
         carAttributeNetwork.observeCarId().filter { it > 0 }.firstOrError().flatMap { carId ->
             // The answer is listened for before the request goes, so that a quick answer is not missed.
-            attributesSubject.filter { it.first == carId }.map { it.second }
+            attributesSubject.filter { it.first == carId }
                 .mergeWith(Completable.fromAction { network.sendCarAttributesReq(carId) }).firstOrError()
         }
 
-    override fun saveCarAttributes(attributes: List<Attribute>) {
+    override fun saveCarAttributes(carId: Int, attributes: List<Attribute>) {
         network.sendCarAttributes(carId, attributes.associate { it.remoteId to it.value() })
     }
 
@@ -58,7 +55,6 @@ class CarAttributesNetworkSourceImpl @Inject constructor(
                 else -> Attribute.StringAttribute(0, id, name, "", 0, 0, value)
             }
         }
-        this.carId = carId
         attributesSubject.onNext(carId to attributes)
     }
 }
