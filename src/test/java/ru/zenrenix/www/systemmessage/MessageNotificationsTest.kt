@@ -11,6 +11,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.logInFromTheLauncher
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
 import ru.zenrenix.www.order.orderlist.presentation.OrderListFragment
+import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.stubs.StandInChatMessage
@@ -48,7 +50,7 @@ import ru.zenrenix.www.waitFor
  * the chat notification's click opens the dispatcher's chat on the main screen with both. A chat or
  * system-message click once the driver left the main screen opens its screen over the home screen
  * of a main screen made anew, off shift and on, and Back returns to it. The next login brings
- * only the messages not delivered yet.
+ * only the messages not delivered yet; a service made anew does not notify those it notified again.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageNotificationsTest {
@@ -107,6 +109,18 @@ class MessageNotificationsTest {
         assertEquals("Диспетчер", chat.binding.toolbar.title.toString())
         assertTrue(waitFor { chat.incoming().size == 2 })
         assertEquals(listOf("Добрый день!", "Заберите путевой лист"), chat.incoming())
+    }
+
+    @Test
+    fun aServiceMadeAnewDoesNotNotifyTheMessagesAgain() {
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val first = logInFromTheLauncher(server).also { loggedIn = it }
+        assertTrue(waitFor { text(NotificationType.CHAT) == "Добрый день!" })
+        application.getSystemService(NotificationManager::class.java).cancel(NotificationType.CHAT.id)
+
+        first.service.destroy()
+        loggedIn = LoggedIn(first.activity, Robolectric.buildService(TMService::class.java).create())
+        assertFalse(waitFor { text(NotificationType.CHAT) != null })
     }
 
     /** Back until the main screen is left, then the main screen made anew by the click of the notification of [type]. */

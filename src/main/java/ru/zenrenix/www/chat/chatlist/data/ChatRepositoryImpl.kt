@@ -2,7 +2,7 @@ package ru.zenrenix.www.chat.chatlist.data
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.ReplaySubject
+import io.reactivex.subjects.PublishSubject
 import java.time.LocalDateTime
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
@@ -38,7 +38,10 @@ class ChatRepositoryImpl @Inject constructor(
 
     private val messagesSubject = BehaviorSubject.createDefault(emptyList<ChatMessage>())
 
-    private val incomingSubject = ReplaySubject.create<ChatMessage>()
+    private val incomingSubject = PublishSubject.create<ChatMessage>()
+
+    /** Messages that came while no one observed them, for the next observer. */
+    private val unheard = mutableListOf<ChatMessage>()
 
     private val messages: List<ChatMessage>
         get() = messagesSubject.value.orEmpty()
@@ -56,7 +59,13 @@ class ChatRepositoryImpl @Inject constructor(
 
     override fun observeMessages(): Observable<List<ChatMessage>> = messagesSubject.hide()
 
-    override fun observeIncomingMessages(): Observable<ChatMessage> = incomingSubject.hide()
+    override fun observeIncomingMessages(): Observable<ChatMessage> = Observable.create { emitter ->
+        synchronized(unheard) {
+            unheard.forEach(emitter::onNext)
+            unheard.clear()
+            emitter.setDisposable(incomingSubject.subscribe(emitter::onNext))
+        }
+    }
 
     override fun sendMessage(opponent: ChatOpponent, text: String) {
         val guid = UUID.randomUUID().toString()
@@ -94,7 +103,9 @@ class ChatRepositoryImpl @Inject constructor(
             LocalDateTime.now(), isIncoming = true, isDelivered = true, isRead = false)
         update { it + message }
         chatNetwork.sendMessagesStatusIsDelivered(response.id)
-        incomingSubject.onNext(message)
+        synchronized(unheard) {
+            if (incomingSubject.hasObservers()) incomingSubject.onNext(message) else unheard += message
+        }
     }
 
     @Synchronized

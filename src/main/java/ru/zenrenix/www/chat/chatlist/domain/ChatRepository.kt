@@ -5,7 +5,7 @@ import io.reactivex.Observable
 interface ChatRepository {
     fun observeMessages(): Observable<List<ChatMessage>>
 
-    /** Each message from the server as it comes, those of the run before first to a new observer. */
+    /** Each message from the server as it comes, those that came while no one observed first. */
     fun observeIncomingMessages(): Observable<ChatMessage>
 
     fun sendMessage(opponent: ChatOpponent, text: String)
