@@ -31,13 +31,13 @@ abstract class OrderMarketDao {
     abstract fun getOrderMarkets(): List<OrderMarketEntity>
 
     /**
-     * The name column is matched against marketId. LIMIT 1 keeps the list at most one element
+     * The remoteId column, the server's id, is matched against marketId. LIMIT 1 keeps the list at most one element
      * long.
      */
-    @Query("SELECT * FROM OrderMarketEntity WHERE name = :marketId LIMIT 1")
+    @Query("SELECT * FROM OrderMarketEntity WHERE remoteId = :marketId LIMIT 1")
     internal abstract fun queryOrderMarkets(marketId: Int): Observable<List<OrderMarketEntity>>
 
-    @Query("SELECT * FROM OrderMarketEntity WHERE name = :marketId LIMIT 1")
+    @Query("SELECT * FROM OrderMarketEntity WHERE remoteId = :marketId LIMIT 1")
     abstract fun getOrderMarket(marketId: Int): OrderMarketEntity?
 
     open fun observeOrderMarket(marketId: Int): Observable<Optional<OrderMarketEntity>> {
