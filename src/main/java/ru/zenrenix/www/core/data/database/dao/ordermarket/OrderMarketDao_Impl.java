@@ -162,7 +162,7 @@ public final class OrderMarketDao_Impl extends OrderMarketDao {
 
   @Override
   public Observable<List<OrderMarketEntity>> queryOrderMarkets$core_release(final int marketId) {
-    final String _sql = "SELECT * FROM OrderMarketEntity WHERE name = ? LIMIT 1";
+    final String _sql = "SELECT * FROM OrderMarketEntity WHERE remoteId = ? LIMIT 1";
     return RxRoom.createObservable(__db, false, new String[] {"OrderMarketEntity"}, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -183,7 +183,7 @@ public final class OrderMarketDao_Impl extends OrderMarketDao {
 
   @Override
   public OrderMarketEntity getOrderMarket(final int marketId) {
-    final String _sql = "SELECT * FROM OrderMarketEntity WHERE name = ? LIMIT 1";
+    final String _sql = "SELECT * FROM OrderMarketEntity WHERE remoteId = ? LIMIT 1";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
