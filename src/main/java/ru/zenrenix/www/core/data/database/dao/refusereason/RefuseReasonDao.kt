@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import ru.zenrenix.www.core.data.database.entity.refusereason.RefuseReasonEntity
 
@@ -30,7 +31,8 @@ abstract class RefuseReasonDao {
      * Syncs the table to list by remoteId: stored rows whose remoteId is absent are deleted,
      * changed ones updated, unseen ones inserted. An empty list deletes every row.
      */
-    fun updateRefuseReasons(list: List<RefuseReasonEntity>) {
+    @Transaction
+    open fun updateRefuseReasons(list: List<RefuseReasonEntity>) {
         val refuseReasons = getRefuseReasons()
 
         // Remove reasons

@@ -117,6 +117,17 @@ public final class RefuseReasonDao_Impl extends RefuseReasonDao {
   }
 
   @Override
+  public void updateRefuseReasons(final List<RefuseReasonEntity> list) {
+    __db.beginTransaction();
+    try {
+      super.updateRefuseReasons(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public List<RefuseReasonEntity> getRefuseReasons() {
     final String _sql = "SELECT * FROM RefuseReasons ORDER BY id";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
