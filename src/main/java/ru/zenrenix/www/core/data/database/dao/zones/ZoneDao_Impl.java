@@ -36,8 +36,8 @@ public final class ZoneDao_Impl extends ZoneDao {
       @Override
       public String createQuery() {
         // There is no nullif on id, unlike Waybill. Ids are stored exactly as given, including 0.
-        // A duplicate id aborts and rolls back the whole list.
-        return "INSERT OR ABORT INTO `Zones` (`id`,`name`,`inCost`,`outCost`,`stopCost`,`cityId`,`coordinates`,`version`) VALUES (?,?,?,?,?,?,?,?)";
+        // A duplicate id replaces the existing row.
+        return "INSERT OR REPLACE INTO `Zones` (`id`,`name`,`inCost`,`outCost`,`stopCost`,`cityId`,`coordinates`,`version`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -181,9 +181,8 @@ public final class ZoneDao_Impl extends ZoneDao {
 
   @Override
   public Integer getVersion$core_release() {
-    // Reads version from a single arbitrary row. The result is null when the table is empty or
-    // that row's version is NULL.
-    final String _sql = "SELECT version FROM Zones LIMIT 1";
+    // Returns the highest version stored across all rows, null when the table is empty.
+    final String _sql = "SELECT MAX(version) FROM Zones";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -209,7 +208,7 @@ public final class ZoneDao_Impl extends ZoneDao {
 
   @Override
   public List<ZoneEntity> selectAllZones() {
-    final String _sql = "SELECT * FROM Zones";
+    final String _sql = "SELECT * FROM Zones ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
