@@ -34,9 +34,8 @@ public final class ZonePathDao_Impl extends ZonePathDao {
         this.insertionAdapterOfZonePathEntity = new EntityInsertionAdapter<ZonePathEntity>(__db) {
             @Override
             public String createQuery() {
-                // OR ABORT: a row whose id already exists fails the statement. Inside insert()'s
-                // transaction, no row of that list is kept.
-                return "INSERT OR ABORT INTO `ZonePaths` (`id`,`fromZone`,`toZone`,`cost`,`groupId`,`version`) VALUES (?,?,?,?,?,?)";
+                // A duplicate id replaces the existing row.
+                return "INSERT OR REPLACE INTO `ZonePaths` (`id`,`fromZone`,`toZone`,`cost`,`groupId`,`version`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
@@ -155,9 +154,8 @@ public final class ZonePathDao_Impl extends ZonePathDao {
 
     @Override
     public Integer getVersion() {
-        // Without ORDER BY this reads one arbitrary row, so the result means something only while
-        // all rows share one version.
-        final String _sql = "SELECT version FROM ZonePaths LIMIT 1";
+        // Returns the highest version stored across all rows.
+        final String _sql = "SELECT MAX(version) FROM ZonePaths";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
@@ -185,7 +183,7 @@ public final class ZonePathDao_Impl extends ZonePathDao {
 
     @Override
     public List<ZonePathEntity> selectAllZonePaths() {
-        final String _sql = "SELECT * FROM ZonePaths";
+        final String _sql = "SELECT * FROM ZonePaths ORDER BY id";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
