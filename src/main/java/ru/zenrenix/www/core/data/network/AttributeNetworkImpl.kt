@@ -111,6 +111,7 @@ class AttributeNetworkImpl @Inject constructor(
                 }
             }
 
+            val sentEnumNamesList = mutableListOf<List<String>>()
             if (idx < size) {
                 attributes = attributes.map { attributeItem ->
 
@@ -149,6 +150,8 @@ class AttributeNetworkImpl @Inject constructor(
                     val attributeTypesListEntryCount = ByteaToInt(inBuffer, idx)
                     idx += 4
 
+                    val sentEnumNames = mutableListOf<String>()
+                    sentEnumNamesList.add(sentEnumNames)
                     val attributeTypesListEntryInList: List<AttributeEnumResponse> =
                         mutableListOf<AttributeEnumResponse>().apply {
                             for (i in 1..attributeTypesListEntryCount) {
@@ -167,6 +170,7 @@ class AttributeNetworkImpl @Inject constructor(
                                     )
                                         .trim()
                                 idx += attributeTypesListEnumNameLength
+                                sentEnumNames.add(attributeTypesListEnumName)
 
                                 if (attributeTypesListEnumName.isNotEmpty()) {
                                     add(
@@ -195,16 +199,17 @@ class AttributeNetworkImpl @Inject constructor(
             }
 
             if (idx < size) {
-                attributes = attributes.map { attributeItem ->
+                attributes = attributes.mapIndexed { index, attributeItem ->
 
-                    val attributeTypesListEntryInList = attributeItem.typeEnumList.map {
+                    val keptEnumEntries = attributeItem.typeEnumList.iterator()
+                    val attributeTypesListEntryInList = sentEnumNamesList[index].mapNotNull { sentEnumName ->
                         val attributeExtraCharge = ByteaToFloat(inBuffer, idx)
                         idx += 4
 
                         val attributeExtraChargePercent = ByteaToFloat(inBuffer, idx)
                         idx += 4
 
-                        it.copy(
+                        if (sentEnumName.isEmpty()) null else keptEnumEntries.next().copy(
                             minValue = attributeExtraCharge,
                             maxValue = attributeExtraChargePercent
                         )
