@@ -75,7 +75,7 @@ class OrderDistribsNetworkImpl @Inject constructor(
 
             // If the items end exactly at size and there are items, turning off is allowed;
             // otherwise a trailing byte of 1 decides.
-            var canTurnOff = (index == size && res.isNotEmpty()) || inBuffer[index].toInt() == 1
+            var canTurnOff = (index == size && res.isNotEmpty()) || (index < size && inBuffer[index].toInt() == 1)
             canTurnOffDistribSubject.onNext(canTurnOff)
         } catch (e: Exception) {
         }
