@@ -96,6 +96,9 @@ class OrderNetworkImpl @Inject constructor(
     private val receivingLists = mutableMapOf<Int, MutableList<OrderResponse>>()
     private val receivingListSizes = mutableMapOf<Int, Int>()
 
+    /** The key of the list each published auction order came in. */
+    private val auctionOrderKeys = mutableMapOf<Int, Int>()
+
     override fun observeIsNetworkConnected(): Observable<Boolean> = network.observeIsConnected()
 
     override fun observeStartWaitingState(): Observable<Int> = startWaitingStateSubject
@@ -690,10 +693,12 @@ class OrderNetworkImpl @Inject constructor(
                 )
             }
         }
-        auctionOrdersSubject.onNext(
-            (checkNotNull(auctionOrdersSubject.value).filter { old -> list.none { it.orderId == old.orderId } } +
-                list.filter { it.isAuctionOrder })
-        )
+        val auctionOrders = checkNotNull(auctionOrdersSubject.value).filter { old ->
+            auctionOrderKeys[old.orderId] != key && list.none { it.orderId == old.orderId }
+        } + list.filter { it.isAuctionOrder }
+        auctionOrderKeys.values.removeAll { it == key }
+        list.filter { it.isAuctionOrder }.forEach { auctionOrderKeys[it.orderId] = key }
+        auctionOrdersSubject.onNext(auctionOrders)
     }
 
     private inline fun updateOrder(inBuffer: ByteArray, update: OrderInfoReader.(OrderResponse) -> OrderResponse) {
