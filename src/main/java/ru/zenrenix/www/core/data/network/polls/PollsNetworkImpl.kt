@@ -53,7 +53,7 @@ class PollsNetworkImpl @Inject constructor(
     override fun sendPollAnswer(answer: PollAnswerRequest) {
         network.sendPollAnswer(answer)
 
-        activePolls.firstOrNull { it.id == answer.pollId }?.let {
+        activePolls.firstOrNull { it.id != answer.pollId }?.let {
             showActivePollSubject.onNext(it)
         } ?: showActivePollSubject.onNext(ActivePollResponse())
     }
