@@ -68,7 +68,7 @@ fun TextView.renderLinksPhone(charSequence: CharSequence, isClickable: Boolean) 
 fun TextView.renderLinksWeb(charSequence: CharSequence, isClickable: Boolean) {
     val linksText = charSequence.renderWebLinks { url ->
         if (isClickable) {
-            val webLink = if (!url.contains("http", true))
+            val webLink = if (!url.trim().startsWith("http://", true) && !url.trim().startsWith("https://", true))
                 "http://${url.trim()}" else url
 
             val intent = Intent(Intent.ACTION_VIEW)
