@@ -25,10 +25,14 @@ class AudioFocusMediaPlayer @Inject constructor(
     fun play(track: MediaTrack) {
         stop()
         val attributes = AudioAttributes.Builder().setLegacyStreamType(track.streamType).build()
-        focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
+        val request = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
             .setAudioAttributes(attributes)
+            .setOnAudioFocusChangeListener { change ->
+                if (change == AudioManager.AUDIOFOCUS_LOSS || change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) stop()
+            }
             .build()
-            .also { audioManager.requestAudioFocus(it) }
+        if (audioManager.requestAudioFocus(request) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) return
+        focusRequest = request
         playItem(track.items, 0, attributes)
     }
 
