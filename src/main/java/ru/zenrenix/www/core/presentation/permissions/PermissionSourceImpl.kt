@@ -66,10 +66,11 @@ class PermissionSourceImpl @Inject constructor(
     override fun locationPermissions(): Array<String> {
         return when {
             // From R on, background location cannot be requested together with foreground, so only
-            // fine location is requested here.
+            // foreground location is requested here.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                 arrayOf(
-                    Manifest.permission.ACCESS_FINE_LOCATION
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             }
             // Only on Q can background location be requested in the same dialog as foreground.
