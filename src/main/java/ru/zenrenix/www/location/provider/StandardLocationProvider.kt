@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
+import android.os.Bundle
 import android.os.Looper
 import ru.zenrenix.www.core.data.location.GeoSatellite
 
@@ -29,9 +30,17 @@ class StandardLocationProvider(
     override var isConnected: Boolean = false
         private set
 
-    private val locationListener = LocationListener { location ->
-        lastLocation = location
-        listener?.onLocationChanged(location)
+    private val locationListener = object : LocationListener {
+        override fun onLocationChanged(location: Location) {
+            lastLocation = location
+            listener?.onLocationChanged(location)
+        }
+
+        override fun onProviderEnabled(provider: String) {}
+
+        override fun onProviderDisabled(provider: String) {}
+
+        override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
     }
 
     // Lazy, so API 23 never loads GnssStatus.
