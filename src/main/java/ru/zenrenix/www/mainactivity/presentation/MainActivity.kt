@@ -48,6 +48,8 @@ class MainActivity :
     companion object {
         private var created = false
 
+        private var createdCount = 0
+
         /** Put by the system message notification's click intent: the main screen opens the messages. */
         const val EXTRA_SHOW_CATEGORY_MESSAGES = "EXTRA_SHOW_CATEGORY_MESSAGES"
 
@@ -80,6 +82,7 @@ class MainActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        createdCount++
         created = true
 
         supportFragmentManager.setFragmentResultListener(RESTART_APPLICATION_REQUEST_CODE, this) { _, bundle ->
@@ -125,7 +128,8 @@ class MainActivity :
     }
 
     override fun onDestroy() {
-        created = false
+        createdCount--
+        created = createdCount > 0
         collision?.dispose()
         super.onDestroy()
     }
