@@ -126,6 +126,18 @@ class MapNavigatorTest {
 
         delegate.showNavigator(route.take(2))
 
+        val intent = startedNavigator()
+        assertTrue(Commands.ROUTE_REQ in server.receivedCommands)
+        assertEquals("cityguide.probki.net", intent?.`package`)
+        assertEquals("geo:55.751,37.597", intent?.dataString)
+        assertEquals("55.757,37.613;55.754,37.605;55.751,37.597", intent?.getStringExtra(CityGuideNavigator.EXTRA_ROUTE))
+
+        // The same route asked again opens the navigator again.
+        delegate.showNavigator(route.take(2))
+        assertEquals("cityguide.probki.net", startedNavigator()?.`package`)
+    }
+
+    private fun startedNavigator(): Intent? {
         val deadline = System.currentTimeMillis() + 10_000
         var intent: Intent? = null
         while (intent == null && System.currentTimeMillis() < deadline) {
@@ -133,10 +145,7 @@ class MapNavigatorTest {
             ShadowLooper.idleMainLooper()
             intent = shadowOf(host.get()).nextStartedActivity
         }
-        assertTrue(Commands.ROUTE_REQ in server.receivedCommands)
-        assertEquals("cityguide.probki.net", intent?.`package`)
-        assertEquals("geo:55.751,37.597", intent?.dataString)
-        assertEquals("55.757,37.613;55.754,37.605;55.751,37.597", intent?.getStringExtra(CityGuideNavigator.EXTRA_ROUTE))
+        return intent
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -36,7 +38,8 @@ class MapNavigatorDelegateImpl @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
     /**
      * Id of the latest City Guide route request. Responses are matched by its string form, so a
-     * newer request replaces the one being waited for.
+     * newer request replaces the one being waited for. It is 0 once the route came, so that later
+     * route replies do not open the navigator again.
      */
     private val cityGuidRequestRouteId = AtomicInteger(0)
 
@@ -47,11 +50,10 @@ class MapNavigatorDelegateImpl @Inject constructor(
         compositeDisposable.add(
             mapNetwork.observeRoute()
                 .filter { response -> response[cityGuidRequestRouteId.get().toString()] != null }
-                .map { response -> response[cityGuidRequestRouteId.get().toString()] ?: error("Required value was null.") }
-                .firstElement()
+                .map { response -> response[cityGuidRequestRouteId.getAndSet(0).toString()] ?: error("Required value was null.") }
                 .map { response -> response.routePoints }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess { routePointResponses ->
+                .doOnNext { routePointResponses ->
                     val mapNavigator = CityGuideNavigator(activity)
                     // An empty route opens the navigator with no points. Only the multi-point
                     // intent may be null, and then error() goes to onError and is logged rather
@@ -65,6 +67,9 @@ class MapNavigatorDelegateImpl @Inject constructor(
                 }
                 .subscribeBy(onError = LogUtils::error)
         )
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) compositeDisposable.dispose()
+        })
 
         (activity as? AppCompatActivity)?.supportFragmentManager?.setFragmentResultListener(
             MESSAGE_DIALOG_REQUEST_CODE,
