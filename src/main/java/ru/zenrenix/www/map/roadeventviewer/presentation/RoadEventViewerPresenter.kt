@@ -24,7 +24,10 @@ class RoadEventViewerPresenter @Inject constructor(
                 viewState.renderRoadEventCommentVisibility(event.comment.isNotEmpty())
                 viewState.renderRoadEventComment(event.comment)
                 viewState.renderProgressBarVisibility(false)
-            }, { LogUtils.error(it) })
+            }, {
+                LogUtils.error(it)
+                viewState.renderProgressBarVisibility(false)
+            })
         )
     }
 
