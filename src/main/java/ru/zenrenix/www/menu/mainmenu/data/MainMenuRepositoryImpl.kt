@@ -79,7 +79,7 @@ fun AttributeTypeEntity.toHomePoint(): Optional<RoutePoint> {
         // gives 0.0, and parsing through Float keeps only about 7 significant digits.
         val latitude = str2Float(splitList[0].substringAfter("="), 0f)
         val longitude =
-            str2Float(splitList[1].substringAfter("="), 0f)
+            str2Float(splitList.getOrElse(1) { "" }.substringAfter("="), 0f)
 
         Optional.of(
             RoutePoint(
@@ -111,13 +111,17 @@ fun sec2HhMm(context: Context, seconds: Int, roundUp: Boolean): String {
     val strBuilder = StringBuilder()
 
     try {
-        val hour = abs(seconds) / 3600
+        var hour = abs(seconds) / 3600
         var minutes = abs(seconds) % 3600 / 60
 
         if (roundUp) {
             // With roundUp, 3725 s gives ceil(125/60) = 3 minutes. 3599 s gives 60 minutes, which
-            // is not carried into the hour.
+            // is carried into the hour.
             minutes = ceil((abs(seconds) % 3600).toDouble() / 60).toInt()
+            if (minutes == 60) {
+                hour += 1
+                minutes = 0
+            }
         }
 
         if (hour != 0) {
