@@ -16,6 +16,7 @@ import ru.zenrenix.www.core.domain.locale.LocaleSettings
 import ru.zenrenix.www.core.presentation.BaseFragment
 import ru.zenrenix.www.menu.R
 import ru.zenrenix.www.menu.core.sumToStr
+import ru.zenrenix.www.menu.dashboard.presentation.OnCloseTabCalendar
 import ru.zenrenix.www.menu.databinding.FragmentOrderStatBinding
 import ru.zenrenix.www.menu.orderstat.domain.OrderStat
 import ru.zenrenix.www.menu.orderstat.domain.OrderStatState
@@ -49,10 +50,9 @@ class OrderStatFragment : Hilt_OrderStatFragment<FragmentOrderStatBinding, Order
     lateinit var appPreference: AppPreference
 
     /**
-     * Assigned only in newInstance; reading it before that throws
-     * UninitializedPropertyAccessException.
+     * Assigned in newInstance; a page the system made anew tells the dashboard it sits in.
      */
-    lateinit var onCloseIconClick: () -> Unit
+    var onCloseIconClick: () -> Unit = { (parentFragment as? OnCloseTabCalendar)?.onCloseItemClick() }
 
     override fun inflateBinding(container: ViewGroup?): FragmentOrderStatBinding {
         return FragmentOrderStatBinding.inflate(layoutInflater, container, false)
