@@ -255,7 +255,7 @@ class RegularOrderModel @Inject constructor(
             .ignoreElements()
 
     private fun inProgress(action: Completable): Completable =
-        action.observeOn(schedulers.main())
+        action.subscribeOn(schedulers.io()).observeOn(schedulers.main())
             .doOnSubscribe { updateState { copy(isInProgress = true) } }
             .doFinally { updateState { copy(isInProgress = false) } }
 }
