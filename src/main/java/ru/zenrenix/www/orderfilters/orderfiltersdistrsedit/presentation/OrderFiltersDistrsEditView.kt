@@ -15,10 +15,10 @@ interface OrderFiltersDistrsEditView : BaseView<OrderFiltersDistrsEditState> {
     @OneExecution
     fun showContentValuesDialog(list: List<BaseContentValueResponse>)
 
-    @OneExecution
+    @AddToEndSingle
     fun updateContentListItem(list: List<OrderFilterDistrContentItemResponse>, position: Int?)
 
-    @OneExecution
+    @AddToEndSingle
     fun setActionButtonState(enabled: Boolean)
 
     @OneExecution

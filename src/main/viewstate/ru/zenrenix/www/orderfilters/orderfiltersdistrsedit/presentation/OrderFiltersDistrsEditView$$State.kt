@@ -75,7 +75,7 @@ class `OrderFiltersDistrsEditView$$State` : MvpViewState<OrderFiltersDistrsEditV
         val position: Int?
     ) :
         ViewCommand<OrderFiltersDistrsEditView>(
-            "updateContentListItem", OneExecutionStateStrategy::class.java
+            "updateContentListItem", AddToEndSingleStrategy::class.java
         ) {
         override fun apply(view: OrderFiltersDistrsEditView) {
             view.updateContentListItem(list, position)
@@ -99,7 +99,7 @@ class `OrderFiltersDistrsEditView$$State` : MvpViewState<OrderFiltersDistrsEditV
 
     inner class SetActionButtonStateCommand(val enabled: Boolean) :
         ViewCommand<OrderFiltersDistrsEditView>(
-            "setActionButtonState", OneExecutionStateStrategy::class.java
+            "setActionButtonState", AddToEndSingleStrategy::class.java
         ) {
         override fun apply(view: OrderFiltersDistrsEditView) {
             view.setActionButtonState(enabled)
