@@ -59,7 +59,12 @@ class PhotoInspectionController @Inject constructor(
             .concatMap { list -> Observable.fromIterable(list.filter { it.photo != null }) }
             .concatMap { row ->
                 photoInspectionNetwork.observeIsConnected().filter { it }.firstOrError().ignoreElement()
-                    .observeOn(Schedulers.io()).andThen(upload(row.id)).toObservable<Unit>()
+                    .observeOn(Schedulers.io())
+                    .andThen(upload(row.id).doOnError {
+                        LogUtils.error(it)
+                        fail(photoInspectionDao.getPhotoInspection(row.id))
+                    }.onErrorComplete())
+                    .toObservable<Unit>()
             }
             .subscribeBy(onError = LogUtils::error)
             .disposeOnDestroy()

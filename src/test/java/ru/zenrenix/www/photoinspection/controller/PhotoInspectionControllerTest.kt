@@ -23,7 +23,8 @@ import ru.zenrenix.www.stubs.DriverState
 
 /**
  * B2: a photo queued in the database goes up to the dispatch-server stand-in in parts through the
- * background service's photo-inspection controller, and the stand-in holds the whole photo.
+ * background service's photo-inspection controller, and the stand-in holds the whole photo; a
+ * photo queued before it that can no longer be read does not hold it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoInspectionControllerTest {
@@ -44,10 +45,10 @@ class PhotoInspectionControllerTest {
         val userId = "driver1".hashCode().toLong()
         Executors.newSingleThreadExecutor().apply { submit { AppDatabase.getInstance(application).apply {
             userDao.insertUser(UserEntity(userId))
-            photoInspectionDao.insert(
+            listOf(File(application.cacheDir, "deleted.jpg"), file).forEach { queued -> photoInspectionDao.insert(
                 PhotoInspectionEntity(
                     type = DBPhotoInspectionType.values().first(),
-                    photo = Uri.fromFile(file),
+                    photo = Uri.fromFile(queued),
                     cameraAngle = "Спереди",
                     cameraAngleRemoteId = 1,
                     userId = userId,
@@ -55,7 +56,7 @@ class PhotoInspectionControllerTest {
                     isNeed = true,
                     photoPlaceholderKind = DBPhotoPlaceholderKind.FORWARD
                 )
-            )
+            ) }
             close()
         } }.get(); shutdown() }
 
