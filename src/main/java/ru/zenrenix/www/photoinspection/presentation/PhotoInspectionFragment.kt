@@ -46,6 +46,16 @@ class PhotoInspectionFragment : Hilt_PhotoInspectionFragment() {
         if (photo != null) onPhotoTaken(photoInspectionId, photo)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        photoInspectionId = savedInstanceState?.getLong(KEY_PHOTO_INSPECTION_ID) ?: photoInspectionId
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(KEY_PHOTO_INSPECTION_ID, photoInspectionId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentPhotoInspectionBinding.inflate(inflater, container, false).root
 
@@ -92,5 +102,6 @@ class PhotoInspectionFragment : Hilt_PhotoInspectionFragment() {
     private companion object {
         const val PHOTO_FILE_NAME_FORMAT = "photo_inspection_%d.jpeg"
         const val JPEG_QUALITY = 90
+        const val KEY_PHOTO_INSPECTION_ID = "photo_inspection_id"
     }
 }
