@@ -47,11 +47,9 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashState, S
             intent?.let { intent ->
                 FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                     .addOnCompleteListener { dynamicLinkData ->
-                        if (!dynamicLinkData.isSuccessful) {
-                            return@addOnCompleteListener
-                        }
+                        val dynamicLink = if (dynamicLinkData.isSuccessful) dynamicLinkData.result?.link else null
 
-                        (dynamicLinkData.result?.link ?: this@SplashActivity.intent.data)?.let { deepLink ->
+                        (dynamicLink ?: this@SplashActivity.intent.data)?.let { deepLink ->
                             presenter.onConnectionSettingsDeepLink(
                                 parseConnectionSettingsDeepLink(deepLink)
                             )
