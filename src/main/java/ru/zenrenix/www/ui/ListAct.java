@@ -62,7 +62,7 @@ public class ListAct extends CommonAct {
 
     @Override
     protected void onDestroy() {
-        if (isFinishing()) {
+        if (isFinishing() && shownListId == getIntent().getIntExtra(EXTRA_LIST_ID, 0)) {
             shownListId = 0;
         }
         super.onDestroy();
