@@ -106,7 +106,7 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        curHandSum = Core.getTaximeterData().getCurHandSum();
+        curHandSum = Core.isTaximeterNotNull() ? Core.getTaximeterData().getCurHandSum() : 0;
         if (getView() != null) {
             sumEdit = getView().findViewById(R.id.textSumEdit);
             sumEdit.getText().clear();
@@ -208,10 +208,12 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
         super.onResume();
 
         // This sets the field again from curHandSum, which also runs update() through the watcher.
-        if (curHandSum == 0)
-            sumEdit.getText().clear();
-        else
-            sumEdit.setText(Utils.convertFloatToString(curHandSum));
+        if (sumEdit != null) {
+            if (curHandSum == 0)
+                sumEdit.getText().clear();
+            else
+                sumEdit.setText(Utils.convertFloatToString(curHandSum));
+        }
 
         Core.setFinishTaximeterListener(this);
 
@@ -231,8 +233,10 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
         if (releaseTimer != null) releaseTimer.stop();
 
         Core.setFinishTaximeterListener(null);
-        Core.getTaximeterData().setUpdateTariffButton(null);
-        updateSum();
+        if (Core.getTaximeterDataNullable() != null) {
+            Core.getTaximeterData().setUpdateTariffButton(null);
+            if (sumEdit != null) updateSum();
+        }
         super.onPause();
     }
 
@@ -412,14 +416,16 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
 
     private void showSum() {
 
-        // The trailing zero is stripped, so 12.0 becomes "12" and 0.0 becomes an empty string. The
-        // field is overwritten only when both the new and the current text are non-empty.
+        // The trailing zero is stripped, so 12.0 becomes "12" and 0.0 becomes an empty string. An
+        // empty new text clears the field; otherwise it is overwritten only when its current text is non-empty.
         String sumStr = "" + Core.getTaximeterData().getCurHandSum();
-        sumStr = sumStr.replace(".0", "");
-        sumStr = sumStr.replace(",0", "");
+        sumStr = sumStr.replaceAll("\\.0$", "");
+        sumStr = sumStr.replaceAll(",0$", "");
         if (sumStr.equals("0")) sumStr = "";
 
-        if (!sumStr.isEmpty() && !sumEdit.getText().toString().isEmpty())
+        if (sumStr.isEmpty())
+            sumEdit.getText().clear();
+        else if (!sumEdit.getText().toString().isEmpty())
             sumEdit.setText(sumStr);
 
     }
@@ -429,8 +435,22 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
      */
     private void calc() {
 
+        updateSum();
+        TaximeterData taximeterData = Core.getTaximeterData();
+
+        // A sum below the minimum is rejected only when getHandSumLessRestrict is set. For
+        // example, with a minimum of 100 and 80 typed, a toast is shown, the sum is reset to 0 and
+        // the screen stays.
+        if (taximeterData.getCurHandSum() < taximeterData.getOrderData().minHandSum &&
+                taximeterData.getHandSumLessRestrict()) {
+            Core.showToast(getString(R.string.min_hand_sum_oper));
+            taximeterData.setCurHandSum(0);
+            showSum();
+            return;
+        }
+
         long userId = userSource.getUser().getId();
-        // The current order is marked CALCULATED in the database first, and the call blocks until
+        // The current order is marked CALCULATED in the database once the sum is accepted, and the call blocks until
         // the first emission. take(1) keeps the write from repeating on later emissions. With no
         // current order, nothing is written.
         currentOrderDao.observeCurrentOrder(userId)
@@ -447,19 +467,7 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
                 })
                 .subscribeOn(Schedulers.io()).blockingFirst();
 
-        updateSum();
-        TaximeterData taximeterData = Core.getTaximeterData();
-
-        // A sum below the minimum is rejected only when getHandSumLessRestrict is set. For
-        // example, with a minimum of 100 and 80 typed, a toast is shown, the sum is reset to 0 and
-        // the screen stays.
-        if (taximeterData.getCurHandSum() < taximeterData.getOrderData().minHandSum &&
-                taximeterData.getHandSumLessRestrict()) {
-            Core.showToast(getString(R.string.min_hand_sum_oper));
-            taximeterData.setCurHandSum(0);
-            showSum();
-            return;
-        } else if (!taximeterData.getOrderData().combinedOrders.isEmpty()) {
+        if (!taximeterData.getOrderData().combinedOrders.isEmpty()) {
             // With combined orders, terminate() runs only from the dialog callback.
             showCombinedOrderWarnDialog(taximeterData);
         } else {

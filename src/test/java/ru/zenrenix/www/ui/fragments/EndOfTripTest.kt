@@ -35,7 +35,7 @@ import ru.zenrenix.www.waitFor
 /**
  * O12 through the main screen as the app opens it, against the dispatch-server stand-in: with the
  * client inside, the main screen shows the taximeter; its calc leads to the hand-entered sum,
- * whose calc sends the sum and shows the bill; closing the bill finishes the order at the server.
+ * whose calc sends the sum and shows the bill (a sum such as 100.05 comes to it whole); closing the bill finishes the order at the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class EndOfTripTest {
@@ -61,11 +61,11 @@ class EndOfTripTest {
     }
 
     /** The main screen and its service, the driver on shift with [order] as his current order in the given state. */
-    private fun openMainScreen(orderStatus: Int): MainActivity {
+    private fun openMainScreen(orderStatus: Int, current: StandInOrder = order): MainActivity {
         server.state = server.state.copy(
             photoInspection = StandInPhotoInspection(),
             shift = server.state.shift.copy(isOpen = true),
-            currentOrder = order,
+            currentOrder = current,
             currentOrderStatus = orderStatus
         )
         pointAppAt(server)
@@ -115,6 +115,16 @@ class EndOfTripTest {
         assertEquals(8001, server.state.history.last().id)
         assertTrue(server.receivedRatings.isEmpty())
         assertTrue(waitFor { activity.screen() is OrderListFragment })
+    }
+
+    @Test
+    fun aSumWithAZeroAfterThePointComesToTheHandSumWhole() {
+        val activity = openMainScreen(orderStatus = CLIENT_INSIDE, current = order.copy(cost = 100.05f))
+        assertTrue(waitFor { activity.screen() is OrderFragment })
+        activity.screen()!!.requireView().findViewById<TextView>(R.id.btnCalcOrder).performClick()
+
+        assertTrue(waitFor { activity.screen() is HandSumFragment })
+        assertEquals("100.05", activity.screen()!!.requireView().findViewById<EditText>(R.id.textSumEdit).text.toString())
     }
 
     @Test
