@@ -110,6 +110,8 @@ class WithdrawalModel @Inject constructor(
 
     override fun removeBankCard(id: String): Completable =
         bankCardRepository.removeBankCard(id)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .andThen(loadBankCards(false).ignoreElement())
 
     override fun withdraw() {
