@@ -37,7 +37,7 @@ class DriverAttributesRepositoryImpl @Inject constructor(
                 candidateDriverAttributesDao.deleteList(attributesNeedToDelete)
 
                 val attributesNeedToInsert = attributesList.filter { attribute ->
-                    !driverAttributes.any { it.remoteAttributeId == attribute.id }
+                    !driverAttributes.any { it.remoteAttributeId == attribute.id } && attribute.attributeRecord.value != null
                 }.map { attribute ->
                     attribute.toDriverAttributesEntity(driverId)
                 }
