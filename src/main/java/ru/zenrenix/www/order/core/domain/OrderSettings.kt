@@ -1,46 +1,78 @@
 package ru.zenrenix.www.order.core.domain
 
-import ru.zenrenix.www.core.data.database.converter.order.DBOrderStatus
-
 /**
- * The >= checks compare OrderAccessStatus by declaration order, since Kotlin enums compare by
- * ordinal. Reordering its constants changes which statuses get access.
+ * All properties are val, so a changed setting is made with copy(), which keeps every other field.
+ * Only isUseDelayedAccept and delayedAcceptTime have defaults (false and 0), so every other field
+ * must be passed at each construction, and a new field without a default makes any call that omits
+ * it fail to compile. As a data class, equality compares every field, including the contents of
+ * the lists and the clientNameAccess map.
  */
-fun isOrderAccessGranted(orderAccessType: OrderAccessType, orderAccessStatus: OrderAccessStatus): Boolean =
-    when (orderAccessType) {
-        OrderAccessType.ALWAYS_ENABLED -> true
-        OrderAccessType.ENABLED_FOR_HANGING_ORDERS -> orderAccessStatus == OrderAccessStatus.HANGING_ORDER
-        OrderAccessType.ENABLED_AFTER_AT_PLACE -> orderAccessStatus >= OrderAccessStatus.AFTER_AT_PLACE
-        OrderAccessType.ENABLED_AFTER_CLIENT_IN_CAR -> orderAccessStatus >= OrderAccessStatus.AFTER_CLIENT_IN_CAR
-        OrderAccessType.ENABLED_AFTER_CONFIRM -> orderAccessStatus >= OrderAccessStatus.AFTER_CONFIRM
-        OrderAccessType.ENABLED_AFTER_CLIENT_NOT_OUT -> orderAccessStatus >= OrderAccessStatus.AFTER_CLINT_NOT_OUT
-        OrderAccessType.DISABLED -> false
-    }
-
-/**
- * ACCEPTED and MOVE_TO_ADDRESS both give AFTER_CONFIRM. Any status not listed, including finished
- * or free ones, gives OTHER.
- */
-fun DBOrderStatus.toOrderAccessStatus(): OrderAccessStatus =
-    when {
-        this == DBOrderStatus.ACCEPTED || this == DBOrderStatus.MOVE_TO_ADDRESS ->
-            OrderAccessStatus.AFTER_CONFIRM
-        this == DBOrderStatus.AT_PLACE -> OrderAccessStatus.AFTER_AT_PLACE
-        this == DBOrderStatus.CLIENT_NOT_OUT -> OrderAccessStatus.AFTER_CLINT_NOT_OUT
-        this == DBOrderStatus.CLIENT_INSIDE -> OrderAccessStatus.AFTER_CLIENT_IN_CAR
-        else -> OrderAccessStatus.OTHER
-    }
-
-/**
- * Whether the driver may refuse an order of [orderCategory] in [status]: the current one before it
- * is accepted, and after that while the server allows it, until the client is inside; an order of
- * the queue or of the driver's pre-orders while the server allows it; the free lists' orders are
- * not the driver's to refuse.
- */
-fun OrderSettings.isRefuseEnabled(orderCategory: OrderCategory?, status: OrderStatus): Boolean =
-    when (orderCategory) {
-        OrderCategory.CategoryCurrent -> status == OrderStatus.NEW || (isEnabledRefuseAfterAccept && status <= OrderStatus.CLIENT_NOT_OUT)
-        OrderCategory.CategoryMyQueue -> isEnabledRefuseOrdersInQueue
-        OrderCategory.CategoryMyPre -> isEnabledRefusePreOrders
-        else -> false
-    }
+data class OrderSettings(
+    val isOrderIdEnabled: Boolean,
+    val customerNameAccess: OrderAccessType,
+    val customerPhoneAccess: OrderAccessType,
+    val clientNameAccess: Map<Long, OrderAccessType>,
+    val clientRatingAccess: OrderAccessType,
+    val clientCommentAccess: OrderAccessType,
+    val isClientChatEnabled: Boolean,
+    val smsStatusAccess: OrderAccessType,
+    val callStatusAccess: OrderAccessType,
+    val clientConnectType: OrderClientConnectType,
+    val operatorServicePhone: String,
+    val operatorPhone: String,
+    val tariffAccess: OrderAccessType,
+    val accountPayAccess: OrderAccessType,
+    val bonusPayAccess: OrderAccessType,
+    val bankCardPayAccess: OrderAccessType,
+    val sumAccess: OrderAccessType,
+    val isUseShortStartAddressBeforeConfirm: Boolean,
+    val stopAndFinishAddressAccess: OrderAccessType,
+    val routeTypeAccess: OrderAccessType,
+    val defaultTimeToStartAddress: Int,
+    val distanceWayAccess: OrderAccessType,
+    val distanceWayTimeAccess: OrderAccessType,
+    val isUseAvgSpeedToStartAddress: Boolean,
+    val defaultAvgSpeed: Int,
+    val rushHourAvgSpeed: Int,
+    val speedIntervals: List<OrderAvgSpeedInterval>,
+    val isRushHour: Boolean,
+    val serviceCreatorAccess: OrderAccessType,
+    val marketOrderAccess: OrderAccessType,
+    val serviceCreatorPhone: String,
+    val isUseTemplateMinutes: Boolean,
+    val templateMinutes: List<Int>,
+    val prizeOrderAccess: OrderAccessType,
+    val mobileAppOrderAccess: OrderAccessType,
+    val commentAccess: OrderAccessType,
+    val meetingAttributeId: Int,
+    val isEnabledRefuseAfterAccept: Boolean,
+    val enableSecondsToRefuseAfterAccept: Int,
+    val refuseSecondsRegularOrder: Int,
+    val isEnabledRefusePreOrders: Boolean,
+    val refuseSecondsPreOrder: Int,
+    val isEnabledRefuseOrdersInQueue: Boolean,
+    val refuseSecondsOrderInQueue: Int,
+    val isUseDelayedAccept: Boolean = false,
+    val delayedAcceptTime: Int = 0,
+    val isUseEnableAtPlaceInTime: Boolean,
+    val enableAtPlaceInTime: Int,
+    val isUseEnableAtPlaceInDistance: Boolean,
+    val enableAtPlaceInDistance: Int,
+    val isUseEnableAtPlaceInSpeed: Boolean,
+    val enableAtPlaceInSpeed: Int,
+    val isUseEnableCalcInDistance: Boolean,
+    val enableCalcInDistance: Int,
+    val isUseEnableCalcInSpeed: Boolean,
+    val enableCalcInSpeed: Int,
+    val isMoveToAddressEnabled: Boolean,
+    val isForbidOrderDetailBeforeAccept: Boolean,
+    val isUseFastGetOrder: Boolean,
+    val enabledOrdersInQueueCount: Int,
+    val canSeeMyPreOrders: Boolean,
+    val canConfirmMyPreOrders: Boolean,
+    val isBorderEnabled: Boolean,
+    val isAllowedSelectBorderType: Boolean,
+    val isUseAutoCloseCombineOrder: Boolean,
+    val useStartWaitingState: Boolean,
+    val orderListSortType: OrderListSortType,
+)
