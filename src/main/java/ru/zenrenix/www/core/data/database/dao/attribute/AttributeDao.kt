@@ -13,7 +13,7 @@ import ru.zenrenix.www.core.data.database.entity.attribute.AttributeEntity
 @Dao
 interface AttributeDao {
     /**
-     * Each result also carries its type row, which Room loads through attributeTypeId.
+     * Each result also carries its type row, which Room loads through typeId.
      */
     @Query("SELECT * FROM AttributeEntity")
     fun getAttributes(): List<AttributeRelation>

@@ -12,7 +12,7 @@ import ru.zenrenix.www.core.presentation.extensions.epochSecondToLocalDate
 import ru.zenrenix.www.core.presentation.extensions.epochSecondToLocalDateTime
 
 /**
- * Joins an attribute row to its type through attributeTypeId = AttributeTypeEntity.id. toAttribute
+ * Joins an attribute row to its type through typeId = AttributeTypeEntity.id. toAttribute
  * depends on both.
  */
 data class AttributeRelation(
