@@ -46,8 +46,6 @@ class MainActivity :
     MainActivityView {
 
     companion object {
-        private var created = false
-
         private var createdCount = 0
 
         /** Put by the system message notification's click intent: the main screen opens the messages. */
@@ -57,7 +55,7 @@ class MainActivity :
         const val EXTRA_SHOW_CHAT = "EXTRA_SHOW_CHAT"
 
         @JvmStatic
-        fun isCreated(): Boolean = created
+        fun isCreated(): Boolean = createdCount > 0
 
         fun show(context: Context) {
             context.startActivity(Intent(context, MainActivity::class.java).apply {
@@ -83,7 +81,6 @@ class MainActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         createdCount++
-        created = true
 
         supportFragmentManager.setFragmentResultListener(RESTART_APPLICATION_REQUEST_CODE, this) { _, bundle ->
             (bundle.get("MESSAGE_DIALOG_RESULT") as? MessageDialogResult)?.let {
@@ -129,7 +126,6 @@ class MainActivity :
 
     override fun onDestroy() {
         createdCount--
-        created = createdCount > 0
         collision?.dispose()
         super.onDestroy()
     }
