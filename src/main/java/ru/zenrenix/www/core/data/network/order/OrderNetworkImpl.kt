@@ -693,11 +693,12 @@ class OrderNetworkImpl @Inject constructor(
                 )
             }
         }
+        val newAuctionOrders = list.filter { it.isAuctionOrder }
         val auctionOrders = checkNotNull(auctionOrdersSubject.value).filter { old ->
             auctionOrderKeys[old.orderId] != key && list.none { it.orderId == old.orderId }
-        } + list.filter { it.isAuctionOrder }
+        } + newAuctionOrders
         auctionOrderKeys.values.removeAll { it == key }
-        list.filter { it.isAuctionOrder }.forEach { auctionOrderKeys[it.orderId] = key }
+        newAuctionOrders.forEach { auctionOrderKeys[it.orderId] = key }
         auctionOrdersSubject.onNext(auctionOrders)
     }
 
