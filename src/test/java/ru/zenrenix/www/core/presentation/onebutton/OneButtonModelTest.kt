@@ -143,5 +143,10 @@ class OneButtonModelTest {
         repository.connected.onNext(true)
 
         assertEquals(1, repository.startedShifts)
+
+        // Cleared and asked again, the shift is started again.
+        repository.shift.onNext(shift(isOnShift = false))
+        repository.shift.onNext(shift(isOnShift = false, autoStart = true))
+        assertEquals(2, repository.startedShifts)
     }
 }

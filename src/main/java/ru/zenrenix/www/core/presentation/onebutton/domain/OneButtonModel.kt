@@ -71,13 +71,13 @@ class OneButtonModel @Inject constructor(
     }
 
     /**
-     * Reacts only to states whose shift info requests an auto-start. An empty shift info never
-     * passes the filter.
+     * Starts the shift each time the shift info turns to requesting an auto-start. An empty shift
+     * info never passes the filter.
      */
     override fun observeAutoStartShift(): Completable {
         return observeState()
-            .filter { it.shiftInfo.getOrNull()?.isAutoStartShift == true }
             .distinctUntilChanged { state -> state.shiftInfo.getOrNull()?.isAutoStartShift }
+            .filter { it.shiftInfo.getOrNull()?.isAutoStartShift == true }
             .flatMapCompletable {
                 repository.startShift()
             }
