@@ -77,6 +77,7 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
     @Inject
     OrderSettingsDao orderSettingsDao;
     private EverySecTimer releaseTimer = null;
+    private boolean isCombinedOrderConfirmed = false;
     private EditText sumEdit;
     private SimpleButton btnRelease;
     private float curHandSum = 0;
@@ -447,6 +448,11 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
             taximeterData.setCurHandSum(0);
             showSum();
             return;
+        } else if (!taximeterData.getOrderData().combinedOrders.isEmpty() && !isCombinedOrderConfirmed) {
+            // With combined orders, nothing is calculated until the driver confirms the warning:
+            // its OK runs calc() again.
+            showCombinedOrderWarnDialog(taximeterData);
+            return;
         }
 
         long userId = userSource.getUser().getId();
@@ -467,12 +473,7 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
                 })
                 .subscribeOn(Schedulers.io()).blockingFirst();
 
-        if (!taximeterData.getOrderData().combinedOrders.isEmpty()) {
-            // With combined orders, terminate() runs only from the dialog callback.
-            showCombinedOrderWarnDialog(taximeterData);
-        } else {
-            taximeterData.terminate();
-        }
+        taximeterData.terminate();
 
         taximeterData.finishTaximeterWorking();
 
@@ -491,10 +492,10 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
 
     private void showCombinedOrderWarnDialog(final TaximeterData taximeterData) {
         new DialogMsg(getContext()).showMessageWithOkAndCancel(R.string.warning, getString(R.string.warning_close_combined_order), R.string.btn_ok, penalty -> {
-            // Only a true result calls terminate(); otherwise the taximeter is not terminated
-            // here.
+            // OK calculates the order; cancel leaves the driver on this screen.
             if (penalty) {
-                taximeterData.terminate();
+                isCombinedOrderConfirmed = true;
+                calc();
             }
         });
     }
