@@ -114,9 +114,11 @@ interface AppModule {
          * then and does not follow later changes.
          */
         @Provides
+        @CoreModule.IsMainActivityCreated
         fun provideIsMainActivityCreated(): Boolean = MainActivity.isCreated()
 
         @Provides
+        @CoreModule.AppVersion
         fun provideAppVersion(@ApplicationContext context: Context): String =
             context.getString(R.string.app_version)
 
@@ -124,14 +126,17 @@ interface AppModule {
          * Comes from resources, so the value is fixed by the resource set the build ships with.
          */
         @Provides
+        @CoreModule.IsUsedTestServer
         fun provideIsUsedTestServer(@ApplicationContext context: Context): Boolean =
             context.resources.getBoolean(R.bool.useTestServer)
 
         @Provides
+        @CoreModule.AppName
         fun provideAppName(@ApplicationContext context: Context): String =
             context.resources.getString(R.string.app_name)
 
         @Provides
+        @CoreModule.YouTubeApiKey
         fun provideYouTubeApiKey(): String =
             "YOUR_YOUTUBE_API_KEY"
     }
