@@ -131,8 +131,11 @@ class AppPreferenceImpl @Inject constructor(
         preferences.edit().putInt(KEY_CANDIDATE_REMOTE_ID, remoteId).apply()
     }
 
+    /**
+     * Kept as the decimal form of the password's hash, as [setPassword] keeps a password.
+     */
     override fun setCandidatePasswordLegacy(oldPassword: String) {
-        preferences.edit().putString(KEY_CANDIDATE_PASSWORD_LEGACY, oldPassword).apply()
+        preferences.edit().putString(KEY_CANDIDATE_PASSWORD_LEGACY, oldPassword.hashCode().toString()).apply()
     }
 
     /**
