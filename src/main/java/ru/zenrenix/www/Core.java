@@ -136,6 +136,10 @@ public class Core {
         showTaximeterSubject.onNext(true);
     }
 
+    public static Observable<Boolean> observeShowTaximeter() {
+        return showTaximeterSubject.hide();
+    }
+
     /**
      * The text the server gave with its last authorization result ("" when it gave none).
      */

@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
+import ru.zenrenix.www.Core
 import ru.zenrenix.www.R
 import ru.zenrenix.www.core.data.network.drivercollision.DriverCollisionNetwork
 import ru.zenrenix.www.core.presentation.BaseActivity
@@ -76,6 +77,8 @@ class MainActivity :
 
     private var collision: Disposable? = null
 
+    private var taximeter: Disposable? = null
+
     override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,6 +96,8 @@ class MainActivity :
         // Another device logged in under this login: the start opens authorization, which tells of it.
         collision = driverCollisionNetwork.observeDuplicateDriver().filter { it.orElse(false) }
             .observeOn(AndroidSchedulers.mainThread()).subscribe { restartApplication() }
+        taximeter = Core.observeShowTaximeter().observeOn(AndroidSchedulers.mainThread())
+            .subscribe { mainActivityRouter.showTaximeter() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -127,6 +132,7 @@ class MainActivity :
     override fun onDestroy() {
         createdCount--
         collision?.dispose()
+        taximeter?.dispose()
         super.onDestroy()
     }
 
