@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +115,10 @@ class DashboardTest {
             dialog.findViewById<TextInputLayout>(id).editText!!.setText(date.format(DateTimeFormatter.ofPattern(format)))
         }
         type(MaterialR.id.mtrl_picker_text_input_range_start, LocalDate.now().minusDays(50))
+        // A day after today lies outside the range: no end is taken, so the range cannot be confirmed.
+        type(MaterialR.id.mtrl_picker_text_input_range_end, LocalDate.now().plusDays(1))
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.findViewById<View>(MaterialR.id.confirm_button).isEnabled)
         type(MaterialR.id.mtrl_picker_text_input_range_end, LocalDate.now())
         dialog.findViewById<View>(MaterialR.id.confirm_button).performClick()
 
