@@ -13,8 +13,9 @@ public abstract class EverySecTimer {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            onTick();
+            // The next tick is posted first, so a stop from onTick holds.
             handler.postDelayed(this, periodMs);
+            onTick();
         }
     };
 
