@@ -1,8 +1,11 @@
 package ru.zenrenix.www.menu
 
+import androidx.room.Room
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.R
+import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.authorization.authmain.presentation.AuthMainActivity
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
@@ -21,12 +26,13 @@ import ru.zenrenix.www.pointAppAt
 import ru.zenrenix.www.service.TMService
 import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
+import ru.zenrenix.www.stubs.StandInOrder
 import ru.zenrenix.www.waitFor
 
 /**
  * M7: the driver's name in the menu opens the profile, which shows the login and the driver,
  * call sign, car and rating the dispatch-server stand-in sends; leaving the account goes back to
- * authorization.
+ * authorization, which is refused while he is on an order.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -39,24 +45,33 @@ class ProfileTest {
     fun tearDown() {
         service?.destroy()
         server.close()
+        // The app's database outlives the test in this process: the next one starts with no current order.
+        Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run {
+            openHelper.writableDatabase.execSQL("DELETE FROM CurrentOrder")
+            close()
+        }
     }
 
 
-    @Test
-    fun profileFromTheMenuShowsTheDriverAndLeavesTheAccount() {
+    private fun openProfileFromTheMenu(isMenuReady: (MainMenuFragment) -> Boolean = { true }): ProfileActivity {
         pointAppAt(server)
-        val preference = AppPreferenceImpl(application)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         service = Robolectric.buildService(TMService::class.java).create()
         main.mainActivityRouter.showMenu()
         main.supportFragmentManager.executePendingTransactions()
         val menu = main.supportFragmentManager.findFragmentById(R.id.main_container) as MainMenuFragment
-        waitFor { menu.binding.textDriverName.text.isNotEmpty() }
+        waitFor { menu.binding.textDriverName.text.isNotEmpty() && isMenuReady(menu) }
         menu.binding.textDriverName.performClick()
 
         val intent = shadowOf(application).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, intent.component!!.className)
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun profileFromTheMenuShowsTheDriverAndLeavesTheAccount() {
+        val profile = openProfileFromTheMenu()
+        val preference = AppPreferenceImpl(application)
         waitFor { profile.binding.textCarName.text.isNotEmpty() && profile.binding.textRating.text.toString() == "4.8" }
         assertEquals("driver1", profile.binding.textLogin.text.toString())
         assertEquals("Иванов Иван", profile.binding.textDriverName.text.toString())
@@ -68,5 +83,17 @@ class ProfileTest {
         assertEquals(AuthMainActivity::class.java.name, shadowOf(application).nextStartedActivity.component!!.className)
         assertTrue(profile.isFinishing)
         assertEquals(0, preference.password)
+    }
+
+    @Test
+    fun theAccountIsNotLeftOnAnOrder() {
+        server.state = server.state.copy(currentOrder = StandInOrder(id = 8001, startAddress = "/Москва/Тверская ул., 1", cost = 450f))
+        // The menu's shift button goes off once the order has come.
+        val profile = openProfileFromTheMenu { !it.binding.buttonShift.isEnabled }
+
+        profile.binding.buttonExit.performClick()
+        assertEquals(application.getString(R.string.s_profile_on_order), ShadowToast.getTextOfLatestToast())
+        assertFalse(profile.isFinishing)
+        assertNotEquals(0, AppPreferenceImpl(application).password)
     }
 }

@@ -20,6 +20,9 @@ class ProfileModel @Inject constructor(
     fun observeUseDriverPhoto(): Observable<Boolean> =
         repository.observeUseDriverPhoto().observeOn(schedulers.main()).doOnNext { value -> updateState { copy(useDriverPhoto = value) } }
 
+    fun observeIsOnOrder(): Observable<Boolean> =
+        repository.observeIsOnOrder().observeOn(schedulers.main()).doOnNext { value -> updateState { copy(isOnOrder = value) } }
+
     fun exitAccount() {
         repository.exitAccount()
     }

@@ -16,7 +16,7 @@ class ProfilePresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        listOf(model.observeDriverInfo(), model.observeRating(), model.observeUseDriverPhoto())
+        listOf(model.observeDriverInfo(), model.observeRating(), model.observeUseDriverPhoto(), model.observeIsOnOrder())
             .forEach { addDisposable(it.subscribe({}, { error -> LogUtils.error(error) })) }
         viewState.renderLogin(model.state.login)
         render({ driverInfo }) { viewState.renderDriverInfo(it) }
