@@ -451,7 +451,7 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
         } else if (!taximeterData.getOrderData().combinedOrders.isEmpty() && !isCombinedOrderConfirmed) {
             // With combined orders, nothing is calculated until the driver confirms the warning:
             // its OK runs calc() again.
-            showCombinedOrderWarnDialog(taximeterData);
+            showCombinedOrderWarnDialog();
             return;
         }
 
@@ -490,7 +490,7 @@ public class HandSumFragment extends Hilt_HandSumFragment implements UpdateListe
 
     }
 
-    private void showCombinedOrderWarnDialog(final TaximeterData taximeterData) {
+    private void showCombinedOrderWarnDialog() {
         new DialogMsg(getContext()).showMessageWithOkAndCancel(R.string.warning, getString(R.string.warning_close_combined_order), R.string.btn_ok, penalty -> {
             // OK calculates the order; cancel leaves the driver on this screen.
             if (penalty) {
