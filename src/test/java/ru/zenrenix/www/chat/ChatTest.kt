@@ -133,7 +133,8 @@ class ChatTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         val info = (activity.screen() as RegularOrderFragment).childFragmentManager.fragments.filterIsInstance<OrderInfoFragment>().single()
-        waitFor { info.binding.orderInfoClient.layoutChat.isShown }
+        // The chat button shows before the order is drawn; only the drawing gives it its click.
+        waitFor { info.binding.orderInfoClient.run { textClientName.text.isNotEmpty() && layoutChat.isShown } }
         info.binding.orderInfoClient.layoutChat.click()
         val clientChat = activity.screen() as ChatFragment
         assertEquals("Анна", clientChat.binding.toolbar.title.toString())
