@@ -1,6 +1,5 @@
 package ru.zenrenix.www.menu
 
-import androidx.room.Room
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.R
-import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.authorization.authmain.presentation.AuthMainActivity
 import ru.zenrenix.www.core.data.preferences.AppPreferenceImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
@@ -28,6 +26,7 @@ import ru.zenrenix.www.stubs.DispatchServerStandIn
 import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.stubs.StandInOrder
 import ru.zenrenix.www.waitFor
+import ru.zenrenix.www.clearAppTables
 
 /**
  * M7: the driver's name in the menu opens the profile, which shows the login and the driver,
@@ -45,11 +44,7 @@ class ProfileTest {
     fun tearDown() {
         service?.destroy()
         server.close()
-        // The app's database outlives the test in this process: the next one starts with no current order.
-        Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run {
-            openHelper.writableDatabase.execSQL("DELETE FROM CurrentOrder")
-            close()
-        }
+        clearAppTables("CurrentOrder")
     }
 
 

@@ -29,6 +29,7 @@ import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.stubs.StandInOrder
 import ru.zenrenix.www.stubs.StandInPhotoInspection
 import ru.zenrenix.www.waitFor
+import ru.zenrenix.www.clearAppTables
 
 /**
  * O9 through the main screen as the app opens it, against the dispatch-server stand-in: the
@@ -51,10 +52,7 @@ class AuctionOrderTest {
     fun tearDown() {
         service?.destroy()
         server.close()
-        Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run {
-            openHelper.writableDatabase.execSQL("DELETE FROM CurrentOrder")
-            close()
-        }
+        clearAppTables("CurrentOrder")
     }
 
     private fun openAuctionOrder(): Pair<MainActivity, AuctionOrderFragment> {

@@ -2,7 +2,6 @@ package ru.zenrenix.www.order.borderorder
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.room.Room
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.Core
 import ru.zenrenix.www.R
-import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
@@ -35,6 +33,7 @@ import ru.zenrenix.www.stubs.StandInOrder
 import ru.zenrenix.www.stubs.StandInPhotoInspection
 import ru.zenrenix.www.ui.fragments.OrderFragment
 import ru.zenrenix.www.waitFor
+import ru.zenrenix.www.clearAppTables
 
 /**
  * O10 through the main screen as the app opens it, against the dispatch-server stand-in: the
@@ -60,10 +59,7 @@ class BorderOrderTest {
         screen?.pause()?.stop()?.destroy()
         service?.destroy()
         server.close()
-        Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run {
-            openHelper.writableDatabase.execSQL("DELETE FROM CurrentOrder")
-            close()
-        }
+        clearAppTables("CurrentOrder")
     }
 
     private fun openBorderOrder(queue: List<StandInOrder> = emptyList()): Pair<MainActivity, BorderOrderFragment> {

@@ -7,7 +7,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.room.Room
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,13 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.zenrenix.www.LoggedIn
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
-import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.view.SliderButtonView
 import ru.zenrenix.www.logInFromTheLauncher
@@ -35,6 +32,7 @@ import ru.zenrenix.www.stubs.StandInOrder
 import ru.zenrenix.www.stubs.StandInPhotoInspection
 import ru.zenrenix.www.ui.fragments.BillFragment
 import ru.zenrenix.www.waitFor
+import ru.zenrenix.www.clearAppTables
 
 /**
  * O8 through the main screen a typed login opens, against the dispatch-server stand-in: the
@@ -47,7 +45,6 @@ import ru.zenrenix.www.waitFor
 @RunWith(RobolectricTestRunner::class)
 class CombineOrderTest {
 
-    private val application = RuntimeEnvironment.getApplication()
     private val server = DispatchServerStandIn(DriverState.load(File("stubs/data/driver.json"))).start()
     private var loggedIn: LoggedIn? = null
     private val combined = server.state.orders.getValue("parking4").single { it.id == 7102 }.copy(tariffId = 5, attributes = mapOf(7 to "Иванов"))
@@ -60,12 +57,7 @@ class CombineOrderTest {
     fun tearDown() {
         loggedIn?.service?.destroy()
         server.close()
-        // The app's database outlives the test in this process: the next one starts with no current order.
-        Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run {
-            openHelper.writableDatabase.execSQL("DELETE FROM CurrentCombineOrderParts")
-            openHelper.writableDatabase.execSQL("DELETE FROM CurrentOrder")
-            close()
-        }
+        clearAppTables("CurrentCombineOrderParts", "CurrentOrder")
     }
 
     /** The main screen a typed login opens, the driver on shift with [current] as his current order. */

@@ -4,7 +4,6 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.room.Room
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import ru.zenrenix.www.Network.Commands
 import ru.zenrenix.www.R
-import ru.zenrenix.www.core.data.database.AppDatabase
 import ru.zenrenix.www.forgetUserSource
 import ru.zenrenix.www.core.presentation.navigation.RouterMediatorImpl
 import ru.zenrenix.www.mainactivity.presentation.MainActivity
@@ -31,6 +29,7 @@ import ru.zenrenix.www.stubs.DriverState
 import ru.zenrenix.www.stubs.StandInOrder
 import ru.zenrenix.www.stubs.StandInPhotoInspection
 import ru.zenrenix.www.waitFor
+import ru.zenrenix.www.clearAppTables
 
 /**
  * O12 through the main screen as the app opens it, against the dispatch-server stand-in: with the
@@ -53,11 +52,7 @@ class EndOfTripTest {
     fun tearDown() {
         service?.destroy()
         server.close()
-        // The app's database outlives the test in this process: the next one starts with no current order.
-        Room.databaseBuilder(application, AppDatabase::class.java, "TMDriver.db").build().run {
-            openHelper.writableDatabase.execSQL("DELETE FROM CurrentOrder")
-            close()
-        }
+        clearAppTables("CurrentOrder")
     }
 
     /** The main screen and its service, the driver on shift with [order] as his current order in the given state. */
