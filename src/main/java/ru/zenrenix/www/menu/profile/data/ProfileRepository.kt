@@ -2,6 +2,7 @@ package ru.zenrenix.www.menu.profile.data
 
 import io.reactivex.Observable
 import javax.inject.Inject
+import ru.zenrenix.www.core.data.network.NetworkHolder
 import ru.zenrenix.www.core.data.network.driverinfo.DriverInfoNetwork
 import ru.zenrenix.www.core.data.network.order.OrderNetwork
 import ru.zenrenix.www.core.data.network.photoinspection.PhotoInspectionNetwork
@@ -31,7 +32,7 @@ class ProfileRepository @Inject constructor(
     fun observeUseDriverPhoto(): Observable<Boolean> =
         photoInspectionNetwork.observeProfilePhotoSettings().map { it.isNeedDriverPhoto }
 
-    fun observeIsOnOrder(): Observable<Boolean> = orderNetwork.observeCurrentOrder().map { it.getOrNull() != null }
+    fun observeIsOnOrder(): Observable<Boolean> = orderNetwork.observeCurrentOrder().map { it is NetworkHolder.Value }
 
     /**
      * Leaves the account: the saved password goes, so the next start asks for a login.
